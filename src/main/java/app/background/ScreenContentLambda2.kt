@@ -1,0 +1,34 @@
+package app.background
+
+import app.ui.FeeRatesCard
+import app.ui.MempoolCard
+import com.example.mempal.api.FeeRates
+import com.example.mempal.api.MempoolInfo
+import kotlin.jvm.internal.Lambda
+
+class ScreenContentLambda2(
+    val target: Any?,
+    val enabled: Boolean,
+    val changed: Int,
+    val kind: Int,
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+    /**
+     * This constructor always sets kind to 1, so the action must be a no-argument function to pass
+     * that branch's cast.
+     */
+    constructor(enabled: Boolean, action: () -> Any?, changed: Int) : this(action, enabled, changed, 1)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val composer = p1 as m0.p_2
+        (p2 as Number).toInt()
+        // Every branch passes changed with its lowest bit set. The second argument must be a
+        // Number but its value is ignored.
+        when (kind) {
+            0 -> ItemRow(target as e0.j0_2, enabled, composer, m0.d_2.N(changed or 1))
+            1 -> q1.c_2.a(enabled, target as () -> Any?, composer, m0.d_2.N(changed or 1))
+            2 -> FeeRatesCard(target as FeeRates, enabled, composer, m0.d_2.N(changed or 1))
+            else -> MempoolCard(target as MempoolInfo, enabled, composer, m0.d_2.N(changed or 1))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,70 @@
+package app.connection2;
+
+import android.content.Context;
+
+import app.common.Unit;
+import app.connection.ConnectionState;
+
+import com.example.mempal.api.NetworkClient;
+import com.example.mempal.model.NotificationSettings;
+import com.example.mempal.repository.SettingsRepository;
+
+import java.lang.ref.Reference;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Maps connection states to UI states and triggers the first fee fetch once connected.
+ */
+public final class ConnectionStateCollector implements FlowCollector {
+    public final ApiRequester viewModel;
+
+    public ConnectionStateCollector(ApiRequester apiRequester) {
+        this.viewModel = apiRequester;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        Boolean bool;
+        Context context;
+        ConnectionState state = (ConnectionState) obj;
+        ApiRequester apiRequester = this.viewModel;
+        MutableStateFlow mutableStateFlow = apiRequester.uiState;
+        int ordinal = state.ordinal();
+        // Ordinal 1: connecting, 2: connected, 3: connection failed.
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal == 3) {
+                    // isReconnecting is false, so this is shown as a final failure, unlike the
+                    // connecting message below.
+                    mutableStateFlow.setValue(new ErrorState("Connection failed. Check server settings.", false));
+                }
+            } else if (((Boolean) NetworkClient.INSTANCE.isInitialized().getValue()).booleanValue() && !apiRequester.initialFetchDone) {
+                Reference reference = apiRequester.contextRef;
+                if (reference != null) {
+                    context = (Context) reference.get();
+                } else {
+                    context = null;
+                }
+                if (context != null) {
+                    bool = ((NotificationSettings) SettingsRepository.Companion.getInstance(context).getSettings().getValue()).getUsePreciseFees();
+                } else {
+                    bool = null;
+                }
+                // A missing context or a null setting skips the fetch and leaves initialFetchDone
+                // false, so a later connected emission can retry.
+                if (bool != null) {
+                    mutableStateFlow.setValue(LoadingState.INSTANCE);
+                    apiRequester.fetchData(bool, false);
+                    apiRequester.initialFetchDone = true;
+                }
+            }
+        } else {
+            mutableStateFlow.setValue(new ErrorState("Connecting to Tor network...", true));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.focus;
+
+import app.background.ApplyChangesListener;
+import app.collection.ObjectSet;
+import app.collection.SetDefaults;
+import app.lambda.SharedLambda;
+
+/**
+ * Tracks nodes whose focus state must be recomputed, and asks the invalidator for one
+ * invalidateNodes pass per batch.
+ */
+public final class FocusInvalidator {
+    public final ObjectSet activeNodes;
+    public final SharedLambda focusTarget;
+    public final ApplyChangesListener invalidator;
+    public final ObjectSet enterNodes;
+    public final ObjectSet exitNodes;
+    public final ObjectSet pendingNodes;
+
+    public FocusInvalidator(ApplyChangesListener invalidator, SharedLambda focusTarget) {
+        this.invalidator = invalidator;
+        this.focusTarget = focusTarget;
+        int i = SetDefaults.DEFAULT_CAPACITY;
+        this.enterNodes = new ObjectSet();
+        this.exitNodes = new ObjectSet();
+        this.activeNodes = new ObjectSet();
+        this.pendingNodes = new ObjectSet();
+    }
+
+    /**
+     * pendingNodes is not counted, so nodes held only there do not count as pending.
+     */
+    public final boolean hasPendingChanges() {
+        return this.enterNodes.isNotEmpty() || this.activeNodes.isNotEmpty() || this.exitNodes.isNotEmpty();
+    }
+
+    /**
+     * A duplicate add returns false and schedules nothing. A pass is requested only when the
+     * enter, exit and active sets together hold exactly one node after the add.
+     */
+    public final void invalidateOnLastChange(ObjectSet nodes, Object node) {
+        // Only the first scheduled change asks for an invalidation pass.
+        if (nodes.add(node) && this.enterNodes.size + this.exitNodes.size + this.activeNodes.size == 1) {
+            this.invalidator.invoke(new SharedLambda(0, this, FocusInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 2));
+        }
+    }
+}

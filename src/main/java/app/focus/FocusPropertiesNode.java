@@ -1,0 +1,17 @@
+package app.focus;
+
+import app.ui.ModifierNode;
+
+/**
+ * Focus properties modifier that always turns focus off.
+ */
+public final class FocusPropertiesNode extends ModifierNode implements FocusPropertiesProvider {
+    public FocusPropertiesConfig propertiesScope;
+
+    @Override
+    public final void applyFocusProperties(FocusProperties focusProperties) {
+        // Fails with a NullPointerException if propertiesScope was never set.
+        this.propertiesScope.getClass();
+        focusProperties.setCanFocus(false);
+    }
+}

@@ -1,0 +1,33 @@
+package app.mempool;
+
+import com.example.mempal.model.NotificationSettings;
+import com.example.mempal.service.NotificationService;
+import app.coroutines.ContinuationBase;
+
+/**
+ * Carries the state needed to resume checkChannel, with the settings and channel id kept between
+ * suspensions.
+ */
+public final class ChannelIdContinuation extends ContinuationBase {
+    public final NotificationService service;
+
+    public int state;
+    public Object result;
+    public NotificationService serviceRef;
+    public NotificationSettings settings;
+    public String channelId;
+
+    public ChannelIdContinuation(NotificationService service, ContinuationBase completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state while keeping its lower bits, and checkChannel receives this
+        // object.
+        this.state |= Integer.MIN_VALUE;
+        return NotificationService.checkChannel(this.service, null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.mempool;
+
+import com.example.mempal.model.NotificationSettings;
+import com.example.mempal.service.NotificationService;
+import app.coroutines.ContinuationBase;
+
+/**
+ * Carries the state needed to resume checkSettings, with the service and settings kept between
+ * suspensions.
+ */
+public final class NotificationSettingsContinuation extends ContinuationBase {
+    public final NotificationService service;
+
+    public int state;
+    public Object result;
+    public NotificationService serviceRef;
+    public NotificationSettings settings;
+
+    public NotificationSettingsContinuation(NotificationService service, ContinuationBase completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state while keeping its lower bits, and checkSettings receives this
+        // object.
+        this.state |= Integer.MIN_VALUE;
+        return NotificationService.checkSettings(this.service, this);
+    }
+}

@@ -1,0 +1,325 @@
+package app.room
+
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Rect
+import android.util.Log
+import android.view.ScrollCaptureSession
+import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.animation.AnimatedValue
+import app.animation.MotionSpec
+import app.animation.ScaleCheck
+import app.animation.TransitionHolder
+import app.background.CollectorBlock
+import app.background.DispatchLambda
+import app.background.SuspendBlock
+import app.concurrent.FutureBuilder
+import app.constraints.ConstraintWait
+import app.core.ConstraintMonitor
+import app.core.FrameClocks
+import app.core.IntHolder
+import app.core.MutableHolder
+import app.core.SnapshotFlowBlock
+import app.coroutines.ContextJobs
+import app.dashboard.DashboardViewModel
+import app.drag.DragEvent
+import app.drag.DragNode
+import app.drag.DragTarget
+import app.errors.UnexpectedReturnException
+import app.foreground.ForegroundTags
+import app.foreground.ForegroundUpdateTask
+import app.foreground.ForegroundUpdater
+import app.future.FutureAwait
+import app.gesture.GestureHandler
+import app.gesture.GestureState
+import app.input.FramePolicy
+import app.input.InputScope
+import app.platform.ObjectUtils
+import app.scroll.ScrollCaptureProcessor
+import app.session.ActiveSession
+import app.spec.SpecAwait
+import app.spec.TaskQuery
+import app.spec.TaskSpec
+import app.tasks.CancellableTask
+import app.unit.CaptureRect
+import app.work.BackgroundWorker
+import app.work.ExecutorTask
+import app.work.Timing
+import app.work.WorkLog
+import com.example.mempal.repository.SettingsRepository
+import com.example.mempal.widget.WidgetUpdateWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+import java.util.function.Consumer
+import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * One suspend lambda type that switches on kind. Each kind reads receiver, second, third and
+ * fourth as different types, so the constructor used must store the objects the chosen branch
+ * casts to.
+ */
+class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
+    val kind: Int
+    var receiver: Any? = null
+    var second: Any? = null
+    val third: Any?
+    val fourth: Any?
+    var label: Int = 0
+
+    constructor(
+        worker: WidgetUpdateWorker,
+        manager: AppWidgetManager,
+        cls: Class<*>,
+        action: String,
+        requestCode: Int,
+    ) {
+        // This constructor always selects kind 3 and keeps the request code in label, which that
+        // branch reads back.
+        kind = 3
+        receiver = worker
+        second = manager
+        third = cls
+        fourth = action
+        label = requestCode
+    }
+
+    constructor(receiver: Any?, second: Any?, third: Any?, fourth: Any?, kind: Int) {
+        this.kind = kind
+        this.receiver = receiver
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(second: Any?, third: Any?, fourth: Any?, kind: Int) {
+        this.kind = kind
+        this.second = second
+        this.third = third
+        this.fourth = fourth
+    }
+
+    constructor(state: MutableHolder, transition: TransitionHolder) {
+        kind = 5
+        third = state
+        fourth = transition
+    }
+
+    constructor(
+        factory: (CoroutineScope) -> Any?,
+        reference: AtomicReference<*>,
+        block: suspend (Any?) -> Any?,
+    ) {
+        kind = 11
+        second = factory
+        third = reference
+        fourth = block
+    }
+
+    override suspend fun invoke(scope: Any?): Any? {
+        when (kind) {
+            0 -> {
+                coroutineScope(
+                    SuspendBlock(
+                        second as WorkDatabase_Impl,
+                        scope as FlowCollector<*>,
+                        third as Array<String>,
+                        fourth as TaskQuery,
+                        null,
+                        3,
+                    )
+                )
+            }
+            1 -> {
+                coroutineScope(
+                    SuspendBlock(
+                        scope as InputScope,
+                        second as (Any?) -> Any?,
+                        third as GestureState,
+                        fourth as GestureHandler,
+                        null,
+                        4,
+                    )
+                )
+                // The gesture block should run until cancelled; a normal return is treated as an
+                // error.
+                throw UnexpectedReturnException()
+            }
+            2 -> {
+                val scroller = receiver as ScrollCaptureProcessor
+                val session = second as ScrollCaptureSession
+                val rect = third as Rect
+                val captured = CaptureRect(rect.left, rect.top, rect.right, rect.bottom)
+                val result2 = scroller.capture(session, captured)
+                (fourth as Consumer<Any?>).accept(ObjectUtils.toRect(result2))
+            }
+            3 -> {
+                val worker = receiver as WidgetUpdateWorker
+                val manager = second as AppWidgetManager
+                val cls = third as Class<*>
+                val action = fourth as String
+                val requestCode = label
+                val ctx = worker.context
+                try {
+                    // An empty id array means no widget of this class is placed, so no broadcast
+                    // is sent.
+                    val ids = manager.getAppWidgetIds(ComponentName(ctx, cls))
+                    if (ids.isNotEmpty()) {
+                        val intent = Intent(ctx, cls)
+                        intent.action = action
+                        intent.addFlags(268435488)
+                        // The request code is part of how the system matches PendingIntents, so
+                        // different codes keep one widget's broadcast from reusing another's.
+                        PendingIntent.getBroadcast(ctx, requestCode, intent, 201326592).send()
+                    }
+                } catch (e: Exception) {
+                    // Any failure while querying or sending is logged and swallowed, so it never
+                    // leaves invoke.
+                    Log.e(worker.logTag, "Error updating widget: " + cls.simpleName, e)
+                    e.printStackTrace()
+                }
+            }
+            4 -> {
+                val target = receiver
+                val animated = second as AnimatedValue
+                if (target == animated.targetState.value) {
+                    return Unit
+                }
+                animated.animateTo(target, (third as MutableHolder).value as MotionSpec)
+                val onFinished = (fourth as MutableHolder).value as ((Any?) -> Any?)?
+                onFinished?.invoke(animated.currentValue())
+            }
+            5 -> {
+                val frameScope = scope as CoroutineScope
+                val scale = Ref.FloatRef()
+                scale.element = 1.0f
+                // Runs one frame per pass until the coroutine is cancelled.
+                while (true) {
+                    val frame = CollectorBlock(third as MutableHolder, fourth as TransitionHolder, scale, frameScope, 1)
+                    // A frame policy in the context is not supported here
+                    if (coroutineContext[FramePolicy.Key] != null) {
+                        throw ClassCastException()
+                    }
+                    FrameClocks.clockOf(coroutineContext).withFrame(frame)
+                    // At a scale of zero, the loop suspends on the snapshot flow until a value
+                    // passes ScaleCheck, instead of asking for frames continuously.
+                    if (scale.element == 0.0f) {
+                        val flow = flow(SnapshotFlowBlock(DispatchLambda(24, frameScope), null))
+                        flow.first(ScaleCheck(2, null))
+                    }
+                }
+            }
+            6 -> {
+                val node = second as DragNode
+                val signal = node.signal
+                val job = ContextJobs.jobOf((scope as CoroutineScope).coroutineContext)
+                var cancellation: CancellationException? = null
+                try {
+                    // inProgress is cleared and the signal finished in finally, so both happen
+                    // after success, failure and cancellation.
+                    node.inProgress = true
+                    node.mutex.mutate(1, SuspendBlock(third as DragTarget, node, fourth as DragEvent, job, null, 7))
+                    signal.complete()
+                } catch (e: CancellationException) {
+                    // A cancellation is passed to the signal before it is rethrown; every other
+                    // outcome finishes the signal with null.
+                    cancellation = e
+                    throw e
+                } finally {
+                    node.inProgress = false
+                    signal.finish(cancellation)
+                    node.pending = false
+                }
+            }
+            7 -> {
+                val workerClassName = (second as TaskSpec).workerClassName
+                val worker = receiver as BackgroundWorker
+                val info = FutureAwait.await(worker.foregroundInfoAsync(), worker)
+                // A worker marked important must supply ForegroundInfo, so null is an error.
+                if (info == null) {
+                    throw IllegalStateException(
+                        "Worker was marked important ($workerClassName) but did not provide ForegroundInfo"
+                    )
+                }
+                WorkLog.get().debug(ForegroundTags.TAG, "Updating notification for $workerClassName")
+                val updater = third as ForegroundUpdater
+                val context = fourth as Context
+                val id = worker.params.id
+                // The update is queued on the task executor's serial executor, and this call
+                // suspends until that task's future completes.
+                val executor = updater.taskExecutor.serialExecutor
+                val task = ForegroundUpdateTask(updater, id, info, context)
+                return SpecAwait.await(FutureBuilder.of(ExecutorTask(executor, task)))
+            }
+            8 -> {
+                // The stop reason is stored before the task is cancelled, so code that sees the
+                // cancellation can read why it stopped.
+                val stopReason = ConstraintWait.awaitStop(receiver as ConstraintMonitor, second as TaskSpec)
+                (third as AtomicInteger).set(stopReason)
+                (fourth as CancellableTask).cancel(true)
+            }
+            9 -> {
+                return ConstraintTrackingWorker.d(
+                    receiver as ConstraintTrackingWorker,
+                    second as BackgroundWorker,
+                    third as ConstraintMonitor,
+                    fourth as TaskSpec,
+                )
+            }
+            10 -> {
+                val viewModel = receiver as DashboardViewModel
+                val index = third as IntHolder
+                // Returns at once unless the index is 0 and the flag is true.
+                if (index.intValue != 0 || !((fourth as MutableHolder).value as Boolean)) {
+                    return Unit
+                }
+                // Polls every five minutes while the index is 0
+                while (true) {
+                    Timing.pause(300000L)
+                    // Both the index and canRefresh are checked again after every pause. Leaving
+                    // index 0 skips refreshes but does not end the loop.
+                    if (index.intValue == 0 && viewModel.canRefresh()) {
+                        // Settings are read at each refresh, so a change to usePreciseFees applies
+                        // to the next poll.
+                        viewModel.refresh((second as SettingsRepository).getSettings().value.usePreciseFees, false)
+                    }
+                }
+            }
+            else -> {
+                val reference = third as AtomicReference<ActiveSession?>
+                val launchScope = scope as CoroutineScope
+                val session = ActiveSession(
+                    ContextJobs.jobOf(launchScope.coroutineContext),
+                    (second as (CoroutineScope) -> Any?).invoke(launchScope),
+                )
+                // The new session is swapped in before the old one is cancelled and joined, so the
+                // previous session's job has finished before this block runs.
+                val previous = reference.getAndSet(session)
+                if (previous != null) {
+                    previous.job.cancel()
+                    previous.job.join()
+                }
+                try {
+                    // The block gets the factory's result for this scope, not the scope itself.
+                    return (fourth as suspend (Any?) -> Any?).invoke(session.value)
+                } finally {
+                    // Clears the slot only while it still holds this session
+                    while (!reference.compareAndSet(session, null) && reference.get() == session) {
+                    }
+                }
+            }
+        }
+        // Branches that produce no value return Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.fees
+
+import app.ui.theme.AppColors
+import i0.s2_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Renders the full-width accent-colored control for [action], or recomposes
+ * [StateUtils.actionButton] depending on [variant].
+ */
+class CardSurfaceContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
+    val variant: Int
+    val action: a0.n_2
+
+    constructor(action: a0.n_2) : super(2) {
+        variant = 0
+        this.action = action
+    }
+
+    /**
+     * marker is never read. Only the overload matters, and it selects variant 1.
+     */
+    constructor(action: a0.n_2, marker: Int) : super(2) {
+        variant = 1
+        this.action = action
+    }
+
+    override fun invoke(composer: m0.p_2, changed: Int) {
+        when (variant) {
+            0 -> {
+                if ((changed and 0xb) == 2 && composer.y()) {
+                    composer.M()
+                } else {
+                    i0.l_2.a
+                    val colors = i0.l_2.a(AppColors.accent, 0L, composer, 14)
+                    val modifier = androidx.compose.foundation.layout.c_2.c(z0.n_2.a, 1.0f)
+                    val label = SharedComposables.actionContent
+                    // The disabled-looking false argument and the label are fixed; only action
+                    // differs between instances.
+                    s2_2.b(action, modifier, false, null, colors, null, null, label, composer, 805306416, 492)
+                }
+            }
+
+            else -> {
+                // Variant 1 ignores changed and always passes 1 through m0.d_2.N.
+                StateUtils.actionButton(action, composer, m0.d_2.N(1))
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.fees
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Re-runs one of two settings composables with the same arguments. Mode 0 selects
+ * SettingsTextField, and any other value selects SettingsDropdown.
+ */
+class ComposableFunction2(
+    private val label: String,
+    private val onValueChange: (String) -> Unit,
+    private val placeholder: String,
+    private val modifier: z0.q_2,
+    private val flags: Int,
+    private val mode: Int
+) : Lambda<Any>(2), Function2<m0.p_2, Int, Any> {
+    override fun invoke(p1: m0.p_2, p2: Int): Any {
+        // Bit 1 is always set on flags before they are passed on.
+        val updatedFlags: Int = m0.d_2.N(flags or 1)
+        when (mode) {
+            0 -> SettingsComposables.SettingsTextField(
+                    label,
+                    onValueChange,
+                    placeholder,
+                    modifier,
+                    p1,
+                    updatedFlags
+            )
+            else ->
+                SettingsComposables.SettingsDropdown(
+                    label,
+                    onValueChange,
+                    placeholder,
+                    modifier,
+                    p1,
+                    updatedFlags
+                )
+        }
+        return Unit
+    }
+ }

@@ -1,0 +1,617 @@
+package app.ui.fees
+
+import app.background.y2_2
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import com.example.mempal.api.DifficultyAdjustment
+import com.example.mempal.api.HashrateInfo
+import com.example.mempal.repository.SettingsRepository
+import i0.d3_2
+import i0.q3_2
+import i0.s2_2
+import i0.t3_2
+import i0.u3_2
+import java.util.Locale
+import kotlin.jvm.internal.Lambda
+import theme.AppColors
+import viewmodel.MainViewModel
+
+// Composable and callback lambdas that capture two values; `kind` selects the body
+class ComposeLambda(
+    @JvmField val kind: Int,
+    @JvmField val arg1: Any?,
+    @JvmField val arg2: Any?
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
+
+    /**
+     * Overload whose first argument is ignored. The kind comes last here, unlike in the primary
+     * constructor.
+     */
+    constructor(ignored: Int, arg1: Any?, arg2: Any?, kind: Int) : this(kind, arg1, arg2)
+
+    /**
+     * Shortcut for kind 12, the transition-and-content body.
+     */
+    constructor(transition: t.a_2, content: a0.d1_2) : this(12, transition, content)
+
+    override fun invoke(p1: Any?, p2: Any?) {
+        val rowScope = w.o0_2.a
+        val empty = m0.l_2.a
+        val modifierCompanion = z0.n_2.a
+        // Kinds outside 0..16, including negatives, all fall through to the last branch.
+        when (kind) {
+            0 -> {
+                val composer = p1 as m0.p_2
+                // Flag bits passed in by the caller. They are only tested against a mask and never
+                // stored.
+                val changed = (p2 as Number).toInt()
+                val hInfo = arg1 as HashrateInfo?
+                if ((changed and 0b1011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else if (hInfo != null) {
+                    composer.S(-605475031)
+                    val currentHashrate = hInfo.currentHashrate
+                    composer.S(-605474858)
+                    val hashrateChanged = composer.c(currentHashrate)
+                    var cachedHashrate = composer.H()
+                    // The string is rebuilt only when hashrateChanged is true or the slot still
+                    // holds `empty`, as it does on the first pass. Otherwise the stored text is
+                    // reused without formatting again.
+                    if (hashrateChanged || cachedHashrate === empty) {
+                        // Scale down to the largest unit that keeps the value below 1000
+                        var value = hInfo.currentHashrate
+                        val units = arrayOf(
+                            "H/s",
+                            "KH/s",
+                            "MH/s",
+                            "GH/s",
+                            "TH/s",
+                            "PH/s",
+                            "EH/s",
+                            "ZH/s"
+                        )
+                        var index = 0
+                        // The index bound keeps units[index] in range. A hashrate of 1.5e20 is
+                        // divided six times to 150.0, giving "150.00 EH/s". Values at or above
+                        // 1000 ZH/s stay unscaled in ZH/s, for example 2.5e24 gives "2500.00
+                        // ZH/s". Values below 1000, including negatives, stay in H/s.
+                        while (value >= 1000.0 && index < units.size - 1) {
+                            value /= 1000.0
+                            index++
+                        }
+                        // Locale.US fixes the decimal point as '.', so the text does not change
+                        // with the device locale.
+                        cachedHashrate = String.format(Locale.US, "%.2f %s", value, units[index])
+                        composer.a0(cachedHashrate)
+                    }
+                    val h = cachedHashrate as String
+                    composer.q(false)
+                    val currentDifficulty = hInfo.currentDifficulty
+                    composer.S(-605474632)
+                    val difficultyChanged = composer.c(currentDifficulty)
+                    var cachedDifficulty = composer.H()
+                    // Same reuse rule as the hashrate text, keyed on currentDifficulty.
+                    if (difficultyChanged || cachedDifficulty === empty) {
+                        var value = hInfo.currentDifficulty
+                        val units = arrayOf("", "K", "M", "G", "T", "P", "E", "Z")
+                        var index = 0
+                        // Same scaling as the hashrate. 8.3e13 becomes 83.0 at index 4, giving
+                        // "Difficulty: 83.00 T".
+                        while (value >= 1000.0 && index < units.size - 1) {
+                            value /= 1000.0
+                            index++
+                        }
+                        cachedDifficulty = "Difficulty: " + String.format(
+                            Locale.US,
+                            "%.2f %s",
+                            value,
+                            units[index]
+                        )
+                        composer.a0(cachedDifficulty)
+                    }
+                    val diff = cachedDifficulty as String
+                    composer.q(false)
+                    // May be null. Only the adjustment row below depends on it; the hashrate and
+                    // difficulty rows still render.
+                    val viewModel = arg2 as MainViewModel?
+
+                    // Column
+                    val columnPolicy = w.r_2.a(w.j_2.c, z0.b_2.q, composer, 0)
+                    val columnHash = composer.P
+                    val columnLocals = composer.n()
+                    val columnModifier = z0.a_2.c(composer, modifierCompanion)
+                    val nodeFactory = y1.i.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    val setMeasurePolicy = y1.i.e
+                    m0.d_2.K(columnPolicy, composer, setMeasurePolicy)
+                    val setLocals = y1.i.d
+                    m0.d_2.K(columnLocals, composer, setLocals)
+                    val setCompositeHash = y1.i.f
+                    if (composer.O || composer.H() != columnHash) {
+                        a0.h1_2.q(columnHash, composer, columnHash, setCompositeHash)
+                    }
+                    val setModifier = y1.i.c
+                    m0.d_2.K(columnModifier, composer, setModifier)
+
+                    // Hashrate row
+                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val spaceBetween = w.j_2.e
+                    val centerVertically = z0.b_2.o
+                    // Both the hashrate and difficulty rows use the same spaceBetween and
+                    // centerVertically arrangement.
+                    val hashrateRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                    val hashrateRowHash = composer.P
+                    val hashrateRowLocals = composer.n()
+                    val hashrateRowModifier = z0.a_2.c(composer, fullWidth)
+                    composer.U()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    m0.d_2.K(hashrateRowPolicy, composer, setMeasurePolicy)
+                    m0.d_2.K(hashrateRowLocals, composer, setLocals)
+                    if (composer.O || composer.H() != hashrateRowHash) {
+                        a0.h1_2.q(hashrateRowHash, composer, hashrateRowHash, setCompositeHash)
+                    }
+                    m0.d_2.K(hashrateRowModifier, composer, setModifier)
+                    val typography = u3_2.a
+                    val titleStyle = (composer.l(typography) as t3_2).d
+                    val textColor = AppColors.textColor
+                    q3_2.b(h, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
+                    composer.q(true)
+
+                    // Difficulty row
+                    val fullWidth2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val difficultyRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                    val difficultyRowHash = composer.P
+                    val difficultyRowLocals = composer.n()
+                    val difficultyRowModifier = z0.a_2.c(composer, fullWidth2)
+                    composer.U()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    m0.d_2.K(difficultyRowPolicy, composer, setMeasurePolicy)
+                    m0.d_2.K(difficultyRowLocals, composer, setLocals)
+                    if (composer.O || composer.H() != difficultyRowHash) {
+                        a0.h1_2.q(difficultyRowHash, composer, difficultyRowHash, setCompositeHash)
+                    }
+                    m0.d_2.K(difficultyRowModifier, composer, setModifier)
+                    val bodyStyle = (composer.l(typography) as t3_2).k
+                    // Difficulty text uses 70% of the text colour, so it reads as secondary to the
+                    // hashrate line above.
+                    q3_2.b(diff, null, g1.u_2.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
+                        65530)
+                    // The safe call yields null when the view model is null or its
+                    // difficultyAdjustment is null. In either case the whole adjustment row is
+                    // skipped.
+                    val adjustment = viewModel?.difficultyAdjustment?.d() as DifficultyAdjustment?
+                    composer.S(540713279)
+                    if (adjustment != null) {
+                        // Items in the adjustment row are spaced 4 apart. The inner change row at
+                        // 183 uses 0 spacing, so the icon sits flush against the percentage.
+                        val adjustmentRowPolicy = w.m0_2.a(w.f(4f), centerVertically, composer, 54)
+                        val adjustmentRowHash = composer.P
+                        val adjustmentRowLocals = composer.n()
+                        val adjustmentRowModifier = z0.a_2.c(composer, modifierCompanion)
+                        composer.U()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.d0()
+                        }
+                        m0.d_2.K(adjustmentRowPolicy, composer, setMeasurePolicy)
+                        m0.d_2.K(adjustmentRowLocals, composer, setLocals)
+                        if (composer.O || composer.H() != adjustmentRowHash) {
+                            a0.h1_2.q(adjustmentRowHash, composer, adjustmentRowHash, setCompositeHash)
+                        }
+                        m0.d_2.K(adjustmentRowModifier, composer, setModifier)
+                        val changeRowPolicy = w.m0_2.a(w.f(0f), centerVertically, composer, 54)
+                        val changeRowHash = composer.P
+                        val changeRowLocals = composer.n()
+                        val changeRowModifier = z0.a_2.c(composer, modifierCompanion)
+                        composer.U()
+                        if (composer.O) {
+                            composer.m(nodeFactory)
+                        } else {
+                            composer.d0()
+                        }
+                        m0.d_2.K(changeRowPolicy, composer, setMeasurePolicy)
+                        m0.d_2.K(changeRowLocals, composer, setLocals)
+                        if (composer.O || composer.H() != changeRowHash) {
+                            a0.h1_2.q(changeRowHash, composer, changeRowHash, setCompositeHash)
+                        }
+                        m0.d_2.K(changeRowModifier, composer, setModifier)
+                        // The sign of difficultyChange picks the icon, the description and the
+                        // tint. Zero counts as increasing, so a 0.0 change shows the increasing
+                        // icon and "0.00%".
+                        val icon = if (adjustment.difficultyChange >= 0.0) m4.v_2.F() else e6.f0.n()
+                        val description = if (adjustment.difficultyChange >= 0.0) "Difficulty increasing"
+                        else "Difficulty decreasing"
+                        val tint = if (adjustment.difficultyChange >= 0.0) g1.l0_2.d(4283215696L)
+                        else g1.l0_2.d(4293227379L)
+                        // The icon is sized to 14 on both axes.
+                        i0.c1_2.b(icon, description, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 14f), tint, composer, 384, 0)
+                        val difficultyChange = adjustment.difficultyChange
+                        composer.S(1250340445)
+                        val changeChanged = composer.c(difficultyChange)
+                        var cachedPercent = composer.H()
+                        if (changeChanged || cachedPercent === empty) {
+                            // Uses the device locale, unlike the Locale.US strings around it, so
+                            // the decimal separator follows the user's settings; -3.456 gives
+                            // "3.46%" in one locale and "3,46%" in another. The absolute value is
+                            // shown because the sign is already carried by the icon, description
+                            // and tint.
+                            cachedPercent = String.format(Locale.getDefault(), "%.2f%%", Math.abs(adjustment.difficultyChange))
+                            composer.a0(cachedPercent)
+                        }
+                        val percent = cachedPercent as String
+                        composer.q(false)
+                        val percentStyle = (composer.l(typography) as t3_2).k
+                        // Same sign test and colours as the icon tint, so the arrow and the
+                        // percentage always match.
+                        q3_2.b(percent, null,
+                            if (adjustment.difficultyChange >= 0.0) g1.l0_2.d(4283215696L)
+                            else g1.l0_2.d(4293227379L), 0L, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0,
+                            65530)
+                        composer.q(true)
+                        val remainingBlocks = adjustment.remainingBlocks
+                        // Unlike the Double checks above, remainingBlocks goes through composer.e.
+                        composer.S(646016497)
+                        val blocksChanged = composer.e(remainingBlocks)
+                        var cachedBlocks = composer.H()
+                        if (blocksChanged || cachedBlocks === empty) {
+                            // "%,d" with Locale.US always groups with commas, so 1234 remaining
+                            // blocks gives "in 1,234 blocks".
+                            cachedBlocks = "in " + String.format(Locale.US, "%,d", adjustment.remainingBlocks) + " blocks"
+                            composer.a0(cachedBlocks)
+                        }
+                        val blocks = cachedBlocks as String
+                        composer.q(false)
+                        val blocksStyle = (composer.l(typography) as t3_2).k
+                        q3_2.b(blocks, null, g1.u_2.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
+                            65530)
+                        composer.q(true)
+                    }
+                    composer.q(false)
+                    composer.q(true)
+                    composer.q(true)
+                    composer.q(false)
+                } else {
+                    composer.S(-605469772)
+                    // Placeholder shown while HashrateInfo is null.
+                    val loadingStyle = (composer.l(u3_2.a) as t3_2).j
+                    q3_2.b("Loading...", null, g1.u_2.b(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
+                        composer, 390, 0, 65530)
+                    composer.q(false)
+                }
+            }
+            1 -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                appScreen(arg1 as z0.q_2, arg2 as u4.m_2, composer, m0.d_2.N(65))
+            }
+            2 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                if ((changed and 0b1011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else {
+                    composer.S(-285311093)
+                    // Both captured values are typed as m0.z0_2. They are passed together into a
+                    // single a0.n_2 handler.
+                    val showSettings = arg1 as m0.z0_2
+                    val showAudits = arg2 as m0.z0_2
+                    var cachedOnClick = composer.H()
+                    // Only the `empty` check guards this, so the click handler built on the first
+                    // pass is reused. Any later values of arg1 and arg2 are not picked up by it.
+                    if (cachedOnClick === empty) {
+                        cachedOnClick = a0.n_2(showSettings, showAudits, 5)
+                        composer.a0(cachedOnClick)
+                    }
+                    val onClick = cachedOnClick as Function0<*>
+                    composer.q(false)
+                    s2_2.f(onClick, null, false, null, null, null, ComposableSingletons.buttonContent, composer, 805306374)
+                }
+            }
+            3 -> {
+                // Callback body rather than a composable. p1 is the card name and p2 is true to
+                // show it, false to hide it.
+                val cardName = p1 as String
+                val isVisible = p2 as Boolean
+                val visibleCards = arg2 as m0.z0_2
+                // Adding a name that is already present, or removing one that is absent, leaves
+                // the set's contents unchanged, but the set is still written back and saved.
+                @Suppress("UNCHECKED_CAST")
+                val newSet = if (isVisible) {
+                    (visibleCards.value as Set<Any?>) + cardName
+                } else {
+                    (visibleCards.value as Set<Any?>) - cardName
+                }
+                // The state is written before saving, so the repository receives exactly the set
+                // now held in visibleCards.
+                visibleCards.value = newSet
+                (arg1 as SettingsRepository).saveVisibleCards(visibleCards.value as Set<String>)
+            }
+            4 -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                mainScreen(arg1 as z0.q_2, arg2 as MainViewModel?, composer, m0.d_2.N(65))
+            }
+            5 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                if ((changed and 0b0011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else {
+                    // The row modifier stacks c_2.a with the i0.l_2 values on the companion, then
+                    // b_2.d with the insets from arg1.
+                    val modifier = androidx.compose.foundation.layout.b_2.d(
+                        androidx.compose.foundation.layout.c_2.a(modifierCompanion, i0.l_2.c, i0.l_2.d),
+                        arg1 as w.i0_2
+                    )
+                    val arrangement = w.j_2.d
+                    val centerVertically = z0.b_2.o
+                    val content = arg2 as u0.b_2
+                    val rowPolicy = w.m0_2.a(arrangement, centerVertically, composer, 54)
+                    val rowHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = z0.a_2.c(composer, modifier)
+                    val nodeFactory = y1.i.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    m0.d_2.K(rowPolicy, composer, y1.i.e)
+                    m0.d_2.K(rowLocals, composer, y1.i.d)
+                    val setCompositeHash = y1.i.f
+                    if (composer.O || composer.H() != rowHash) {
+                        a0.h1_2.q(rowHash, composer, rowHash, setCompositeHash)
+                    }
+                    m0.d_2.K(rowModifier, composer, y1.i.c)
+                    content.invoke(rowScope, composer, 6)
+                    composer.q(true)
+                }
+            }
+            6 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                if ((changed and 0b0011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else {
+                    q3_2.a((arg1 as t3_2).j, arg2 as u0.b_2, composer, 0)
+                }
+            }
+            7 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                if ((changed and 0b0011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else {
+                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val insets = arg1 as w.t0_2
+                    val insetsLocal = w.w0_2.a
+                    // Width is filled first, then y2_2 built from the insets is applied, then
+                    // c_2.b with i0.v1.a, all before f2.j_2.a wraps the result.
+                    val modifier = f2.j_2.a(
+                        androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, y2_2(7, insets)), 0.0f, i0.v1.a, 1),
+                        false,
+                        y.a_2.e
+                    )
+                    val start = w.j_2.a
+                    val spacing = i0.v1.b
+                    // The row spacing comes from i0.v1.b, not from the start arrangement held in
+                    // `start`.
+                    val spacedBy = w.f(spacing)
+                    val centerVertically = z0.b_2.o
+                    val content = arg2 as u0.b_2
+                    val rowPolicy = w.m0_2.a(spacedBy, centerVertically, composer, 54)
+                    val rowHash = composer.P
+                    val rowLocals = composer.n()
+                    val rowModifier = z0.a_2.c(composer, modifier)
+                    val nodeFactory = y1.i.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    m0.d_2.K(rowPolicy, composer, y1.i.e)
+                    m0.d_2.K(rowLocals, composer, y1.i.d)
+                    val setCompositeHash = y1.i.f
+                    if (composer.O || composer.H() != rowHash) {
+                        a0.h1_2.q(rowHash, composer, rowHash, setCompositeHash)
+                    }
+                    m0.d_2.K(rowModifier, composer, y1.i.c)
+                    content.invoke(rowScope, composer, 6)
+                    composer.q(true)
+                }
+            }
+            8 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                val state = arg1 as m0.n2_2
+                if ((changed and 0b0011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else {
+                    val tagged = androidx.compose.ui.layout.a_2.c(modifierCompanion, "indicator")
+                    val stateChanged = composer.g(state)
+                    var cachedBlock = composer.H()
+                    // The layer block captures `state`, so it is recreated only when the state
+                    // object changes.
+                    if (stateChanged || cachedBlock === empty) {
+                        cachedBlock = LayerLambda(state, 1)
+                        composer.a0(cachedBlock)
+                    }
+                    val layered = androidx.compose.ui.graphics.a_2.a(tagged, cachedBlock as Function1<*, *>)
+                    val color = (arg2 as i0.n1_2).c
+                    val dimension = l0.l_2.a
+                    w.o_2.a(androidx.compose.foundation.a_2.a(layered, color, d3_2.a(5, composer)), composer, 0)
+                }
+            }
+            9 -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                l4.f0.a(arg1 as z0.q_2, arg2 as Function1<*, *>, composer, m0.d_2.N(1))
+            }
+            10 -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                (arg1 as t.e_2).a(arg2 as t.a_2, composer, m0.d_2.N(1))
+            }
+            11 -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                t.k_2.a(arg1 as t.a_2, arg2 as u0.b_2, composer, m0.d_2.N(385))
+            }
+            12 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                if ((changed and 0b0011) == 0b0010 && composer.y()) {
+                    composer.M()
+                } else {
+                    val transition = arg1 as t.a_2
+                    // The content lambda is wrapped with a fixed key so that the same wrapper
+                    // identity is kept across passes.
+                    t.k_2.a(transition, u0.c_2.c(1156688164, a0.r2_2(7, arg2 as a0.d1_2, transition), composer), composer, 384)
+                }
+            }
+            13 -> {
+                val change = p1 as s1.r_2
+                val offset = (p2 as f1.c_2).a
+                u4.f.g(arg1 as t1.c_2, change)
+                val channel = (arg2 as u.w0_2).x
+                // The offset is sent only when a channel exists. The change is passed to u4.f.g in
+                // every case.
+                if (channel != null) {
+                    g6.q_2.a(channel.j(u.o_2(offset)))
+                }
+            }
+            14 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                if ((changed and 3) == 2 && composer.y()) {
+                    composer.M()
+                } else {
+                    val value = (arg1 as w1.t_2).f.value as Boolean
+                    val active = value
+                    val content = arg2 as Function2<Any?, Any?, Any?>
+                    // Reusable group keyed by the active flag
+                    if (!composer.O && composer.F.f() == 207 && composer.F.e() != value && composer.y < 0) {
+                        composer.y = composer.F.g
+                        composer.x = true
+                    }
+                    composer.N(207, null, value, 0)
+                    val activeChanged = composer.h(active)
+                    composer.R(-869707859)
+                    // Content runs only while the flag read from arg1 is true. The false branch
+                    // never invokes it.
+                    if (active) {
+                        content.invoke(composer, 0)
+                    } else {
+                        // Raises an error with this message when k is nonzero, before anything
+                        // else in the inactive branch runs.
+                        if (composer.k != 0) {
+                            m0.d_2.r("No nodes can be emitted before calling dactivateToEndGroup")
+                            throw NullPointerException()
+                        }
+                        if (!composer.O) {
+                            if (!activeChanged) {
+                                composer.L()
+                            } else {
+                                val reader = composer.F
+                                val groupStart = reader.g
+                                val groupEnd = reader.h
+                                val changes = composer.L
+                                changes.d(false)
+                                changes.b.j.O(n0.f.c)
+                                m0.d_2.l(composer.r, groupStart, groupEnd)
+                                composer.F.m()
+                            }
+                        }
+                    }
+                    composer.q(false)
+                    if (composer.x && composer.F.i == composer.y) {
+                        composer.y = -1
+                        composer.x = false
+                    }
+                    composer.q(false)
+                }
+            }
+            15 -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                w1.r0_2.c(arg1 as z0.q_2, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
+            }
+            16 -> {
+                val composer = p1 as m0.p_2
+                val changed = (p2 as Number).toInt()
+                val popupLayout = arg1 as w2.u_2
+                if ((changed and 3) == 2 && composer.y()) {
+                    composer.M()
+                } else {
+                    val semanticsModifier = f2.j_2.a(modifierCompanion, false, w2.c_2.i)
+                    val layoutChanged = composer.i(popupLayout)
+                    var cachedBlock = composer.H()
+                    // A new block is built only when popupLayout differs from the one captured
+                    // before, or on the first pass.
+                    if (layoutChanged || cachedBlock === empty) {
+                        cachedBlock = w2.i(popupLayout, 1)
+                        composer.a0(cachedBlock)
+                    }
+                    val positioned = androidx.compose.ui.layout.a_2.e(semanticsModifier, cachedBlock as Function1<*, *>)
+                    // Stay invisible until the position can be calculated
+                    val alpha: Float
+                    // Alpha is 0 until canCalculatePosition is true, so the popup never appears at
+                    // an unsettled position.
+                    if (popupLayout.canCalculatePosition) {
+                        alpha = 1.0f
+                    } else {
+                        alpha = 0.0f
+                    }
+                    // The graphics layer is added only while hidden. A fully visible popup keeps
+                    // the plain modifier.
+                    val faded = if (alpha != 1.0f)
+                        androidx.compose.ui.graphics.a_2.b(positioned, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 126971)
+                    else positioned
+                    // The popup content reads the state from arg2 through StateContentLambda kind
+                    // 12.
+                    val content = u0.c_2.c(606497925, StateContentLambda(arg2 as m0.z0_2, 12), composer)
+                    val measurePolicy = w2.e_2.c
+                    val layoutHash = composer.P
+                    val layoutLocals = composer.n()
+                    val layoutModifier = z0.a_2.c(composer, faded)
+                    val nodeFactory = y1.i.b
+                    composer.U()
+                    if (composer.O) {
+                        composer.m(nodeFactory)
+                    } else {
+                        composer.d0()
+                    }
+                    m0.d_2.K(measurePolicy, composer, y1.i.e)
+                    m0.d_2.K(layoutLocals, composer, y1.i.d)
+                    val setCompositeHash = y1.i.f
+                    if (composer.O || composer.H() != layoutHash) {
+                        a0.h1_2.q(layoutHash, composer, layoutHash, setCompositeHash)
+                    }
+                    m0.d_2.K(layoutModifier, composer, y1.i.c)
+                    content.invoke(composer, 6)
+                    composer.q(true)
+                }
+            }
+            else -> {
+                val composer = p1 as m0.p_2
+                (p2 as Number).toInt()
+                AndroidCompositionLocals_androidKt.a(arg1 as z1.t_2, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui.fees
+
+import app.connection.ConnectionManager
+import app.connection.ConnectionState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+class ConnectionPollingCoroutine(
+    private val viewModel: ConnectionManager,
+    private val selectedNetwork: m0.e1_2,
+    private val urlState: m0.z0_2,
+    private val checkingState: m0.z0_2,
+    private val errorState: m0.z0_2,
+    private val torEnabledState: m0.z0_2,
+    private val connectionStatus: m0.n2_2
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        if (selectedNetwork.g() != 1 || (urlState.value as String).length <= 0 || (!c6.n_2.c0(urlState.value as String, "http://", false) && !c6.n_2.c0(urlState.value as String, "https://", false))) {
+            errorState.setValue(null)
+            checkingState.setValue(false)
+            return
+        }
+        checkingState.setValue(true)
+        errorState.setValue(null)
+        val baseDelay = if (c6.f.e0(urlState.value as String, ".onion")) 1000L else 500L
+        delay(baseDelay)
+        if (ConnectionSettings.isFlagSet(torEnabledState)) {
+            // The first readiness check uses connectionStatus, and later polls read
+            // viewModel.status.
+            var isReady = connectionStatus.value == ConnectionState.CONNECTED
+            if (!isReady) {
+                var waited = 0L
+                val maxWaitMs = 10000L
+                val pollIntervalMs = 500L
+                // The worst case is 20 polls of 500 ms, which is 10 s.
+                while (!isReady && waited < maxWaitMs) {
+                    delay(pollIntervalMs)
+                    waited += pollIntervalMs
+                    isReady = viewModel.status.value == ConnectionState.CONNECTED
+                }
+            }
+            if (!isReady) {
+                // errorState stays null while no result exists, becomes true when the server
+                // answered, and false on failure or timeout.
+                errorState.setValue(false)
+                checkingState.setValue(false)
+                return
+            }
+        }
+        var proxyWorks = false
+        var attempt = 0
+        val maxAttempts = 3
+        // At most 3 attempts, with 500 ms between them and none after the last, which is 1000 ms
+        // of added delay at worst.
+        while (attempt < maxAttempts && !proxyWorks) {
+            proxyWorks = ConnectionSettings.testServerConnection(viewModel, urlState.value as String)
+            if (!proxyWorks && attempt < maxAttempts - 1) {
+                delay(500L)
+            }
+            attempt++
+        }
+        errorState.setValue(proxyWorks)
+        checkingState.setValue(false)
+    }
+}

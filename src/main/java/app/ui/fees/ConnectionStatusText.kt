@@ -1,0 +1,95 @@
+package app.ui.fees
+
+import app.connection.ConnectionManager
+import app.connection.ConnectionState
+import app.connection2.ConnectionStatus
+import app.connection2.ErrorState
+import app.connection2.SuccessState
+import com.example.mempal.api.FeeRates
+
+/**
+ * Returns null when no status line should show, or else the text to display. The first matching
+ * branch wins, so branch order sets the priority.
+ */
+class ConnectionStatusText(
+    val connectionManager: ConnectionManager,
+    val connectionState: ConnectionStatus,
+    val requiresTor: Boolean,
+    attempts: m0.z0_2<Int?>,
+    feeRates: m0.z0_2<FeeRates?>,
+    torStatus: m0.z0_2<ConnectionState>,
+    serverReachable: m0.z0_2<Boolean>
+) : () -> String? {
+    val attempts: m0.n2_2<Int?> = attempts
+    val feeRates: m0.n2_2<FeeRates?> = feeRates
+    val torStatus: m0.n2_2<ConnectionState> = torStatus
+    val serverReachable: m0.n2_2<Boolean> = serverReachable
+
+    override fun invoke(): String? {
+        // Any non-null attempt count or fee data counts as retrying and hides the message.
+        val isRetrying = attempts.value != null || feeRates.value != null
+        // If any one of these four values is non-null, the wording changes from "Connecting" to
+        // "Reconnecting" or "Waiting".
+        val wasEverConnected = e6.f0.f_2 != null ||
+            e6.f0.g != null ||
+            e6.f0.h != null ||
+            e6.f0.i_2 != null
+        val torRequiredForApiUrl = connectionManager.isTorEnabled()
+        val currentTorStatus = torStatus.value
+        val reachable = serverReachable.value
+        // Same value as torRequiredForApiUrl; both names read one setting.
+        val torRequiredForServer = torRequiredForApiUrl
+        val connState = connectionState
+
+        return when {
+            // A live, non-cached success always hides the message, even while Tor or the server
+            // looks down.
+            connState is SuccessState && !connState.isCache -> null
+
+            isRetrying -> null
+
+            // Checked before reachability, so Tor that is not connected shows a Tor message even
+            // when the server is reachable.
+            requiresTor && currentTorStatus != ConnectionState.CONNECTED -> {
+                if (wasEverConnected) "Waiting for Tor connection..." else "Connecting to Tor network..."
+            }
+
+            torRequiredForServer && (!reachable || currentTorStatus == ConnectionState.CONNECTING) -> {
+                if (wasEverConnected) "Reconnecting to Tor network..." else "Connecting to Tor network..."
+            }
+
+            !torRequiredForServer && !reachable -> {
+                if (wasEverConnected) "Reconnecting to server..." else "Connecting to server..."
+            }
+
+            connState is ErrorState -> {
+                // Error messages matching these Tor phrases get the uniform Tor wording. Any other
+                // error text is shown unchanged.
+                if (torRequiredForApiUrl && connState.message.let {
+                        c6.f
+                            .e0(it, "Connecting to Tor") || c6.f.e0(it, "Reconnecting to Tor")
+                    }
+                ) {
+                    if (wasEverConnected) "Reconnecting to Tor network..." else "Connecting to Tor network..."
+                } else {
+                    connState.message
+                }
+            }
+
+            // A cached success still shows a connecting message. The Tor wording is used when the
+            // API URL needs Tor.
+            connState is SuccessState && connState.isCache -> {
+                when {
+                    torRequiredForApiUrl -> {
+                        if (wasEverConnected) "Reconnecting to Tor network..." else "Connecting to Tor network..."
+                    }
+
+                    wasEverConnected -> "Reconnecting to server..."
+                    else -> "Connecting to server..."
+                }
+            }
+
+            else -> null
+        }
+    }
+}

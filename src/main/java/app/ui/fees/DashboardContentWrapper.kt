@@ -1,0 +1,45 @@
+package app.ui.fees
+
+import com.example.mempal.api.DifficultyAdjustment
+import com.example.mempal.api.FeeRates
+import com.example.mempal.api.HashrateInfo
+import com.example.mempal.api.MempoolInfo
+import app.connection2.ApiRequester
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Two-argument callback that re-renders the dashboard from the values captured at construction.
+ * The flags passed to invoke are ignored.
+ */
+class DashboardContentWrapper(
+    val blockHeight: Int?,
+    val blockTimestamp: Long?,
+    val feeRates: FeeRates,
+    val mempoolInfo: MempoolInfo,
+    val hashrateInfo: HashrateInfo,
+    val difficultyAdjustment: DifficultyAdjustment,
+    val modifier: z0.q_2,
+    val requester: ApiRequester?,
+    val label: String,
+    val state: k0.k_2,
+    val changedFlags: Int
+) : Lambda<Unit>(2), (m0.p_2, Int) -> Unit {
+    override fun invoke(composer: m0.p_2, flags: Int) {
+        // Bit 0 is always set on the captured flags before m0.d_2.N, so 6 becomes 7 and 7 stays 7.
+        val updatedFlags = m0.d_2.N(changedFlags or 1)
+        ContentRenderer.render(
+            blockHeight,
+            blockTimestamp,
+            feeRates,
+            mempoolInfo,
+            hashrateInfo,
+            difficultyAdjustment,
+            modifier,
+            requester,
+            label,
+            state,
+            composer,
+            updatedFlags
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.fees
+
+/**
+ * Kind selects the callee and fixes how the five slots are cast. Each constructor must store its
+ * arguments in the slot order its branch expects.
+ */
+class DispatchLambda private constructor(
+    val kind: Int,
+    val flag: Boolean,
+    val bits: Int,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?
+) : (Any?, Any?) -> Unit {
+
+    /**
+     * General form with an explicit kind; kinds 2 and 3 are only reachable through this
+     * constructor.
+     */
+    constructor(
+        first: Any?,
+        second: Function<*>,
+        third: Function<*>,
+        fourth: Any?,
+        flag: Boolean,
+        fifth: Function<*>,
+        bits: Int,
+        kind: Int
+    ) : this(kind, flag, bits, first, second, third, fourth, fifth)
+
+    /**
+     * Kind 1 form. Its slot order matches the parameter order of the kind 1 call.
+     */
+    constructor(
+        first: u0.b_2,
+        second: () -> Any?,
+        third: z0.q_2,
+        flag: Boolean,
+        fourth: i0.h1_2,
+        fifth: w.i0_2,
+        bits: Int
+    ) : this(1, flag, bits, first, second, third, fourth, fifth)
+
+    constructor(
+        flag: Boolean,
+        bits: Int,
+        first: String,
+        second: String,
+        third: TextColor,
+        fourth: TextColor,
+        fifth: TextColor,
+        mask: Int
+    ) : this(0, flag, bits, first, second, third, fourth, fifth)
+
+    override fun invoke(composerArg: Any?, changed: Any?) {
+        val composer = composerArg as m0.p_2
+        when (kind) {
+            // Unlike the other kinds, bits is passed without "or 1".
+            0 -> TextRows.labeledRow(flag, bits, first as String, second as String, third as TextColor, fourth as TextColor, fifth as TextColor, composer, m0.d_2.N(1))
+            1 -> i0.k1_2.b(first as u0.b_2, second as () -> Any?, third as z0.q_2, flag, fourth as i0.h1_2, fifth as w.i0_2, composer, m0.d_2.N(bits or 1))
+            2 -> i0.v1.c(first as u0.b_2, second as u0.b_2, third as u0.b_2, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, m0.d_2.N(bits or 1))
+            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as a0.d1_2, fourth as z0.q_2, flag, fifth as u0.b_2, composer, m0.d_2.N(bits or 1))
+        }
+    }
+}

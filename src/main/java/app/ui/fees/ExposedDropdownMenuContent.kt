@@ -1,0 +1,73 @@
+package app.ui.fees
+
+import android.content.Context
+
+import com.example.mempal.repository.SettingsRepository
+
+import app.background.ScreenContentLambda
+import app.background.ToggleStateLambda
+import app.connection.ConnectionManager
+import app.theme.AppColors
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Renders one menu item per string in options, and a single fallback item when that list is empty.
+ * Clicks go to SettingsAction.
+ */
+class ExposedDropdownMenuContent(
+    private val options: m0.z0_2,
+    private val repository: SettingsRepository,
+    private val viewModel: ConnectionManager,
+    private val context: Context,
+    private val selectedState: m0.z0_2,
+    private val textState: m0.z0_2,
+    private val expandedState: m0.z0_2
+) : Lambda<Any>(3), Function3<w.t_2, m0.p_2, Int, Any> {
+    override fun invoke(p1: w.t_2, p2: m0.p_2, p3: Int): Any {
+        if ((p3 and 0x51) != 16 || !p2.y()) {
+            // Each S call here is closed by the q(false) that follows in the same branch, so keep
+            // the two paired.
+            p2.S(1145922318)
+            // Every element of options.value must be a String, or the cast on the next line
+            // throws.
+            for (option in options.value as Iterable<*>) {
+                val label = option as String
+                val itemPadding = w.i0_2(16f, 8f, 8f, 8f)
+                val itemColors: i0.h1_2 = i0.g1_2.b(AppColors.contentColor, p2)
+                i0.j_2.a(
+                    u0.c_2.b(576586249, ScreenContentLambda(label, repository, options, 1), p2),
+                    SettingsAction(label, viewModel, context, selectedState, textState, expandedState, 1),
+                    null,
+                    false,
+                    itemColors,
+                    itemPadding,
+                    p2,
+                    6,
+                    316
+                )
+            }
+            p2.q(false)
+            // An empty list still shows one item, so the open menu is never blank.
+            if ((options.value as List<*>).isEmpty()) {
+                val itemPadding = w.i0_2(16f, 8f, 16f, 8f)
+                val itemColors: i0.h1_2 = i0.g1_2.b(AppColors.contentColor, p2)
+                val text: u0.b_2 = SettingsComposableSingletons.emptyListText
+                p2.S(1145926372)
+                // The click handler is built only while the slot holds m0.l_2.a. After that it is
+                // stored with a0 and reused on later passes.
+                var remembered = p2.H()
+                if (remembered === m0.l_2.a) {
+                    remembered = ToggleStateLambda(expandedState, 12)
+                    p2.a0(remembered)
+                }
+                val onClick = remembered as Function0<*>
+                p2.q(false)
+                i0.j_2.a(text, onClick, null, false, itemColors, itemPadding, p2, 12582966, 316)
+            }
+        } else {
+            p2.M()
+        }
+        return Unit
+    }
+}

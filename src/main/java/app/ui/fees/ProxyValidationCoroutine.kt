@@ -1,0 +1,89 @@
+package app.ui.fees
+
+import android.content.Context
+
+import app.background.CallbackEffectCoroutine
+import app.connection.ConnectionManager
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * One class with two behaviours chosen by mode. Fields are typed Any?, so each branch casts them
+ * back to the types its own constructor accepted.
+ */
+class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
+    private val mode: Int
+
+    private val viewModel: Any?
+    private val selectedNetwork: Any?
+    private val urlState: Any?
+    private val connectingState: Any?
+    private val context: Context?
+
+    // Mode 1: launches two child coroutines on the given state
+    constructor(viewModel: x.f,
+                selectedNetwork: y1.y0_2,
+                urlState: () -> Any?,
+                connectingState: EffectTarget
+    ) {
+        mode = 1
+        this.viewModel = viewModel
+        this.selectedNetwork = selectedNetwork
+        this.urlState = urlState
+        this.connectingState = connectingState
+        // context stays null here, and only mode 0 reads it.
+        this.context = null
+    }
+
+    // Mode 0: reconnects once a pending change may be applied
+    constructor(viewModel: ConnectionManager,
+                context: Context,
+                selectedNetwork: m0.e1_2,
+                urlState: m0.z0_2,
+                connectingState: m0.z0_2
+    ) {
+        mode = 0
+        this.viewModel = viewModel
+        this.selectedNetwork = selectedNetwork
+        this.urlState = urlState
+        this.connectingState = connectingState
+        this.context = context
+    }
+
+
+    override suspend fun invoke(p1: CoroutineScope): Any? {
+        return when (mode) {
+            0 -> {
+                // In this mode connectingState holds the server URL and urlState holds the
+                // pending-change flag.
+                val serverUrl = connectingState as m0.n2_2
+                val ctx = context as Context
+                val manager = viewModel as ConnectionManager
+                val pendingState = urlState as m0.z0_2
+                val network = selectedNetwork as m0.e1_2
+                // Network 0 reconnects whenever a change is pending. Network 1 also needs a
+                // non-empty URL for which c6.f.e0(url, ".onion") is false.
+                if (network.g() == 0) {
+                    if (ConnectionSettings.isFlagSet(pendingState)) {
+                        manager.reconnect(ctx)
+                        // The flag is cleared only after reconnect returns, so a reconnect that
+                        // throws leaves the change pending.
+                        pendingState.value = false
+                    }
+                } else if (network.g() == 1 && (serverUrl.value as String).length > 0
+                    && !c6.f.e0(serverUrl.value as String, ".onion") && ConnectionSettings.isFlagSet(pendingState)) {
+                    manager.reconnect(ctx)
+                    pendingState.value = false
+                }
+                Unit
+            }
+            else -> {
+                val state = viewModel as x.f
+                @Suppress("UNCHECKED_CAST")
+                p1.launch(block = CallbackEffectCoroutine(state, selectedNetwork as y1.y0_2, urlState as () -> Any?, null))
+                p1.launch(block = w2.h_2(state, connectingState as EffectTarget, null, 1))
+            }
+        }
+    }
+}

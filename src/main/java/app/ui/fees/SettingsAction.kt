@@ -1,0 +1,125 @@
+package app.ui.fees
+
+import android.content.Context
+import com.example.mempal.repository.SettingsRepository
+import app.connection.ConnectionManager
+import app.connection2.ApiRequester
+import app.widget.WidgetUpdater
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Runs one of several settings-screen actions selected by [action].
+ */
+class SettingsAction(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val fifth: Any?,
+    val sixth: Any?,
+    val action: Int
+) : Lambda<Unit>(0), () -> Unit {
+
+    /**
+     * refreshing goes into fifth and lastRefresh into sixth, the reverse of the parameter order.
+     * This matches the slots action 0 reads.
+     */
+    constructor(
+        active: m0.z0_2,
+        repository: SettingsRepository,
+        requester: ApiRequester?,
+        loading: m0.z0_2,
+        lastRefresh: m0.f1_2,
+        refreshing: m0.z0_2
+    ) : this(active, repository, requester, loading, refreshing, lastRefresh, 0)
+
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                // Refreshes only when fourth is false, first is true and at least 5000 ms have
+                // passed since sixth. For example, a call 4999 ms later does nothing.
+                if (!((fourth as m0.z0_2).value as Boolean) && ((first as m0.n2_2).value as Boolean)
+                    && System.currentTimeMillis() - (sixth as m0.f1_2).g() >= 5000L
+                ) {
+                    (fifth as m0.z0_2).value = true
+                    val usePreciseFees = (second as SettingsRepository).settings.value.usePreciseFees
+                    val requester = third as ApiRequester?
+                    requester?.refresh(usePreciseFees, false)
+                }
+            }
+
+            1 -> {
+                val context = third as Context
+                val connectionManager = second as ConnectionManager
+                val torEnabled = fifth as m0.z0_2
+                val hostState = fourth as m0.z0_2
+                val url = first as String
+                hostState.value = c6.f.z0(url, '/')
+                // Tor is started only for urls passing the ".onion" check while disabled, and
+                // stopped only when leaving while enabled. sixth is cleared in every case.
+                if (c6.f.e0(url, ".onion")) {
+                    if (!StateUtils.isTorEnabled(torEnabled)) {
+                        torEnabled.value = true
+                        // The enabled flag is set before start but cleared only after stop.
+                        connectionManager.start(context)
+                    }
+                } else if (StateUtils.isTorEnabled(torEnabled)) {
+                    connectionManager.stop(context)
+                    torEnabled.value = false
+                }
+                (sixth as m0.z0_2).value = false
+            }
+
+            2 -> {
+                val dialogVisible = fourth as m0.z0_2
+                // Any value other than "custom" must be a Long, or the cast throws
+                // ClassCastException.
+                if (first == "custom") {
+                    dialogVisible.value = false
+                    (fifth as m0.z0_2).value = true
+                } else {
+                    val frequencyState = sixth as m0.f1_2
+                    frequencyState.h(first as Long)
+                    (second as SettingsRepository).saveUpdateFrequency((first as Number).toLong())
+                    // Widget updates are rescheduled only after the new frequency is saved.
+                    WidgetUpdater.scheduleUpdates(third as Context)
+                    dialogVisible.value = false
+                }
+            }
+
+            else -> {
+                // Rebinds holder to the current saver, key, registry, fifth value and inputs.
+                val holder = first as w0.a_2
+                val registry = second as w0.f
+                val saver = third as w0.b_2
+                val key = fourth as String
+                val inputs = sixth as Array<Any?>
+                var shouldReset = true
+                var saverChanged = false
+                if (holder.f !== saver) {
+                    holder.f = saver
+                    saverChanged = true
+                }
+                if (holder.g != key) {
+                    holder.g = key
+                } else {
+                    // With an unchanged key, a reset happens only if the saver instance changed,
+                    // compared by identity.
+                    shouldReset = saverChanged
+                }
+                holder.e = registry
+                holder.h = fifth
+                holder.i = inputs
+                // Drop the current registration when the saver or key changed.
+                val entry = holder.j
+                // Nothing happens when no entry exists. Otherwise q() is called and j is cleared
+                // before holder.d().
+                if (entry != null && shouldReset) {
+                    entry.q()
+                    holder.j = null
+                    holder.d()
+                }
+            }
+        }
+    }
+}

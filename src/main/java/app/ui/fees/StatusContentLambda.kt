@@ -1,0 +1,117 @@
+package app.ui.fees
+
+import app.connection.ConnectionState
+import app.ui.theme.AppColors
+import com.example.mempal.R
+import i0.c3_2
+import i0.d3_2
+import i0.h3_2
+import i0.q3_2
+import i0.t3_2
+import i0.u3_2
+
+/**
+ * Renders one of four status pieces, chosen by kind. Kinds above 2 wrap a kind 2 instance in a
+ * surface, so those branches share the same state.
+ */
+class StatusContentLambda(
+    val state: m0.n2_2<*>,
+    val kind: Int
+) : (Any?, Any?) -> Unit {
+    override fun invoke(composerArg: Any?, changed: Any?) {
+        val composer = composerArg as m0.p_2
+        // Nothing changed and the composer may skip this group
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
+            composer.M()
+            return
+        }
+        val modifier = z0.n_2.a
+        when (kind) {
+            0 -> {
+                // The vector is built only on first use and stored in u4.f.b. Later calls reuse
+                // that instance.
+                var refreshIcon = u4.f.b
+                if (refreshIcon == null) {
+                    val builder = m1.e_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val defaultFillType = m1.h0_2.a
+                    val fill = g1.r0_2(g1.u_2.b)
+                    val path = m0.m1_2(2)
+                    path.k(17.65f, 6.35f)
+                    path.e(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
+                    path.f(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
+                    path.l(3.57f, 8.0f, 7.99f, 8.0f)
+                    path.f(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
+                    path.h(-2.08f)
+                    path.f(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
+                    path.f(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
+                    path.l(2.69f, -6.0f, 6.0f, -6.0f)
+                    path.f(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
+                    path.i(13.0f, 11.0f)
+                    path.h(7.0f)
+                    path.o(4.0f)
+                    path.j(-2.35f, 2.35f)
+                    path.d()
+                    m1.e_2.a(builder, path.a, fill)
+                    refreshIcon = builder.b()
+                    u4.f.b = refreshIcon
+                }
+                val tint = AppColors.accentColor
+                val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 20f)
+                // A new AlphaLambda is created only when composer.g(state) is true or H() returns
+                // m0.l_2.a. Otherwise the stored block is reused.
+                composer.S(-1987927305)
+                val stateChanged = composer.g(state)
+                var layerBlock = composer.H()
+                if (stateChanged || layerBlock == m0.l_2.a) {
+                    layerBlock = AlphaLambda(state, 0)
+                    composer.a0(layerBlock)
+                }
+                val layer = layerBlock as (g1.n0_2) -> Unit
+                composer.q(false)
+                i0.c1_2.b(refreshIcon, "Refresh fee rates", androidx.compose.ui.graphics.a_2.a(iconModifier, layer), tint, composer, 3120, 0)
+            }
+            1 -> {
+                val painter = e6.f0.x(R.drawable.ic_onion, composer)
+                val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 24f)
+                // For kinds 1 and 2, state.value must be a ConnectionState. Only CONNECTED gives
+                // 1.0f; every other state, CONNECTING included, gives 0.5f.
+                val iconAlpha = when (state.value as ConnectionState) {
+                    ConnectionState.CONNECTED -> 1.0f
+                    else -> 0.5f
+                }
+                m4.v_2.g(
+                    painter,
+                    "Tor Status",
+                    androidx.compose.ui.graphics.a_2.b(iconModifier, 0.0f, iconAlpha, 0.0f, 0.0f, 0L, null, false, 131067),
+                    null,
+                    null,
+                    0.0f,
+                    composer,
+                    56
+                )
+            }
+            2 -> {
+                // Any state other than CONNECTING or CONNECTED is shown as disconnected.
+                val text = when (state.value as ConnectionState) {
+                    ConnectionState.CONNECTING -> "Tor Connecting..."
+                    ConnectionState.CONNECTED -> "Tor Connected"
+                    else -> "Tor Disconnected"
+                }
+                val textStyle = (composer.l(u3_2.a) as t3_2).j
+                q3_2.b(text, androidx.compose.foundation.layout.b_2.e(modifier, 12f), g1.u_2.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
+            }
+            else -> h3_2.a(
+                androidx.compose.foundation.layout.b_2.e(modifier, 8f),
+                (composer.l(d3_2.a) as c3_2).c,
+                AppColors.surfaceColor,
+                0L,
+                4f,
+                0.0f,
+                u0.c_2.b(-686447921, StatusContentLambda(state, 2), composer),
+                composer,
+                12607878,
+                104
+            )
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.widget
+
+import app.room.WidgetRefresher
+
+import app.util.TaskChannel
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.util.Log
+
+import com.example.mempal.api.WidgetNetworkClient
+import com.example.mempal.widget.NetworkConnectivityReceiver
+
+import l4.x_2
+
+/**
+ * The owner type must match the kind: a Context for 0, a TaskChannel for 1, and an s4.h_2 for
+ * anything else, or the first callback throws ClassCastException.
+ */
+class NetworkCallbacks(
+    private val kind: Int,
+    private val owner: Any
+) : ConnectivityManager.NetworkCallback() {
+
+    constructor(channel: TaskChannel) : this(1, channel)
+
+    // ════════════════════════════════════════════════════════════════════
+    //  NETWORK CALLBACK OVERRIDES
+    // ════════════════════════════════════════════════════════════════════
+
+    override fun onAvailable(network: Network) {
+        when (kind) {
+            KIND_DEFAULT -> {
+                Log.d("NetworkReceiver", "Network available")
+                val connectivityManager = NetworkConnectivityReceiver.connectivityManager
+
+                if (connectivityManager != null) {
+                    val capabilities = connectivityManager.getNetworkCapabilities(network)
+                    // Capabilities are null for an unknown network; an unvalidated network never
+                    // triggers a refresh.
+                    if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true &&
+                        capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+
+                        // Refreshes only on an offline-to-online change flagged by onLost, so
+                        // repeated onAvailable calls don't refresh again.
+                        if (NetworkConnectivityReceiver.wasOffline) {
+                            Log.d("NetworkReceiver", "Internet restored, refreshing widgets")
+                            NetworkConnectivityReceiver.wasOffline = false
+
+                            WidgetNetworkClient.resetCache()
+
+                            // A zero timestamp makes the cache look expired; both fields are set
+                            // under the lock so readers see them together.
+                            synchronized(CacheStore.lock) {
+                                CacheStore.dirty = true
+                                CacheStore.timestamp = 0L
+                            }
+
+                            WidgetRefresher.refreshWidgets(owner as Context)
+                        }
+                    }
+                }
+            }
+            else -> super.onAvailable(network)
+        }
+    }
+
+    override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+        when (kind) {
+            1 -> {
+                x_2.e()
+                    .a(q4.k_2.a, "NetworkRequestConstraintController onCapabilitiesChanged callback")
+                (owner as TaskChannel).invoke(q4.a_2.a)
+            }
+            2 -> {
+                x_2.e().a(s4.i.a, "Network capabilities changed: $networkCapabilities")
+                val tracker = owner as s4.h_2
+                val state = if (Build.VERSION.SDK_INT >= 28) {
+                    val hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                    val hasValidated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                    // Metered is the inverse of NOT_METERED.
+                    val isMetered = !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+                    val isNotRoaming = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
+                    q4.e_2(hasInternet, hasValidated, isMetered, isNotRoaming)
+                } else {
+                    s4.i.a(tracker.f)
+                }
+                tracker.b(state)
+            }
+            else -> super.onCapabilitiesChanged(network, networkCapabilities)
+        }
+    }
+
+    override fun onLost(network: Network) {
+        when (kind) {
+            KIND_DEFAULT -> {
+                Log.d("NetworkReceiver", "Network lost")
+                NetworkConnectivityReceiver.wasOffline = true
+            }
+            1 -> {
+                x_2.e()
+                    .a(q4.k_2.a, "NetworkRequestConstraintController onLost callback")
+                (owner as TaskChannel).invoke(q4.b_2(7))
+            }
+            else -> {
+                // Every kind except 0 and 1 lands here, even those that onCapabilitiesChanged
+                // passes to super.
+                x_2.e().a(s4.i.a, "Network connection lost")
+                val tracker = owner as s4.h_2
+                tracker.b(s4.i.a(tracker.f))
+            }
+        }
+    }
+
+    private companion object {
+        const val KIND_DEFAULT = 0
+    }
+}
