@@ -1,0 +1,6 @@
+package com.example.mempal.api
+
+data class HashrateInfo(
+    val currentHashrate: Double,
+    val currentDifficulty: Double
+)
