@@ -2,7 +2,7 @@ package app.ui.fees
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.background.MultiActionLambda
@@ -11,10 +11,10 @@ import app.background.ReorderStartAction
 suspend fun FeeLoadCoroutine(
     pointerScope: PointerInputScope,
     dragState: Int,
-    state: MutableIntState,
+    state: MutableState<Int?>,
     offsetState: MutableFloatState,
     drag: Float,
-    items: SnapshotStateList<*>,
+    items: SnapshotStateList<String>,
     scope: MultiActionLambda
 ){
     // All four handlers share state and offsetState, so the start, move, end and cancel of one

@@ -21,6 +21,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -129,5 +130,9 @@ class FeeRateSection(
                 )(this)
             }
         }
+    }
+
+    companion object {
+        fun setExpanded(state: MutableState<Boolean>, expanded: Boolean) = SettingsComposables.setExpanded(state, expanded)
     }
 }

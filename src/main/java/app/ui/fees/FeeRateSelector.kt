@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FeeRateSelector(
     private val onSelect: SettingsUpdateLambda,
-    private val expandedState: m0.z0_2,
+    private val expandedState: m0.z0_2<Boolean>,
     private val index: Int
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {

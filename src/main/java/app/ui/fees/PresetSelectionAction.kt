@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  */
 class PresetSelectionAction(
     val onSelect: (String) -> Unit,
-    val expanded: m0.z0_2,
+    val expanded: m0.z0_2<Boolean>,
     val option: Int
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import kotlin.jvm.functions.Function2
 
 /** Handles drag gestures on reorderable items, keeping the offset within the list bounds. */
 class ReorderDragHandler(

@@ -3,7 +3,6 @@ package app.ui.fees
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import kotlin.jvm.functions.Function0
 import kotlin.math.roundToInt
 
 /** Action run when a reorder drag ends: moves the dragged item and resets the drag state. */

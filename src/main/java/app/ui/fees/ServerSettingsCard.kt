@@ -36,7 +36,7 @@ import app.connection.ConnectionState
 import app.ui.theme.AppColors
 import com.example.mempal.repository.SettingsRepository
 
-private fun isMempoolSpaceUrl(url: String): Boolean {
+internal fun isMempoolSpaceUrl(url: String): Boolean {
     val trimmed = url.trim()
     return trimmed == "mempool.space" || trimmed == "mempool.space/" || trimmed == "https://mempool.space" || trimmed == "https://mempool.space/"
 }

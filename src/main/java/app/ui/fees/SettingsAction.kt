@@ -25,12 +25,12 @@ class SettingsAction(
      * This matches the slots action 0 reads.
      */
     constructor(
-        active: m0.z0_2,
+        active: m0.z0_2<Boolean>,
         repository: SettingsRepository,
         requester: ApiRequester?,
-        loading: m0.z0_2,
+        loading: m0.z0_2<Boolean>,
         lastRefresh: m0.f1_2,
-        refreshing: m0.z0_2
+        refreshing: m0.z0_2<Boolean>
     ) : this(active, repository, requester, loading, refreshing, lastRefresh, 0)
 
     override fun invoke() {
@@ -38,10 +38,10 @@ class SettingsAction(
             0 -> {
                 // Refreshes only when fourth is false, first is true and at least 5000 ms have
                 // passed since sixth. For example, a call 4999 ms later does nothing.
-                if (!((fourth as m0.z0_2).value as Boolean) && ((first as m0.n2_2).value as Boolean)
+                if (!((fourth as m0.z0_2<Boolean>).value as Boolean) && ((first as m0.n2_2<*>).value as Boolean)
                     && System.currentTimeMillis() - (sixth as m0.f1_2).g() >= 5000L
                 ) {
-                    (fifth as m0.z0_2).value = true
+                    (fifth as m0.z0_2<Boolean>).value = true
                     val usePreciseFees = (second as SettingsRepository).settings.value.usePreciseFees
                     val requester = third as ApiRequester?
                     requester?.refresh(usePreciseFees, false)
@@ -51,8 +51,8 @@ class SettingsAction(
             1 -> {
                 val context = third as Context
                 val connectionManager = second as ConnectionManager
-                val torEnabled = fifth as m0.z0_2
-                val hostState = fourth as m0.z0_2
+                val torEnabled = fifth as m0.z0_2<Boolean>
+                val hostState = fourth as m0.z0_2<String>
                 val url = first as String
                 hostState.value = c6.f.z0(url, '/')
                 // Tor is started only for urls passing the ".onion" check while disabled, and
@@ -67,16 +67,16 @@ class SettingsAction(
                     connectionManager.stop(context)
                     torEnabled.value = false
                 }
-                (sixth as m0.z0_2).value = false
+                (sixth as m0.z0_2<Boolean>).value = false
             }
 
             2 -> {
-                val dialogVisible = fourth as m0.z0_2
+                val dialogVisible = fourth as m0.z0_2<Boolean>
                 // Any value other than "custom" must be a Long, or the cast throws
                 // ClassCastException.
                 if (first == "custom") {
                     dialogVisible.value = false
-                    (fifth as m0.z0_2).value = true
+                    (fifth as m0.z0_2<Boolean>).value = true
                 } else {
                     val frequencyState = sixth as m0.f1_2
                     frequencyState.h(first as Long)

@@ -1,0 +1,5 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+val SurfaceColor: Color = app.ui.theme.SurfaceColor

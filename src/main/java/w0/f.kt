@@ -1,0 +1,3 @@
+package w0
+
+typealias f = androidx.compose.runtime.saveable.Saver<Any?, Any>
