@@ -1,0 +1,8 @@
+package app.connection2
+
+/** The view model's connection status: [LoadingState], [SuccessState] or [ErrorState]. */
+abstract class ConnectionStatus
+
+object LoadingState : ConnectionStatus() {
+    override fun toString() = "Loading"
+}

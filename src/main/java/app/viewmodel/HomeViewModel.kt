@@ -1,0 +1,3 @@
+package app.viewmodel
+
+typealias HomeViewModel = app.connection2.ApiRequester

@@ -1,0 +1,4 @@
+package home
+
+/** The dashboard's model as BlockAlertLambda names it. */
+typealias HomeModel = app.connection2.ApiRequester
