@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.AccentOrange
+import app.ui.theme.AccentColor
 import com.example.mempal.R
 
 /** The app's name above each tab. */
@@ -18,7 +18,7 @@ fun AppHeader() {
     Text(
         text = stringResource(R.string.app_name),
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp, bottom = 8.dp),
-        color = AccentOrange,
+        color = AccentColor,
         style = MaterialTheme.typography.headlineMedium,
         textAlign = TextAlign.Center,
     )

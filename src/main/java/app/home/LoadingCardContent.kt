@@ -9,13 +9,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme.ProgressColor
-import app.theme.TextLight
+import app.ui.theme.TextColor
 
 /** The card shown over the empty dashboard during the first load. */
 @Composable
 fun LoadingCardContent() {
     Column(modifier = Modifier.padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         CircularProgressIndicator(color = ProgressColor)
-        Text("Loading data...", modifier = Modifier.padding(top = 16.dp), color = TextLight)
+        Text("Loading data...", modifier = Modifier.padding(top = 16.dp), color = TextColor)
     }
 }

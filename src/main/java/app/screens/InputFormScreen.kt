@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.theme.SurfaceDark
+import app.ui.theme.CardBackground
 import app.ui.fees.DigitsFilterLambda
 import app.ui.fees.FeeEstimateContent
 import app.ui.fees.FeeRateSection
@@ -63,7 +63,7 @@ fun InputFormScreen(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
             singleLine = true,
         )
-        Card(colors = CardDefaults.cardColors(containerColor = SurfaceDark)) {
+        Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
             FeeRateSection(
                 option.label, customRate, rates, viewModel, scope, repository, precise,
                 DigitsFilterLambda(option.label, true, onCustomRateChange),
@@ -77,7 +77,7 @@ fun InputFormScreen(
         }
         val vBytes = size.toDoubleOrNull()
         if (feeRate != null && vBytes != null) {
-            Card(colors = CardDefaults.cardColors(containerColor = SurfaceDark)) {
+            Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
                 FeeEstimateContent(ceil(vBytes * feeRate).toLong(), vBytes, feeRate, precise)
             }
         }

@@ -4,24 +4,25 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import app.ui.theme.AccentColor
+import app.ui.theme.AppColors
+import app.ui.theme.CardBackground
+import app.ui.theme.SurfaceColor
+import app.ui.theme.TextColor
 
-/** The app's palette: Bitcoin orange on dark grey. */
-val AccentOrange = Color(0xFFF7931A)
-val BackgroundDark = Color(0xFF121212)
-val SurfaceDark = Color(0xFF1E1E1E)
-val TextLight = Color(0xFFE0E0E0)
-val LoadingCardColor = Color(0xFF2A2A2A)
-val ProgressColor = AccentOrange
+val LoadingCardColor: Color = SurfaceColor
+val ProgressColor: Color = AccentColor
 
+/** Material 3 dark theme on the app palette (app.ui.theme). */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colorScheme = darkColorScheme(
-            primary = AccentOrange,
-            background = BackgroundDark,
-            surface = SurfaceDark,
-            onBackground = TextLight,
-            onSurface = TextLight,
+            primary = AccentColor,
+            background = AppColors.Background,
+            surface = CardBackground,
+            onBackground = TextColor,
+            onSurface = TextColor,
         ),
         content = content,
     )

@@ -17,8 +17,8 @@ import androidx.compose.ui.platform.LocalContext
 import app.background.ScreenContentLambda2
 import app.home.restartGroup
 import app.home.unsafeCast
-import app.theme.AccentOrange
-import app.theme.TextLight
+import app.ui.theme.AccentColor
+import app.ui.theme.TextColor
 import app.ui.fees.InfoCard
 import app.ui.fees.formatFeeRate
 import com.example.mempal.api.FeeRates
@@ -44,7 +44,7 @@ private val feeRatesCard: @Composable (FeeRates, Boolean) -> Unit = { rates, dim
 @Composable
 internal fun ValueRow(label: String, value: String) {
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-        Text(label, color = TextLight, style = MaterialTheme.typography.bodyLarge)
-        Text(value, color = AccentOrange, style = MaterialTheme.typography.titleLarge)
+        Text(label, color = TextColor, style = MaterialTheme.typography.bodyLarge)
+        Text(value, color = AccentColor, style = MaterialTheme.typography.titleLarge)
     }
 }

@@ -34,7 +34,7 @@ import app.connection2.SuccessState
 import app.home.Hosted
 import app.home.restartGroup
 import app.home.unsafeCast
-import app.theme.AccentOrange
+import app.ui.theme.AccentColor
 import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.FeeRates
 import com.example.mempal.api.HashrateInfo
@@ -105,7 +105,7 @@ object ContentRenderer {
             }
             for (card in visibleCards) when (card) {
                 "Block Height" -> InfoCard(dimmed, Icons.Filled.Layers, "Block Height", blockHeight == null, blockAge(blockTimestamp), blockHeight?.let { height ->
-                    @Composable { TextWithColor(String.format(Locale.US, "%,d", height), Modifier, AccentOrange.value.toLong(), currentComposer, 0, 0) }
+                    @Composable { TextWithColor(String.format(Locale.US, "%,d", height), Modifier, AccentColor.value.toLong(), currentComposer, 0, 0) }
                 })
                 "Hashrate" -> InfoCard(dimmed, Icons.Filled.Speed, "Hashrate", false, null) { Hosted(ComposeLambda(0, hashrateInfo, requester)) }
                 "Mempool Size" -> if (mempoolInfo != null) Hosted(InfoLambda(1, mempoolInfo, dimmed))
