@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 object NetworkClient {
     private val initialized = MutableStateFlow(false)
     private val networkAvailable = MutableStateFlow(true)
-    private var networkCallbackRegistered = false
+    private var callbackContext: Context? = null
 
     /** True once [mempoolApi] points at the saved server. */
     val isInitialized: StateFlow<Boolean> = initialized.asStateFlow()
@@ -65,7 +65,7 @@ object NetworkClient {
     }
 
     private fun registerNetworkCallback(context: Context) {
-        if (networkCallbackRegistered) return
+        if (callbackContext === context) return
         val cm = context.getSystemService(ConnectivityManager::class.java) ?: return
         cm.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -76,6 +76,6 @@ object NetworkClient {
                 networkAvailable.value = WidgetNetworkClient.isNetworkAvailable(context)
             }
         })
-        networkCallbackRegistered = true
+        callbackContext = context
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /** The app's settings, kept in SharedPreferences. */
 class SettingsRepository(context: Context) {
-    private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    private val appContext: Context = context.applicationContext
+    private val prefs: SharedPreferences = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     private val gson = Gson()
     private val state = MutableStateFlow(loadSettings())
 
@@ -103,7 +103,11 @@ class SettingsRepository(context: Context) {
         private var instance: SettingsRepository? = null
 
         @JvmStatic
-        fun getInstance(context: Context): SettingsRepository =
-            instance ?: synchronized(this) { instance ?: SettingsRepository(context).also { instance = it } }
+        fun getInstance(context: Context): SettingsRepository {
+            val app = context.applicationContext
+            return instance?.takeIf { it.appContext === app } ?: synchronized(this) {
+                instance?.takeIf { it.appContext === app } ?: SettingsRepository(app).also { instance = it }
+            }
+        }
     }
 }
