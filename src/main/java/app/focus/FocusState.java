@@ -1,0 +1,5 @@
+package app.focus;
+
+/** Compose's FocusState. */
+public interface FocusState extends androidx.compose.ui.focus.FocusState {
+}

@@ -1,0 +1,5 @@
+package app.reflect;
+
+/** kotlin.reflect.KAnnotatedElement. */
+public interface ReflectAnnotated extends kotlin.reflect.KAnnotatedElement {
+}

@@ -1,0 +1,5 @@
+package app.reflect;
+
+/** kotlin.reflect.KType. */
+public interface ReflectType extends kotlin.reflect.KType {
+}

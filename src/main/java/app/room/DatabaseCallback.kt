@@ -1,0 +1,5 @@
+package app.room
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+
+typealias DatabaseCallback = SupportSQLiteOpenHelper.Callback

@@ -1,0 +1,3 @@
+package m0
+
+typealias ProcessState = androidx.compose.runtime.Recomposer.State

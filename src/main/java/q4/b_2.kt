@@ -1,0 +1,3 @@
+package q4
+
+typealias b_2 = androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet

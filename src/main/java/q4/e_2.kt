@@ -1,0 +1,3 @@
+package q4
+
+typealias e_2 = androidx.work.impl.constraints.NetworkState

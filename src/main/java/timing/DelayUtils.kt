@@ -1,0 +1,3 @@
+package timing
+
+typealias DelayUtils = l4.DelayUtils

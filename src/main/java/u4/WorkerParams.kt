@@ -1,0 +1,3 @@
+package u4
+
+typealias WorkerParams = androidx.work.impl.model.WorkSpec
