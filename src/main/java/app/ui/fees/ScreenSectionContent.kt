@@ -136,7 +136,7 @@ class ScreenSectionContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
                     m0.d_2.K(materialized, composer, y1.i.c)
                     // Variant 4 invokes content with receiver w.t_2.a and flags 6, unlike variants
                     // 0 and 5, which pass only composer and 0.
-                    content.invoke(w.t_2.a, composer, 6)
+                    content.invoke(w.ColumnScopes.a, composer, 6)
                     composer.q(true)
                 }
             }
@@ -146,7 +146,7 @@ class ScreenSectionContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
                     composer.M()
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.i(
-                        w.o0_2.a(w.o0_2.a, companion), 0f, 0.0f, 0f, 0.0f, 10
+                        w.RowScopes.a(w.RowScopes.a, companion), 0f, 0.0f, 0f, 0.0f, 10
                     )
                     val measurePolicy = w.o_2.e(z0.b_2.e, false)
                     val keyHash = composer.P

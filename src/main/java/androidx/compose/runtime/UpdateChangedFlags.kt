@@ -1,0 +1,6 @@
+@file:JvmName("AppUpdateChangedFlags")
+
+package androidx.compose.runtime
+
+/** The @PublishedApi updateChangedFlags, public for app sources (through its public bytecode). */
+fun updateChangedFlags(flags: Int): Int = m0.d_2.N(flags)

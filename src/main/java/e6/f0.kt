@@ -1,0 +1,22 @@
+package e6
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.TrendingDown
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * R8-merged static holder: the "decreasing" icon, painterResource, and four public static fields that the
+ * connection banner null-checks to tell a first connection from a reconnection (the last data the app received).
+ */
+object f0 {
+    @JvmField var f_2: Any? = null
+    @JvmField var g: Any? = null
+    @JvmField var h: Any? = null
+    @JvmField var i_2: Any? = null
+
+    @JvmStatic fun n(): ImageVector = Icons.Filled.TrendingDown
+
+    @JvmStatic
+    fun x(id: Int, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.painter.Painter =
+        PainterCall.painterResource(id, composer)
+}

@@ -1,0 +1,3 @@
+package g1
+
+typealias u_2 = androidx.compose.ui.graphics.Color

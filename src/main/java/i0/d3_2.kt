@@ -1,0 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package i0
+
+import androidx.compose.material3.Shapes
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+
+/** LocalShapes, and ShapeKeyTokens.value read in composition. */
+object d3_2 {
+    @JvmField val a: androidx.compose.runtime.CompositionLocal<*> = MaterialLocals.shapes
+
+    @JvmStatic
+    fun a(token: Int, composer: Composer): Shape = MaterialLocals.shapeOf(composer.consume(a) as Shapes, token)
+}

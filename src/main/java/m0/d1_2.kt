@@ -1,0 +1,3 @@
+package m0
+
+typealias d1_2 = androidx.compose.runtime.MutableFloatState

@@ -1,0 +1,3 @@
+package m0
+
+typealias p_2 = androidx.compose.runtime.Composer

@@ -1,0 +1,21 @@
+package m4
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.TrendingUp
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** R8-merged static holder: the "increasing" icon, foundation Image(painter), IntOffset packing. */
+object v_2 {
+    @JvmStatic fun F(): ImageVector = Icons.Filled.TrendingUp
+
+    @JvmStatic fun h(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+    /** foundation Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), R8-reduced. */
+    @JvmStatic
+    fun g(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?,
+        modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = ImageCall.image(painter, contentDescription, modifier, alignment, contentScale, alpha, composer, changed)
+}

@@ -1,0 +1,3 @@
+package t2
+
+typealias b_2 = androidx.compose.ui.unit.Density

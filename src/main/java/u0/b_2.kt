@@ -1,0 +1,3 @@
+package u0
+
+typealias b_2 = androidx.compose.runtime.internal.ComposableLambda

@@ -1,0 +1,11 @@
+package w;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+/** The ColumnScopeInstance object that R8 merged into w.t_2 (a type alias of ColumnScope here). */
+public final class ColumnScopes {
+    private ColumnScopes() {}
+
+    public static final ColumnScope a = ColumnScopeInstance.INSTANCE;
+}

@@ -1,0 +1,3 @@
+package w
+
+typealias t_2 = androidx.compose.foundation.layout.ColumnScope

@@ -1,0 +1,3 @@
+package z0
+
+typealias n_2 = androidx.compose.ui.Modifier.Companion

@@ -1,0 +1,3 @@
+package z0
+
+typealias q_2 = androidx.compose.ui.Modifier
