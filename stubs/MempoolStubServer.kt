@@ -84,7 +84,7 @@ class MempoolStubServer(private val dataFile: File, port: Int = 0) {
                 "total_fee" to data.mempool.sumOf { it.fee }
             )
             path == "/api/v1/fees/precise" -> 200 to fees(data.mempool) { round(it * 1000) / 1000 }
-            path == "/api/v1/fees/recommended" -> 200 to fees(data.mempool) { ceil(it) }
+            path == "/api/v1/fees/recommended" -> 200 to fees(data.mempool) { ceil(it).toLong() }
             path == "/api/v1/difficulty-adjustment" && tip != null -> 200 to difficultyAdjustment(data, blocks, tip)
             path == "/api/v1/mining/hashrate/3d" -> 200 to json(
                 "currentHashrate" to data.difficulty * 2.0.pow(32) / averageBlockTime(blocks.take(433)),
@@ -103,7 +103,7 @@ class MempoolStubServer(private val dataFile: File, port: Int = 0) {
         }
     }
 
-    private fun fees(mempool: List<Tx>, shape: (Double) -> Double): String {
+    private fun fees(mempool: List<Tx>, shape: (Double) -> Number): String {
         val byRate = mempool.filter { it.vsize > 0 }.sortedByDescending { it.fee.toDouble() / it.vsize }
         fun feeWithin(blockCount: Int): Double {
             var filled = 0L
