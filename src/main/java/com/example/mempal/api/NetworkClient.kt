@@ -3,6 +3,7 @@ package com.example.mempal.api
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import app.connection.ConnectionManager
 import com.example.mempal.repository.SettingsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,10 +13,13 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
 /** The app's API client, built for the server saved in the settings. */
 object NetworkClient {
+    const val ONION_API_URL = "http://mempoolhqx4isw62xs7abwphsq7ldayuidyx2v2oethdhhj6mlo2r6ad.onion"
+
     private val initialized = MutableStateFlow(false)
     private val networkAvailable = MutableStateFlow(true)
     private var callbackContext: Context? = null
@@ -50,13 +54,18 @@ object NetworkClient {
     fun createTestClient(url: String, isTestnet: Boolean): MempoolApi =
         createApi(if (isTestnet) url.trimEnd('/') + "/testnet" else url)
 
+    /** A client for [url]; while Tor runs it goes through Tor, the default server by its onion address. */
     internal fun createApi(url: String): MempoolApi {
+        val tor = ConnectionManager.getInstance()
+        val overTor = tor.isProxyActive
         val http = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .apply { if (overTor) proxy(Proxy(Proxy.Type.SOCKS, tor.address)) }
             .build()
+        val baseUrl = if (overTor && url == SettingsRepository.DEFAULT_API_URL) ONION_API_URL else url
         return Retrofit.Builder()
-            .baseUrl(url.trimEnd('/') + "/")
+            .baseUrl(baseUrl.trimEnd('/') + "/")
             .client(http)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

@@ -77,6 +77,12 @@ class SettingsRepository(context: Context) {
 
     fun saveTimeUnit(unit: String) = saveNotificationTimeUnit(unit)
 
+    fun isTorEnabled(): Boolean = prefs.getBoolean(KEY_TOR_ENABLED, false)
+
+    fun saveTorEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(KEY_TOR_ENABLED, enabled).apply()
+    }
+
     /** True when the running API client uses another server than the saved one. */
     fun needsRestartForServer(): Boolean = NetworkClient.activeUrl.let { it != null && it != getApiUrl() }
 
@@ -98,6 +104,7 @@ class SettingsRepository(context: Context) {
         private const val KEY_UPDATE_FREQUENCY = "update_frequency"
         private const val KEY_WIDGET_INTERVAL = "widget_update_interval"
         private const val KEY_TIME_UNIT = "notification_time_unit"
+        private const val KEY_TOR_ENABLED = "tor_enabled"
 
         @Volatile
         private var instance: SettingsRepository? = null
