@@ -1,8 +1,8 @@
 package app.connection2
 
-/** The dashboard's data status: [LoadingState], [ErrorState] or [SuccessState]. */
+/** The view model's connection status: [LoadingState], [SuccessState] or [ErrorState]. */
 abstract class ConnectionStatus
 
 object LoadingState : ConnectionStatus() {
-    override fun toString(): String = "Loading"
+    override fun toString() = "Loading"
 }
