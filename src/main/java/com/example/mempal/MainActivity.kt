@@ -25,6 +25,7 @@ class MainActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         settingsRepository = SettingsRepository.getInstance(this)
         NetworkClient.initialize(this)
+        ConnectionManager.getInstance().initialize(this)
         viewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         setContent { HomeContentLambda(1, this)() }
         for (kind in 0..4) lifecycleScope.launch { StartupCollector(kind, this@MainActivity).run(this) }
