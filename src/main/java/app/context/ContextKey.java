@@ -1,0 +1,7 @@
+package app.context;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** Kotlin's CoroutineContext.Key. */
+public interface ContextKey<E extends CoroutineContext.Element> extends CoroutineContext.Key<E> {
+}

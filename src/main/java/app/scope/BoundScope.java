@@ -1,0 +1,5 @@
+package app.scope;
+
+/** kotlinx.coroutines' CoroutineScope. */
+public interface BoundScope extends kotlinx.coroutines.CoroutineScope {
+}
