@@ -1,6 +1,10 @@
 package c6
 
-/** kotlin.text helpers as R8 named them. */
+/** kotlin.text.StringsKt as R8 renamed it. */
 object f {
-    @JvmStatic fun e0(text: CharSequence, other: CharSequence): Boolean = text.contains(other)
+    @JvmStatic
+    fun z0(text: String, char: Char): String = text.trimEnd(char)
+
+    @JvmStatic
+    fun e0(text: CharSequence, other: CharSequence): Boolean = text.contains(other)
 }

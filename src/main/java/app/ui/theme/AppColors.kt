@@ -7,13 +7,13 @@ import androidx.compose.ui.graphics.Color
  * decompiled code takes the packed Color value as a Long (lower-case names).
  */
 object AppColors {
-    val Accent = Color(0xFFF7931A)
-    val Background = Color(0xFF121212)
-    val Surface = Color(0xFF1E1E1E)
-    val Foreground = Color(0xFFE6E6E6)
-    val TextColor = Color(0xFFFFFFFF)
+    val Accent: Color = AccentColor
+    val Background: Color = Color(0xFF121212)
+    val Surface: Color = CardBackground
+    val Foreground: Color = app.ui.theme.TextColor
+    val TextColor: Color = app.ui.theme.TextColor
     val Inactive = Color(0xFF9E9E9E)
-    val Track = Color(0xFF3A3A3A)
+    val Track: Color = SurfaceColor
 
     @JvmField val accent: Long = Accent.value.toLong()
     @JvmField val accentColor: Long = accent
