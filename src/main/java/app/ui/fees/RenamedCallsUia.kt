@@ -19,8 +19,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
 
-fun Composer.y(): Boolean = skipping
-fun Composer.M() = skipToGroupEnd()
 fun Composer.S(key: Int) = startReplaceGroup(key)
 fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 fun Composer.H(): Any? = rememberedValue()
@@ -50,7 +48,6 @@ val Color.Companion.b: Long get() = Black.value.toLong()
 val Color.Companion.d: Long get() = White.value.toLong()
 fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
-fun GraphicsLayerScope.c(value: Float) { alpha = value }
 fun GraphicsLayerScope.f(value: Float) { rotationZ = value }
 fun GraphicsLayerScope.i(value: Float) { shadowElevation = value }
 
