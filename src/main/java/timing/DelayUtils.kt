@@ -1,0 +1,6 @@
+package timing
+
+/** The renamed kotlinx.coroutines.delay. */
+object DelayUtils {
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+}
