@@ -1,6 +1,3 @@
 package timing
 
-/** The renamed kotlinx.coroutines.delay. */
-object DelayUtils {
-    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
-}
+typealias DelayUtils = l4.DelayUtils

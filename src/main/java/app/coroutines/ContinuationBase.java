@@ -1,10 +1,9 @@
 package app.coroutines;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** The renamed kotlin.coroutines.jvm.internal.ContinuationImpl: the frame of a compiled suspend function. */
-public abstract class ContinuationBase extends ContinuationImpl {
+/** Same as app.continuation.ContinuationBase. */
+public abstract class ContinuationBase extends app.continuation.ContinuationBase {
     public ContinuationBase(Continuation<Object> completion) {
         super(completion);
     }

@@ -1,11 +1,11 @@
 package app.hash;
 
-/** R8's outlined step of a data-class hashCode: (a + b) * c. */
+/** Hash step shared by generated hashCode methods. */
 public final class HashUtil {
     private HashUtil() {
     }
 
-    public static int combine(int a, int b, int c) {
-        return (a + b) * c;
+    public static int combine(int a, int b, int multiplier) {
+        return (a + b) * multiplier;
     }
 }

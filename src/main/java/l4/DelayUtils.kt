@@ -1,0 +1,6 @@
+package l4
+
+/** kotlinx.coroutines' delay. */
+object DelayUtils {
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+}
