@@ -71,6 +71,7 @@ class NotificationService : Service() {
     private var confirmedTxId: String? = null
 
     private val settings: NotificationSettings get() = settingsRepository.settings.value
+    private val notificationManager get() = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
     override fun onCreate() {
         super.onCreate()
@@ -80,7 +81,7 @@ class NotificationService : Service() {
         PlatformHelper.setDescription(channel)
         PlatformHelper.enableBadge(channel)
         PlatformHelper.setPublicLockscreen(channel)
-        getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        notificationManager.createNotificationChannel(channel)
         startForeground(FOREGROUND_ID, build("Mempal", "Monitoring the Bitcoin network", true))
         serviceScope.launch {
             checkChannel(this@NotificationService, CHANNEL_ID)
@@ -126,7 +127,7 @@ class NotificationService : Service() {
     }
 
     private suspend fun recordPermission(channelId: String) {
-        val channel = getSystemService(NotificationManager::class.java).getNotificationChannel(channelId)
+        val channel = notificationManager.getNotificationChannel(channelId)
         val granted = NotificationManagerCompat.from(this).areNotificationsEnabled() &&
             channel?.importance != NotificationManager.IMPORTANCE_NONE
         ResetNotificationSettingsJob(if (granted) 0 else 1, this).run()
@@ -165,7 +166,7 @@ class NotificationService : Service() {
             FeeRateType.THREE_BLOCKS -> fees.halfHourFee
             FeeRateType.SIX_BLOCKS -> fees.hourFee
             FeeRateType.DAY_BLOCKS -> fees.economyFee
-        }.toDouble()
+        }
         val above = settings.feeRateAboveThreshold
         if (if (above) rate > threshold else rate < threshold) {
             val side = if (above) "above" else "below"
@@ -193,6 +194,6 @@ class NotificationService : Service() {
 
     private fun notify(id: Int, title: String, text: String) {
         Log.d("NotificationService", "$title: $text")
-        getSystemService(NotificationManager::class.java).notify(id, build(title, text, false))
+        notificationManager.notify(id, build(title, text, false))
     }
 }
