@@ -26,9 +26,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import retrofit2.Response
+import java.io.IOException
+import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
 /** Polls the mempool server at the chosen intervals and posts a notification when a watched condition holds. */
@@ -123,7 +125,7 @@ class NotificationService : Service() {
     }
 
     private suspend fun watchSettings() {
-        settingsRepository.settings.map(MonitoringSettingsMapper).distinctUntilChanged().drop(1).collect { startMonitoring() }
+        settingsRepository.settings.map(MonitoringSettingsMapper).distinctUntilChanged().collect { startMonitoring() }
     }
 
     private suspend fun recordPermission(channelId: String) {
@@ -134,7 +136,7 @@ class NotificationService : Service() {
     }
 
     suspend fun checkBlocks() {
-        val height = mempoolApi.getBlockHeight().body() ?: return
+        val height = fetch { mempoolApi.getBlockHeight() } ?: return
         val current = settings
         val previous = lastBlockHeight
         lastBlockHeight = height
@@ -149,18 +151,18 @@ class NotificationService : Service() {
     }
 
     suspend fun checkMempoolSize(threshold: Float, aboveThreshold: Boolean = settings.mempoolSizeAboveThreshold) {
-        val info = mempoolApi.getMempoolInfo().body() ?: return
+        val info = fetch { mempoolApi.getMempoolInfo() } ?: return
         val sizeMb = info.vsize.toDouble() / 1_000_000.0
         if (if (aboveThreshold) sizeMb > threshold else sizeMb < threshold) {
             val side = if (aboveThreshold) "above" else "below"
-            notify(MEMPOOL_SIZE_ID, "Mempool Size", String.format("Mempool size is %.2f vMB, %s %s vMB", sizeMb, side, threshold))
+            notify(MEMPOOL_SIZE_ID, "Mempool Size", String.format(Locale.US, "Mempool size is %.2f vMB, %s %s vMB", sizeMb, side, threshold))
         }
     }
 
     suspend fun checkMempool(aboveThreshold: Boolean) = checkMempoolSize(settings.mempoolSizeThreshold, aboveThreshold)
 
     suspend fun checkFeeRates(type: FeeRateType, threshold: Double) {
-        val fees = mempoolApi.getRecommendedFees().body() ?: return
+        val fees = fetch { mempoolApi.getRecommendedFees() } ?: return
         val rate = when (type) {
             FeeRateType.NEXT_BLOCK -> fees.fastestFee
             FeeRateType.THREE_BLOCKS -> fees.halfHourFee
@@ -176,12 +178,21 @@ class NotificationService : Service() {
 
     suspend fun checkTransactionConfirmation(txid: String) {
         if (txid.isEmpty() || txid == confirmedTxId) return
-        val status = mempoolApi.getTransactionStatus(txid).body() ?: return
+        val status = fetch { mempoolApi.getTransactionStatus(txid) } ?: return
         if (status.confirmed) {
             confirmedTxId = txid
             notify(TX_CONFIRMED_ID, "Transaction Confirmed", "Transaction $txid was confirmed in block ${status.blockHeight}")
         }
     }
+
+    /** A failed request skips this check; the loop goes on. */
+    private suspend fun <T> fetch(request: suspend () -> Response<T>): T? =
+        try {
+            request().body()
+        } catch (e: IOException) {
+            Log.e("NotificationService", "Request failed: ${e.message}")
+            null
+        }
 
     private fun build(title: String, text: String, ongoing: Boolean) =
         NotificationCompat.Builder(this, CHANNEL_ID)
