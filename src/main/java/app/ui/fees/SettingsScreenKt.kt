@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.AlertDialog
@@ -108,7 +110,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
         visibleCards != settings.getVisibleCards()
 
     Column(
-        modifier = modifier.fillMaxSize().padding(horizontal = 12.dp).padding(bottom = 4.dp),
+        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 12.dp).padding(bottom = 4.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         // Server and Tor settings card
@@ -168,7 +170,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
                             // check.
                             if (serverOption == 1) {
                                 isTesting = true
-                                val reachable = testServerConnection(connManager, customHost)
+                                val reachable = connManager.testConnection(customHost)
                                 isTesting = false
                                 if (!reachable) {
                                     statusText = "Connection failed"
@@ -225,6 +227,15 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
                     modifier = Modifier.fillMaxWidth()
                 )
             }
+        }
+
+        // Fee precision and widget interval cards
+        Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
+            FeeRatesSettingsContent(settings, requester, coroutineScope)
+        }
+        Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
+            val widgetUpdateInterval = remember { mutableLongStateOf(settings.getWidgetUpdateInterval()) }
+            WidgetsSettingsContent(context, widgetUpdateInterval, settings)
         }
 
         // Current server card
