@@ -339,7 +339,6 @@ fun RadioOption(text: String, selected: Boolean, onClick: () -> Unit, modifier: 
             selected = selected,
             onClick = null,
             modifier = Modifier.padding(start = 16.dp),
-            enabled = false,
             colors = RadioButtonDefaults.colors(selectedColor = AccentColor)
         )
         Text(
@@ -413,7 +412,7 @@ fun DraggableCardList(
                             scaleX = scale
                             scaleY = scale
                         }
-                        .pointerInput(Unit) {
+                        .pointerInput(index) {
                             // A long press is needed before dragging starts, so plain taps still
                             // reach the checkbox.
                             detectDragGesturesAfterLongPress(
