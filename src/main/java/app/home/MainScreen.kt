@@ -19,7 +19,9 @@ import app.room.WidgetUpdateCoroutine
 import app.screens.FormOption
 import app.viewmodel.HomeViewModel
 import com.example.mempal.MainActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * The themed main screen: [HomeScreen] with the tab index, the loading flag and the input form's fields, and
@@ -33,7 +35,8 @@ fun MainScreen(viewModel: HomeViewModel) {
     val shown = remember(lifecycle) { lifecycle.currentStateFlow.map { it.isAtLeast(Lifecycle.State.STARTED) } }
         .collectAsState(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
     LaunchedEffect(listState.intValue, shown.value) {
-        WidgetUpdateCoroutine(viewModel, activity.settingsRepository, listState, shown, 10).invoke(this)
+        // On the main looper, whose clock its 5-minute pauses follow.
+        withContext(Dispatchers.Main) { WidgetUpdateCoroutine(viewModel, activity.settingsRepository, listState, shown, 10).invoke(this) }
     }
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         HomeScreen(
