@@ -1,0 +1,7 @@
+package ui
+
+/** The Blocks card's master switch. */
+data class BlocksCardState(
+    val enabled: Boolean,
+    val onEnabledChange: (Boolean) -> Unit
+)
