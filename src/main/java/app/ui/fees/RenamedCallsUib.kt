@@ -1,8 +1,10 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 fun Composer.y(): Boolean = skipping
 fun Composer.M() = skipToGroupEnd()
