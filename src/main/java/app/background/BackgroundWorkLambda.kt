@@ -82,7 +82,7 @@ class BackgroundWorkLambda(
             }
             2 -> {
                 val scope = argument as CoroutineScope
-                val source = e0.z_2(secondArg as m0.n2_2, 1)
+                val source = e0.z_2(secondArg as m0.n2_2<*>, 1)
                 flow(m0.l2_2(source, null) as suspend FlowCollector<Any?>.() -> Unit)
                     .collect(CollectorLambda(3, thirdArg as r.c_2, scope))
                 Unit
@@ -190,7 +190,7 @@ class BackgroundWorkLambda(
             }
             9 -> {
                 val scope = argument as CoroutineScope
-                val produceScope = m0.n1_2(thirdArg as m0.z0_2, scope.coroutineContext)
+                val produceScope = m0.n1_2(thirdArg as m0.z0_2<Any?>, scope.coroutineContext)
                 (secondArg as suspend (m0.n1_2) -> Any?).invoke(produceScope)
                 Unit
             }

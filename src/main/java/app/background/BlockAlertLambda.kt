@@ -355,7 +355,7 @@ class BlockAlertLambda(
                                     heightTextSlot = m0.d_2.D(targetHeight?.toString() ?: "", m0.t0_2.j)
                                     composer.a0(heightTextSlot)
                                 }
-                                val heightText: m0.n2_2 = heightTextSlot as m0.z0_2
+                                val heightText: m0.n2_2<*> = heightTextSlot as m0.z0_2<Any?>
                                 composer.q(false)
                                 val value = heightText.value as String
                                 composer.S(1977720301)
@@ -413,7 +413,7 @@ class BlockAlertLambda(
                     val model = repository as HomeModel
                     val contentPadding = alertState as w.i0_2
                     val refreshState = blockInfo as k0.k_2
-                    val uiState = payload as m0.n2_2
+                    val uiState = payload as m0.n2_2<*>
                     val columnPolicy = w.r_2.a(w.j_2.c, z0.b_2.q, composer, 0)
                     val columnKey = composer.P
                     val columnLocals = composer.n()

@@ -79,7 +79,7 @@ class SettingsLambda(
                     rememberedValue2 = (parent as m2.e_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
                     composer.a0(rememberedValue2)
                 }
-                val result = rememberedValue2 as m0.n2_2
+                val result = rememberedValue2 as m0.n2_2<*>
                 var rememberedValue3 = composer.H()
                 // There is no change check here, so the SettingsState is created once and
                 // afterwards only mutated in place. This keeps the same instance in the slot
@@ -236,7 +236,7 @@ class SettingsLambda(
                         newState
                     } else {
                         rememberedBox
-                    } as m0.z0_2
+                    } as m0.z0_2<Any?>
                     composer.q(false)
 
                     // This is an exact, case-sensitive String.equals against the two built-in
@@ -265,7 +265,7 @@ class SettingsLambda(
                         newState
                     } else {
                         rememberedTimeUnit
-                    } as m0.z0_2
+                    } as m0.z0_2<Any?>
                     composer.q(false)
 
                     m0.i0_2.d(
@@ -343,7 +343,7 @@ class SettingsLambda(
                     remembered
                 }
 
-                val stateHolder = selectionState as m0.z0_2
+                val stateHolder = selectionState as m0.z0_2<Any?>
 
                 val changedSource = composer.i(obj)
                 val rememberedStart = composer.H()

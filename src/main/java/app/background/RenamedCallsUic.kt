@@ -1,0 +1,81 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+package app.background
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.material3.Typography
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+
+// Renamed Composer members (ComposerImpl) as the decompiled code in this package calls them.
+fun Composer.R(key: Int) = startReplaceableGroup(key)
+fun Composer.S(key: Int) = startReplaceGroup(key)
+fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.H(): Any? = rememberedValue()
+fun Composer.a0(value: Any?) = updateRememberedValue(value)
+fun Composer.g(value: Any?): Boolean = changed(value)
+fun Composer.i(value: Any?): Boolean = changedInstance(value)
+fun Composer.h(value: Boolean): Boolean = changed(value)
+fun Composer.f(value: Long): Boolean = changed(value)
+@Suppress("UNCHECKED_CAST")
+fun Composer.l(local: CompositionLocal<*>): Any? = consume(local as CompositionLocal<Any?>)
+fun Composer.y(): Boolean = skipping
+fun Composer.M() = skipToGroupEnd()
+val Composer.P: Int get() = compoundKeyHash
+val Composer.O: Boolean get() = inserting
+fun Composer.n(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.U() = startReusableNode()
+fun <T> Composer.m(factory: () -> T) = createNode(factory)
+fun Composer.d0() = useNode()
+fun MutableIntState.g(): Int = intValue
+fun Modifier.c(other: Modifier): Modifier = then(other)
+
+// Offsets travel packed as Long (x high, y low 32 bits, as Offset packs them).
+val androidx.compose.ui.geometry.Offset.a: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+internal fun offsetOf(packed: Long) = androidx.compose.ui.geometry.Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+val androidx.compose.ui.input.pointer.PointerInputChange.c: Long get() = position.a
+fun androidx.compose.ui.input.pointer.PointerInputChange.a() = consume()
+
+val Modifier.Companion.a: Modifier.Companion get() = this
+
+// Typography styles by declaration order (headlineMedium, titleMedium, bodyMedium, bodySmall).
+val Typography.e: TextStyle get() = headlineMedium
+val Typography.h: TextStyle get() = titleMedium
+val Typography.k: TextStyle get() = bodyMedium
+val Typography.l: TextStyle get() = bodySmall
+
+// Text style pieces as R8 named them; value classes travel as their Int.
+val TextStyle.a: SpanStyle get() = toSpanStyle()
+val SpanStyle.f: FontFamily? get() = fontFamily
+val SpanStyle.c: FontWeight? get() = fontWeight
+val SpanStyle.d: FontStyle? get() = fontStyle
+val SpanStyle.e: FontSynthesis? get() = fontSynthesis
+val FontStyle.a: Int get() = value
+val FontSynthesis.a: Int get() = hashCode()
+fun FontFamily.Resolver.b(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int) =
+    resolve(family, weight, FontStyle(style),
+        listOf(FontSynthesis.None, FontSynthesis.Weight, FontSynthesis.Style, FontSynthesis.All).first { it.a == synthesis })
+
+fun Constraints.Companion.g(c: Long): Int = Constraints(c).maxHeight
+fun Constraints.Companion.h(c: Long): Int = Constraints(c).maxWidth
+fun Constraints.Companion.i(c: Long): Int = Constraints(c).minHeight
+fun Constraints.Companion.j(c: Long): Int = Constraints(c).minWidth
+
+// Measuring and placing (Constraints travel as their packed Long: RenamedValuesUic.kt).
+fun MeasureScope.R(width: Int, height: Int, lines: Map<androidx.compose.ui.layout.AlignmentLine, Int>,
+                   block: (Placeable.PlacementScope) -> Unit): MeasureResult = layout(width, height, lines, block)
+fun Measurable.c(constraints: Long): Placeable = measure(Constraints(constraints))
+val Placeable.e: Int get() = width
+val Placeable.f_2: Int get() = height

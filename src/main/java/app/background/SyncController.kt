@@ -1,0 +1,13 @@
+package app.background
+
+/**
+ * The text drag observer the gesture detectors report to (foundation's TextDragObserver is internal): a drag
+ * starts at [onDown]/[onPointer] (packed Offset), moves by [onMove] deltas, ends with [reset] or [onCancel].
+ */
+interface SyncController {
+    fun onDown(position: Long)
+    fun onPointer(position: Long)
+    fun onMove(delta: Long)
+    fun reset()
+    fun onCancel()
+}

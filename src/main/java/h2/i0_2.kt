@@ -1,0 +1,3 @@
+package h2
+
+typealias i0_2 = androidx.compose.ui.text.TextStyle

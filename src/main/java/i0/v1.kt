@@ -1,0 +1,34 @@
+package i0
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
+/**
+ * i0.v1.b = RowScope.NavigationBarItem (material3 1.3.2), compiled form with R8 having dropped the trailing
+ * `interactionSource = null` and the constant `$default` mask. modifier/enabled/alwaysShowLabel arrive as the
+ * placeholders (null/false) that compiled code passes for defaulted parameters, so they are NOT forwarded.
+ */
+object v1 {
+    @JvmStatic
+    fun b(
+        rowScope: RowScope, selected: Boolean, onClick: () -> Unit, icon: @Composable () -> Unit,
+        modifier: Modifier?, enabled: Boolean, label: @Composable () -> Unit, alwaysShowLabel: Boolean,
+        colors: NavigationBarItemColors, composer: Composer, changed: Int
+    ) {
+        // not `item as Function11<...>`: Kotlin's function-type cast sees a ComposableLambdaImpl as arity 2
+        (item as ComposableLambda)
+            .invoke(rowScope, selected, onClick, icon, modifier, enabled, label, alwaysShowLabel, colors, composer, changed)
+    }
+
+    // Same parameter slots as NavigationBarItem, so the caller's $changed bits line up and can be forwarded.
+    private val item: @Composable RowScope.(Boolean, () -> Unit, @Composable () -> Unit, Modifier?, Boolean,
+            @Composable () -> Unit, Boolean, NavigationBarItemColors) -> Unit =
+        { selected, onClick, icon, _, _, label, _, colors ->
+            NavigationBarItem(selected = selected, onClick = onClick, icon = icon, label = label, colors = colors)
+        }
+}

@@ -1,0 +1,3 @@
+package m2
+
+typealias d_2 = androidx.compose.ui.text.font.FontFamily.Resolver

@@ -1,0 +1,5 @@
+package m2
+
+import androidx.compose.ui.text.font.FontWeight
+
+object k_2 { @JvmField val g: FontWeight = FontWeight.Normal }

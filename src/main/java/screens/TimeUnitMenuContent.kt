@@ -1,0 +1,61 @@
+package screens
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import com.example.mempal.repository.SettingsRepository
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Content of the notification time-unit ExposedDropdownMenuBox: a read-only field with the unit and a menu of
+ * "minutes"/"seconds"; a choice is saved with saveNotificationTimeUnit. Disabled unless [canEdit].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class TimeUnitMenuContent(
+    private val unit: m0.z0_2<Any?>,
+    private val canEdit: Boolean,
+    private val expanded: m0.z0_2<Any?>,
+    private val repository: SettingsRepository,
+) : Lambda<Unit>(3), Function3<ExposedDropdownMenuBoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: ExposedDropdownMenuBoxScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, this, composer, changed and 0xe)
+    }
+
+    @Composable
+    private fun ExposedDropdownMenuBoxScope.Menu() {
+        OutlinedTextField(
+            value = unit.value as String,
+            onValueChange = {},
+            readOnly = true,
+            enabled = canEdit,
+            label = { Text("Notification interval unit") },
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value as Boolean) },
+            modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, canEdit).fillMaxWidth()
+        )
+        ExposedDropdownMenu(expanded = expanded.value as Boolean, onDismissRequest = { expanded.value = false }) {
+            listOf("minutes", "seconds").forEach { option ->
+                DropdownMenuItem(
+                    text = { Text(option) },
+                    onClick = {
+                        unit.value = option
+                        repository.saveNotificationTimeUnit(option)
+                        expanded.value = false
+                    }
+                )
+            }
+        }
+    }
+
+    private companion object {
+        val content: @Composable ExposedDropdownMenuBoxScope.(TimeUnitMenuContent) -> Unit = { it.run { Menu() } }
+    }
+}

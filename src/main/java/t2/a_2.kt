@@ -1,0 +1,3 @@
+package t2
+
+typealias a_2 = androidx.compose.ui.unit.Constraints

@@ -1,0 +1,3 @@
+package t2
+
+typealias k_2 = androidx.compose.ui.unit.LayoutDirection

@@ -1,0 +1,3 @@
+package w1
+
+typealias e0_2 = androidx.compose.ui.layout.Measurable
