@@ -324,6 +324,7 @@ class SettingsLambda(
                         muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                     )
                     composer.q(true)
+                    composer.q(true)
                 }
                 Unit
             }

@@ -37,6 +37,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -60,9 +61,11 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Popup
 import androidx.compose.ui.zIndex
+import app.background.SettingsLambda
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
 import app.connection2.ApiRequester
+import app.home.unsafeCast
 import app.ui.theme.AccentColor
 import app.ui.theme.CardBackground
 import app.ui.theme.TextColor
@@ -229,7 +232,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
             }
         }
 
-        // Fee precision and widget interval cards
+        // Fee precision, widget interval and time unit cards
         Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
             FeeRatesSettingsContent(settings, requester, coroutineScope)
         }
@@ -237,6 +240,12 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
             val widgetUpdateInterval = remember { mutableLongStateOf(settings.getWidgetUpdateInterval()) }
             WidgetsSettingsContent(context, widgetUpdateInterval, settings)
         }
+        // The notification time unit chooser is SettingsLambda kind 3, this card's column content
+        val timeUnitChooser = remember(settings) { SettingsLambda(3, settings) }
+        Card(
+            colors = CardDefaults.cardColors(containerColor = CardBackground),
+            content = unsafeCast(rememberComposableLambda(0x54494d45, true, timeUnitChooser))
+        )
 
         // Current server card
         Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
