@@ -1,11 +1,4 @@
 package ui
 
-/** The block-height alert of the "Blocks" card: its switch, target height and check interval (0 = not set). */
-class BlockHeightAlert(
-    val targetHeight: Int?,
-    val enabled: Boolean,
-    val onEnabledChange: (Boolean) -> Unit,
-    val checkInterval: Int,
-    val onTargetHeightChange: (Int?) -> Unit,
-    val onCheckIntervalChange: (Int) -> Unit,
-)
+/** The "Block Height Alert" settings of the Blocks card: the same bundle as SpecificBlockConfig. */
+typealias BlockHeightAlert = app.ui.fees.SpecificBlockConfig

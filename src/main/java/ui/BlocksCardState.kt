@@ -1,4 +1,7 @@
 package ui
 
-/** The "Blocks" notification card's master switch. */
-class BlocksCardState(val enabled: Boolean, val onEnabledChange: (Boolean) -> Unit)
+/** The Blocks card's master switch. */
+data class BlocksCardState(
+    val enabled: Boolean,
+    val onEnabledChange: (Boolean) -> Unit
+)

@@ -1,9 +1,9 @@
 package ui
 
-/** The new-block alert of the "Blocks" card: its switch and check interval (0 = not set). */
-class NewBlockAlert(
+/** The "New Block Alert" settings of the Blocks card, with their change callbacks. */
+data class NewBlockAlert(
     val enabled: Boolean,
-    val onEnabledChange: (Boolean) -> Unit,
     val checkInterval: Int,
-    val onCheckIntervalChange: (Int) -> Unit,
+    val onEnabledChange: (Boolean) -> Unit,
+    val onFrequencyChange: (String) -> Unit
 )
