@@ -11,4 +11,8 @@ object a_2 {
 
     @JvmStatic
     fun K(style: TextStyle, direction: LayoutDirection): TextStyle = resolveDefaults(style, direction)
+
+    /** The Modifier the "Blocks" card's row switches get: no extra modifier. */
+    @JvmStatic
+    fun L(): androidx.compose.ui.Modifier = androidx.compose.ui.Modifier
 }

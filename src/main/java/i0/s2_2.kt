@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-/** Merged material3 statics: Button and TextButton (R8-reduced compiled forms), NavigationBarItemDefaults.colors. */
+/** Merged material3 statics: Button, TextButton (R8-reduced compiled forms), NavigationBarItem and Switch colours, HorizontalDivider. */
 object s2_2 {
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, content); [default] = the library's bits. */
     @JvmStatic
@@ -40,5 +40,33 @@ object s2_2 {
             indicatorColor = Color(c.toULong()), unselectedIconColor = Color(d.toULong()),
             unselectedTextColor = Color(e.toULong())
         )
+    }
+
+    /** SwitchDefaults.colors(checkedThumb, checkedTrack, checkedBorder, uncheckedThumb, uncheckedTrack, uncheckedBorder). */
+    @JvmStatic
+    fun i(checkedThumb: Long, checkedTrack: Long, checkedBorder: Long, uncheckedThumb: Long, uncheckedTrack: Long,
+          uncheckedBorder: Long, composer: Composer, changed: Int): androidx.compose.material3.SwitchColors =
+        @Suppress("UNCHECKED_CAST") (switchColors as Function8<Long, Long, Long, Long, Long, Long, Composer, Int,
+                androidx.compose.material3.SwitchColors>).invoke(checkedThumb, checkedTrack, checkedBorder, uncheckedThumb,
+            uncheckedTrack, uncheckedBorder, composer, 0)
+
+    private val switchColors: @Composable (Long, Long, Long, Long, Long, Long) -> androidx.compose.material3.SwitchColors =
+        { a, b, c, d, e, f ->
+            androidx.compose.material3.SwitchDefaults.colors(
+                checkedThumbColor = Color(a.toULong()), checkedTrackColor = Color(b.toULong()),
+                checkedBorderColor = Color(c.toULong()), uncheckedThumbColor = Color(d.toULong()),
+                uncheckedTrackColor = Color(e.toULong()), uncheckedBorderColor = Color(f.toULong())
+            )
+        }
+
+    /** HorizontalDivider(modifier, thickness, color); bit 1 of [default] = thickness defaulted. */
+    @JvmStatic
+    fun d(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) {
+        val t = if (default and 2 != 0) androidx.compose.material3.DividerDefaults.Thickness.value else thickness
+        (divider as ComposableLambda).invoke(modifier, t, color, composer, changed and 0x3fe)
+    }
+
+    private val divider: @Composable (Modifier, Float, Long) -> Unit = { modifier, thickness, color ->
+        androidx.compose.material3.HorizontalDivider(modifier, androidx.compose.ui.unit.Dp(thickness), Color(color.toULong()))
     }
 }

@@ -13,7 +13,7 @@ object i0_2 {
         (one as ComposableLambda).invoke(key, block, composer, 0)
 
     @JvmStatic
-    fun c(key1: Any?, key2: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer) =
+    fun c(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) =
         (two as ComposableLambda).invoke(key1, key2, block, composer, 0)
 
     private val one: @Composable (Any?, suspend CoroutineScope.() -> Unit) -> Unit = { key, block -> LaunchedEffect(key, block) }

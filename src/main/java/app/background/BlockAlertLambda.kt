@@ -220,8 +220,8 @@ class BlockAlertLambda(
                             ComposeHelpers.setCompositeKeyHash(newBlockRowKey, composer, newBlockRowKey, setKeyHash)
                         }
                         m0.d_2.K(newBlockRowModifier, composer, setModifier)
-                        val rowScope = w.o0_2.a
-                        val newBlockLabelWeight = w.o0_2.a(rowScope, baseModifier)
+                        val rowScope = w.RowScopes.a
+                        val newBlockLabelWeight = w.RowScopes.a(rowScope, baseModifier)
                         val top = w.j_2.c
                         val newBlockLabelPolicy = w.r_2.a(top, start, composer, 0)
                         val newBlockLabelKey = composer.P
@@ -317,7 +317,7 @@ class BlockAlertLambda(
                                 ComposeHelpers.setCompositeKeyHash(heightRowKey, composer, heightRowKey, setKeyHash)
                             }
                             m0.d_2.K(heightRowModifier, composer, setModifier)
-                            val heightLabelWeight = w.o0_2.a(rowScope, baseModifier)
+                            val heightLabelWeight = w.RowScopes.a(rowScope, baseModifier)
                             val heightLabelPolicy = w.r_2.a(top, start, composer, 0)
                             val heightLabelKey = composer.P
                             val heightLabelLocals = composer.n()

@@ -79,3 +79,23 @@ fun MeasureScope.R(width: Int, height: Int, lines: Map<androidx.compose.ui.layou
 fun Measurable.c(constraints: Long): Placeable = measure(Constraints(constraints))
 val Placeable.e: Int get() = width
 val Placeable.f_2: Int get() = height
+
+// Text field values: the selection travels as its packed TextRange (start high, end low 32 bits).
+val androidx.compose.ui.text.input.TextFieldValue.a: androidx.compose.ui.text.AnnotatedString get() = annotatedString
+val androidx.compose.ui.text.input.TextFieldValue.b: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xffffffffL)
+/** TextRange from its packed value (its Long constructor is internal). */
+operator fun androidx.compose.ui.text.TextRange.Companion.invoke(packed: Long) =
+    androidx.compose.ui.text.TextRange((packed shr 32).toInt(), packed.toInt())
+fun androidx.compose.ui.text.TextRange.Companion.b(packed: Long): Boolean = (packed shr 32).toInt() == packed.toInt()
+val androidx.compose.ui.text.TextLayoutResult.a: androidx.compose.ui.text.TextLayoutInput get() = layoutInput
+val androidx.compose.ui.text.TextLayoutInput.a: androidx.compose.ui.text.AnnotatedString get() = text
+fun androidx.compose.ui.platform.WindowInfo.a(): Boolean = isWindowFocused
+fun androidx.compose.ui.layout.LayoutCoordinates.z(): Boolean = isAttached
+
+// Colours travel as packed Color values in a Long.
+val androidx.compose.ui.graphics.SolidColor.a: Long get() = value.value.toLong()
+val androidx.compose.foundation.text.selection.TextSelectionColors.a: Long get() = handleColor.value.toLong()
+val androidx.compose.ui.graphics.Color.Companion.c: Long get() = Gray.value.toLong()
+val androidx.compose.ui.graphics.Color.Companion.d: Long get() = White.value.toLong()
+fun androidx.compose.ui.graphics.Color.Companion.b(alpha: Float, color: Long): Long =
+    androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -1,0 +1,3 @@
+package androidx.compose.foundation.layout
+
+typealias a_2 = BoxScope

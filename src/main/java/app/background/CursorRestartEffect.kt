@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+package app.background
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** The cursor's LaunchedEffect(text, selection): show the cursor and restart its blink. */
+class CursorRestartEffect(
+    private val animation: c0.j_2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        animation.state.snapToVisibleAndAnimate()
+    }
+}

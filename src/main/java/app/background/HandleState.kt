@@ -1,0 +1,4 @@
+package app.background
+
+/** Which text-field handles show (foundation's HandleState). */
+enum class HandleState { None, Selection, Cursor }

@@ -1,0 +1,3 @@
+package h0
+
+typealias f = androidx.compose.material.ripple.RippleAlpha

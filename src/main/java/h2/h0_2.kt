@@ -1,0 +1,3 @@
+package h2
+
+typealias h0_2 = androidx.compose.ui.text.TextRange
