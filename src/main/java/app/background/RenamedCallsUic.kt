@@ -99,3 +99,10 @@ val androidx.compose.ui.graphics.Color.Companion.c: Long get() = Gray.value.toLo
 val androidx.compose.ui.graphics.Color.Companion.d: Long get() = White.value.toLong()
 fun androidx.compose.ui.graphics.Color.Companion.b(alpha: Float, color: Long): Long =
     androidx.compose.ui.graphics.Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+// Pointer input under the names the gesture code uses.
+/** On Density, InputScope (the scope's unrestricted supertype), so plain suspend code may call it. */
+suspend fun androidx.compose.ui.unit.Density.awaitEvent(pass: androidx.compose.ui.input.pointer.PointerEventPass) =
+    @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
+    (this as androidx.compose.ui.input.pointer.AwaitPointerEventScope).awaitPointerEvent(pass)
+val androidx.compose.ui.input.pointer.PointerInputChange.uptime: Long get() = uptimeMillis

@@ -1,17 +1,13 @@
 package app.background
 
+import app.ui.fees.SpecificBlockConfig
 import kotlin.jvm.internal.Lambda
-import ui.BlockHeightAlert
 import ui.NewBlockAlert
 
-/** Check-interval text changes of the "Blocks" card: digits only, empty = 0 (kind 6 new block, 7 block height). */
+/** Check-interval text changes of the "Blocks" card (kind 6 new-block alert, 7 block-height alert). */
 class ValueChangeLambda(private val kind: Int, private val alert: Any) : Lambda<Unit>(1), (Any?) -> Unit {
-    override fun invoke(text: Any?) {
-        val digits = (text as String).filter { it.isDigit() }
-        val interval = digits.toIntOrNull() ?: 0
-        when (kind) {
-            6 -> (alert as NewBlockAlert).onCheckIntervalChange(interval)
-            else -> (alert as BlockHeightAlert).onCheckIntervalChange(interval)
-        }
+    override fun invoke(text: Any?) = when (kind) {
+        6 -> (alert as NewBlockAlert).onFrequencyChange(text as String)
+        else -> (alert as SpecificBlockConfig).onFrequencyChange(text as String)
     }
 }

@@ -1,0 +1,3 @@
+package input
+
+typealias InputChange = androidx.compose.ui.input.pointer.PointerInputChange
