@@ -106,3 +106,7 @@ suspend fun androidx.compose.ui.unit.Density.awaitEvent(pass: androidx.compose.u
     @Suppress("ILLEGAL_RESTRICTED_SUSPENDING_FUNCTION_CALL")
     (this as androidx.compose.ui.input.pointer.AwaitPointerEventScope).awaitPointerEvent(pass)
 val androidx.compose.ui.input.pointer.PointerInputChange.uptime: Long get() = uptimeMillis
+
+// runtime.GroupComposer's group calls.
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+fun Composer.endGroup(isNode: Boolean) = q(isNode)

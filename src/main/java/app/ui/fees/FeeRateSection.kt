@@ -134,5 +134,6 @@ class FeeRateSection(
 
     companion object {
         fun setExpanded(state: MutableState<Boolean>, expanded: Boolean) = SettingsComposables.setExpanded(state, expanded)
+        fun updateToggle(state: MutableState<Any?>?, toggle: Boolean) = SettingsComposables.updateFlag(state, toggle)
     }
 }

@@ -1,0 +1,3 @@
+package h2
+
+typealias f = androidx.compose.ui.text.AnnotatedString

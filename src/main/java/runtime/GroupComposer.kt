@@ -1,0 +1,3 @@
+package runtime
+
+typealias GroupComposer = androidx.compose.runtime.Composer
