@@ -1,0 +1,3 @@
+package gestures
+
+typealias ScrollAxis = androidx.compose.foundation.gestures.Orientation

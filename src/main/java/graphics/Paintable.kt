@@ -1,0 +1,3 @@
+package graphics
+
+typealias Paintable = androidx.compose.ui.graphics.Paint

@@ -1,0 +1,3 @@
+package graphics
+
+typealias ShaderPaint = androidx.compose.ui.graphics.Paint

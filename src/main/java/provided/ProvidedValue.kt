@@ -1,0 +1,3 @@
+package provided
+
+typealias ProvidedValue = androidx.compose.runtime.ProvidedValue<*>

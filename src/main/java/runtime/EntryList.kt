@@ -1,0 +1,4 @@
+package runtime
+
+/** Keyed entries, in order. */
+class EntryList(val entries: List<*>)

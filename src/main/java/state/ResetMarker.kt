@@ -1,0 +1,4 @@
+package state
+
+/** The value a state holder is reset to. */
+object ResetMarker

@@ -1,0 +1,3 @@
+package toggle
+
+typealias ToggleNode = androidx.compose.ui.node.DrawModifierNode

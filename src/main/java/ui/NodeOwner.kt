@@ -1,0 +1,6 @@
+package ui
+
+/** Resolves the value a node stands for. */
+fun interface NodeOwner {
+    fun resolve(): Any?
+}

@@ -1,0 +1,3 @@
+package units
+
+typealias IntDimensions = androidx.compose.ui.unit.IntSize
