@@ -1,7 +1,7 @@
 package app.ui.fees
 
 import app.background.y2_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.HashrateInfo
 import com.example.mempal.repository.SettingsRepository
@@ -34,7 +34,7 @@ class ComposeLambda(
     constructor(transition: t.a_2, content: a0.d1_2) : this(12, transition, content)
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val rowScope = w.o0_2.a
+        val rowScope = w.RowScopes.a
         val empty = m0.l_2.a
         val modifierCompanion = z0.n_2.a
         // Kinds outside 0..16, including negatives, all fall through to the last branch.
@@ -306,8 +306,8 @@ class ComposeLambda(
                     composer.S(-285311093)
                     // Both captured values are typed as m0.z0_2. They are passed together into a
                     // single a0.n_2 handler.
-                    val showSettings = arg1 as m0.z0_2
-                    val showAudits = arg2 as m0.z0_2
+                    val showSettings = arg1 as m0.z0_2<Any?>
+                    val showAudits = arg2 as m0.z0_2<Any?>
                     var cachedOnClick = composer.H()
                     // Only the `empty` check guards this, so the click handler built on the first
                     // pass is reused. Any later values of arg1 and arg2 are not picked up by it.
@@ -325,7 +325,7 @@ class ComposeLambda(
                 // show it, false to hide it.
                 val cardName = p1 as String
                 val isVisible = p2 as Boolean
-                val visibleCards = arg2 as m0.z0_2
+                val visibleCards = arg2 as m0.z0_2<Any?>
                 // Adding a name that is already present, or removing one that is absent, leaves
                 // the set's contents unchanged, but the set is still written back and saved.
                 @Suppress("UNCHECKED_CAST")
@@ -438,7 +438,7 @@ class ComposeLambda(
             8 -> {
                 val composer = p1 as m0.p_2
                 val changed = (p2 as Number).toInt()
-                val state = arg1 as m0.n2_2
+                val state = arg1 as m0.n2_2<*>
                 if ((changed and 0b0011) == 0b0010 && composer.y()) {
                     composer.M()
                 } else {
@@ -584,7 +584,7 @@ class ComposeLambda(
                     else positioned
                     // The popup content reads the state from arg2 through StateContentLambda kind
                     // 12.
-                    val content = u0.c_2.c(606497925, StateContentLambda(arg2 as m0.z0_2, 12), composer)
+                    val content = u0.c_2.c(606497925, StateContentLambda(arg2 as m0.z0_2<Any?>, 12), composer)
                     val measurePolicy = w2.e_2.c
                     val layoutHash = composer.P
                     val layoutLocals = composer.n()

@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Lambda
  * ExposedDropdownMenuContent.
  */
 class ExposedDropdownMenuBoxContent(
-    private val textState: m0.z0_2,
-    private val showDropdownState: m0.z0_2,
+    private val textState: m0.z0_2<Any?>,
+    private val showDropdownState: m0.z0_2<Any?>,
     private val viewModel: ConnectionManager,
     private val context: Context,
-    private val fieldState: m0.z0_2,
-    private val suggestionsState: m0.z0_2,
-    private val expandedState: m0.z0_2,
-    private val selectedState: m0.z0_2,
+    private val fieldState: m0.z0_2<Any?>,
+    private val suggestionsState: m0.z0_2<Any?>,
+    private val expandedState: m0.z0_2<Any?>,
+    private val selectedState: m0.z0_2<Any?>,
     private val repository: SettingsRepository
 ) : Lambda<Any>(3), Function3<i0.v0, m0.p_2, Int, Any> {
     override fun invoke(p1: i0.v0, p2: m0.p_2, p3: Int): Any {

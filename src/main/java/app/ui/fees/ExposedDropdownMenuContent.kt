@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Lambda
  * Clicks go to SettingsAction.
  */
 class ExposedDropdownMenuContent(
-    private val options: m0.z0_2,
+    private val options: m0.z0_2<Any?>,
     private val repository: SettingsRepository,
     private val viewModel: ConnectionManager,
     private val context: Context,
-    private val selectedState: m0.z0_2,
-    private val textState: m0.z0_2,
-    private val expandedState: m0.z0_2
+    private val selectedState: m0.z0_2<Any?>,
+    private val textState: m0.z0_2<Any?>,
+    private val expandedState: m0.z0_2<Any?>
 ) : Lambda<Any>(3), Function3<w.t_2, m0.p_2, Int, Any> {
     override fun invoke(p1: w.t_2, p2: m0.p_2, p3: Int): Any {
         if ((p3 and 0x51) != 16 || !p2.y()) {

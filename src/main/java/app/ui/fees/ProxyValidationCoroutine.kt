@@ -40,8 +40,8 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
     constructor(viewModel: ConnectionManager,
                 context: Context,
                 selectedNetwork: m0.e1_2,
-                urlState: m0.z0_2,
-                connectingState: m0.z0_2
+                urlState: m0.z0_2<Any?>,
+                connectingState: m0.z0_2<Any?>
     ) {
         mode = 0
         this.viewModel = viewModel
@@ -57,10 +57,10 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
             0 -> {
                 // In this mode connectingState holds the server URL and urlState holds the
                 // pending-change flag.
-                val serverUrl = connectingState as m0.n2_2
+                val serverUrl = connectingState as m0.n2_2<*>
                 val ctx = context as Context
                 val manager = viewModel as ConnectionManager
-                val pendingState = urlState as m0.z0_2
+                val pendingState = urlState as m0.z0_2<Any?>
                 val network = selectedNetwork as m0.e1_2
                 // Network 0 reconnects whenever a change is pending. Network 1 also needs a
                 // non-empty URL for which c6.f.e0(url, ".onion") is false.

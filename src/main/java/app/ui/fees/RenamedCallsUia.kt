@@ -67,3 +67,19 @@ fun PathBuilder.o(y: Float) = verticalLineTo(y)
 fun PathBuilder.j(dx: Float, dy: Float) = lineToRelative(dx, dy)
 fun PathBuilder.d() = close()
 val PathBuilder.a: List<PathNode> get() = nodes
+
+fun Composer.R(key: Int) = startReplaceableGroup(key)
+val Composer.F: SlotReaderRef get() = SlotReaderRef(ComposerInternals.reader(this))
+var Composer.y: Int
+    get() = ComposerInternals.reusingGroup(this)
+    set(value) = ComposerInternals.setReusingGroup(this, value)
+var Composer.x: Boolean
+    get() = ComposerInternals.reusing(this)
+    set(value) = ComposerInternals.setReusing(this, value)
+val Composer.k: Int get() = ComposerInternals.groupNodeCount(this)
+val Composer.r: List<*> get() = ComposerInternals.invalidations(this)
+val Composer.L: ChangeListWriterRef get() = ChangeListWriterRef(ComposerInternals.changeListWriter(this))
+fun Composer.L() = ComposerInternals.skipReaderToGroupEnd(this)
+fun Composer.N(key: Int, objectKey: Any?, data: Any?, kind: Int) = ComposerInternals.start(this, key, objectKey, kind, data)
+fun <T> kotlinx.coroutines.flow.StateFlow<T>.d(): T = value
+

@@ -1,0 +1,3 @@
+package i0
+
+typealias h1_2 = androidx.compose.material3.MenuItemColors

@@ -1,0 +1,3 @@
+package i0
+
+typealias l3_2 = androidx.compose.material3.TextFieldColors

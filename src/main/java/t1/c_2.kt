@@ -1,0 +1,3 @@
+package t1
+
+typealias c_2 = androidx.compose.ui.input.pointer.util.VelocityTracker

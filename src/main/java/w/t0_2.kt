@@ -1,0 +1,3 @@
+package w
+
+typealias t0_2 = androidx.compose.foundation.layout.WindowInsets
