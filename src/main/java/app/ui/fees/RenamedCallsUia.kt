@@ -81,5 +81,4 @@ val Composer.r: List<*> get() = ComposerInternals.invalidations(this)
 val Composer.L: ChangeListWriterRef get() = ChangeListWriterRef(ComposerInternals.changeListWriter(this))
 fun Composer.L() = ComposerInternals.skipReaderToGroupEnd(this)
 fun Composer.N(key: Int, objectKey: Any?, data: Any?, kind: Int) = ComposerInternals.start(this, key, objectKey, kind, data)
-fun <T> kotlinx.coroutines.flow.StateFlow<T>.d(): T = value
 

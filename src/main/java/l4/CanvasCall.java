@@ -6,12 +6,12 @@ import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** R8-merged static holder: foundation Canvas(modifier, onDraw). */
-public final class f0 {
-    private f0() {}
+/** The compiled foundation Canvas(modifier, onDraw). */
+final class CanvasCall {
+    private CanvasCall() {}
 
     @SuppressWarnings("unchecked")
-    public static void a(Modifier modifier, Function1<?, ?> onDraw, Composer composer, int changed) {
+    static void canvas(Modifier modifier, Function1<?, ?> onDraw, Composer composer, int changed) {
         CanvasKt.Canvas(modifier, (Function1<? super androidx.compose.ui.graphics.drawscope.DrawScope, Unit>) onDraw, composer, changed);
     }
 }
