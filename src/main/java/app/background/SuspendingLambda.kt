@@ -23,6 +23,9 @@ class SuspendingLambda private constructor(
      */
     constructor(tracker: PressTracker) : this(0, null, tracker)
 
+    /** The form the gesture detector calls (with its continuation slot). */
+    constructor(tracker: PressTracker, completion: kotlin.coroutines.Continuation<*>?) : this(tracker)
+
     constructor(label: String, action: MenuAction) : this(1, label, action)
 
     constructor(context: CoroutineContext, block: suspend (InputScope) -> Unit) : this(2, context, block)

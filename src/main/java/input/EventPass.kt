@@ -1,0 +1,3 @@
+package input
+
+typealias EventPass = androidx.compose.ui.input.pointer.PointerEventPass
