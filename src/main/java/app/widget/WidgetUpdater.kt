@@ -8,6 +8,12 @@ import android.widget.RemoteViews
 import com.example.mempal.api.WidgetNetworkClient
 import com.example.mempal.widget.MempoolWidget
 import java.util.concurrent.CancellationException
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.example.mempal.repository.SettingsRepository
+import com.example.mempal.widget.WidgetUpdateWorker
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs one update for a single widget ID. Every path except cancellation ends by pushing the views
@@ -48,6 +54,16 @@ class WidgetUpdater(
         } finally {
             // Runs on success, failure and cancellation alike.
             WidgetLogger.logExit(widget::class.java, widgetId)
+        }
+    }
+
+    companion object {
+        /** (Re)schedules the periodic [WidgetUpdateWorker] at the widget interval from the settings. */
+        fun scheduleUpdates(context: Context) {
+            val minutes = SettingsRepository.getInstance(context).getWidgetUpdateInterval()
+            val request = PeriodicWorkRequest.Builder(WidgetUpdateWorker::class.java, minutes, TimeUnit.MINUTES).build()
+            WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork("widget_updates", ExistingPeriodicWorkPolicy.UPDATE, request)
         }
     }
 }
