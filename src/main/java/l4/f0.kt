@@ -5,8 +5,12 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Merged statics: coerceIn, awaitEachGesture. */
+/** Merged statics: coerceIn; foundation Canvas(modifier, onDraw); awaitEachGesture. */
 object f0 {
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+        CanvasCall.canvas(modifier, onDraw, composer, changed)
+
     @JvmStatic
     suspend fun g(scope: PointerInputScope, block: Any) =
         @Suppress("UNCHECKED_CAST") scope.awaitEachGesture(block as suspend AwaitPointerEventScope.() -> Unit)

@@ -19,8 +19,6 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.text.TextStyle
 
-fun Composer.y(): Boolean = skipping
-fun Composer.M() = skipToGroupEnd()
 fun Composer.S(key: Int) = startReplaceGroup(key)
 fun Composer.q(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 fun Composer.H(): Any? = rememberedValue()
@@ -50,7 +48,6 @@ val Color.Companion.b: Long get() = Black.value.toLong()
 val Color.Companion.d: Long get() = White.value.toLong()
 fun Color.Companion.b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
-fun GraphicsLayerScope.c(value: Float) { alpha = value }
 fun GraphicsLayerScope.f(value: Float) { rotationZ = value }
 fun GraphicsLayerScope.i(value: Float) { shadowElevation = value }
 
@@ -70,3 +67,18 @@ fun PathBuilder.o(y: Float) = verticalLineTo(y)
 fun PathBuilder.j(dx: Float, dy: Float) = lineToRelative(dx, dy)
 fun PathBuilder.d() = close()
 val PathBuilder.a: List<PathNode> get() = nodes
+
+fun Composer.R(key: Int) = startReplaceableGroup(key)
+val Composer.F: SlotReaderRef get() = SlotReaderRef(ComposerInternals.reader(this))
+var Composer.y: Int
+    get() = ComposerInternals.reusingGroup(this)
+    set(value) = ComposerInternals.setReusingGroup(this, value)
+var Composer.x: Boolean
+    get() = ComposerInternals.reusing(this)
+    set(value) = ComposerInternals.setReusing(this, value)
+val Composer.k: Int get() = ComposerInternals.groupNodeCount(this)
+val Composer.r: List<*> get() = ComposerInternals.invalidations(this)
+val Composer.L: ChangeListWriterRef get() = ChangeListWriterRef(ComposerInternals.changeListWriter(this))
+fun Composer.L() = ComposerInternals.skipReaderToGroupEnd(this)
+fun Composer.N(key: Int, objectKey: Any?, data: Any?, kind: Int) = ComposerInternals.start(this, key, objectKey, kind, data)
+
