@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /** The app's settings, kept in SharedPreferences. */
 class SettingsRepository(context: Context) {
-    private val prefs: SharedPreferences =
-        context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    private val appContext: Context = context.applicationContext
+    private val prefs: SharedPreferences = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
     private val gson = Gson()
     private val state = MutableStateFlow(loadSettings())
 
@@ -77,6 +77,12 @@ class SettingsRepository(context: Context) {
 
     fun saveTimeUnit(unit: String) = saveNotificationTimeUnit(unit)
 
+    fun isTorEnabled(): Boolean = prefs.getBoolean(KEY_TOR_ENABLED, false)
+
+    fun saveTorEnabled(enabled: Boolean) {
+        prefs.edit().putBoolean(KEY_TOR_ENABLED, enabled).apply()
+    }
+
     /** True when the running API client uses another server than the saved one. */
     fun needsRestartForServer(): Boolean = NetworkClient.activeUrl.let { it != null && it != getApiUrl() }
 
@@ -98,12 +104,17 @@ class SettingsRepository(context: Context) {
         private const val KEY_UPDATE_FREQUENCY = "update_frequency"
         private const val KEY_WIDGET_INTERVAL = "widget_update_interval"
         private const val KEY_TIME_UNIT = "notification_time_unit"
+        private const val KEY_TOR_ENABLED = "tor_enabled"
 
         @Volatile
         private var instance: SettingsRepository? = null
 
         @JvmStatic
-        fun getInstance(context: Context): SettingsRepository =
-            instance ?: synchronized(this) { instance ?: SettingsRepository(context).also { instance = it } }
+        fun getInstance(context: Context): SettingsRepository {
+            val app = context.applicationContext
+            return instance?.takeIf { it.appContext === app } ?: synchronized(this) {
+                instance?.takeIf { it.appContext === app } ?: SettingsRepository(app).also { instance = it }
+            }
+        }
     }
 }
