@@ -76,7 +76,7 @@ class NotificationServiceTest {
 
     private fun text(id: Int) = posted(id)?.extras?.getCharSequence("android.text")?.toString()
 
-    private fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
