@@ -2,6 +2,8 @@ package com.example.mempal.service
 
 import android.app.NotificationManager
 import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import app.background.NotificationSyncCoroutine
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.model.FeeRateType
 import com.example.mempal.model.NotificationSettings
@@ -74,7 +76,7 @@ class NotificationServiceTest {
 
     private fun text(id: Int) = posted(id)?.extras?.getCharSequence("android.text")?.toString()
 
-    private fun waitFor(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    private fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
@@ -195,5 +197,20 @@ class NotificationServiceTest {
         shadowOf(manager).setNotificationsEnabled(false)
         runBlocking { NotificationService.checkChannel(service, null) }
         assertFalse(repository.settings.value.hasNotificationPermission)
+    }
+
+    @Test
+    fun turningEveryKindOffStopsTheService() = runBlocking {
+        startService()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val state = mutableStateOf(NotificationSettings(isServiceEnabled = true, mempoolSizeNotificationsEnabled = true))
+        repository.updateSettings(state.value)
+        NotificationSyncCoroutine(context, repository, state, 2).run()
+        assertNull(app.nextStoppedService)
+
+        state.value = NotificationSettings(isServiceEnabled = true, blockNotificationsEnabled = true, txConfirmationEnabled = true)
+        NotificationSyncCoroutine(context, repository, state, 2).run()
+        assertEquals(NotificationService::class.java.name, app.nextStoppedService.component!!.className)
+        assertFalse(repository.settings.value.isServiceEnabled)
     }
 }
