@@ -269,7 +269,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 (fourth as CancellableTask).cancel(true)
             }
             9 -> {
-                return ConstraintTrackingWorker.d(
+                return ConstraintTrackingRun.d(
                     receiver as ConstraintTrackingWorker,
                     second as BackgroundWorker,
                     third as ConstraintMonitor,

@@ -1,0 +1,3 @@
+package app.animation
+
+typealias MotionSpec = androidx.compose.animation.core.AnimationSpec<Any?>

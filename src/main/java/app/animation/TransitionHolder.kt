@@ -1,0 +1,3 @@
+package app.animation
+
+typealias TransitionHolder = androidx.compose.animation.core.InfiniteTransition

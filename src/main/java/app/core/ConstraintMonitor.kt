@@ -1,0 +1,3 @@
+package app.core
+
+typealias ConstraintMonitor = androidx.work.impl.constraints.WorkConstraintsTracker

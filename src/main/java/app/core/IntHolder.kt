@@ -1,0 +1,3 @@
+package app.core
+
+typealias IntHolder = androidx.compose.runtime.IntState

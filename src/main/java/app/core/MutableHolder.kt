@@ -1,0 +1,3 @@
+package app.core
+
+typealias MutableHolder = androidx.compose.runtime.State<Any?>

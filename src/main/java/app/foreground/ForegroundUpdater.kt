@@ -1,0 +1,3 @@
+package app.foreground
+
+typealias ForegroundUpdater = androidx.work.impl.utils.WorkForegroundUpdater

@@ -1,0 +1,3 @@
+package app.input
+
+typealias InputScope = androidx.compose.ui.platform.PlatformTextInputSession

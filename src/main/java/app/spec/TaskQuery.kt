@@ -1,0 +1,3 @@
+package app.spec
+
+typealias TaskQuery = java.util.concurrent.Callable<Any?>

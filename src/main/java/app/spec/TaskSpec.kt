@@ -1,0 +1,3 @@
+package app.spec
+
+typealias TaskSpec = androidx.work.impl.model.WorkSpec

@@ -1,0 +1,3 @@
+package app.tasks
+
+typealias CancellableTask = com.google.common.util.concurrent.ListenableFuture<*>

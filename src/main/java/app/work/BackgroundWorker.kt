@@ -1,0 +1,3 @@
+package app.work
+
+typealias BackgroundWorker = androidx.work.ListenableWorker

@@ -1,0 +1,3 @@
+package app.work
+
+typealias WorkLog = l4.LogFactory
