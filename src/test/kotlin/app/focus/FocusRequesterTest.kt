@@ -66,7 +66,8 @@ class FocusRequesterTest {
 
     @Test
     fun requestFocusFocusesTheFirstFocusableTarget() {
-        val skipped = target("skipped", false)
+        val skipped = target("skipped")
+        FocusPropertiesNode().apply { propertiesScope = FocusPropertiesConfig { } }.applyFocusProperties(skipped.focusProperties)
         val chosen = target("chosen")
         requesterOver(skipped, chosen).requestFocus()
         assertTrue(chosen.focused)

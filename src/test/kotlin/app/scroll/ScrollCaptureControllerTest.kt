@@ -17,7 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.semantics.SemanticsTree
 import app.testing.ComposeTree
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.MotionDurationScale
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +70,15 @@ class ScrollCaptureControllerTest {
         assertEquals(10, nested[0].positionInWindow.y)
 
         assertTrue(targetsFor { Box(Modifier.height(50.dp)) }.isEmpty())
+    }
+
+    @Test
+    fun emptyScrollPropertiesTurnsAnimationsOffInAContext() {
+        val context = EmptyScrollProperties.EMPTY + CoroutineName("capture")
+        assertEquals(0f, context[MotionDurationScale]!!.scaleFactor)
+        assertEquals("capture", context[CoroutineName]!!.name)
+        assertEquals(EmptyCoroutineContext, EmptyScrollProperties.EMPTY.minusKey(MotionDurationScale))
+        assertEquals(listOf<Any>(EmptyScrollProperties.EMPTY), context.minusKey(CoroutineName).fold(listOf<Any>()) { acc, e -> acc + e })
     }
 
     @Test
