@@ -16,6 +16,13 @@ object f0 {
 
     @JvmStatic fun n(): ImageVector = Icons.Filled.TrendingDown
 
+    /** foundation ContextMenuArea(state, onDismiss, contextMenuBuilderBlock, modifier, enabled, content) (internal). */
+    @JvmStatic
+    fun b(
+        state: Any, onDismiss: () -> Any?, builder: Function1<*, *>, modifier: androidx.compose.ui.Modifier, enabled: Boolean,
+        content: Any, composer: androidx.compose.runtime.Composer, changed: Int
+    ) = t.ContextMenuCalls.area(state, onDismiss, builder, modifier, enabled, content, composer, changed)
+
     @JvmStatic
     fun x(id: Int, composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.painter.Painter =
         PainterCall.painterResource(id, composer)
