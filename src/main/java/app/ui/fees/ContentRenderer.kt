@@ -61,7 +61,7 @@ object ContentRenderer {
                 { c, _ -> render(blockHeight, blockTimestamp, feeRates, mempoolInfo, hashrateInfo, difficultyAdjustment, modifier, requester, label, state, c, changed or 1) }
             }
         restartGroup(composer, 0x44617368, restart) { c ->
-            (cards as ComposableLambda).invoke(blockHeight, blockTimestamp, feeRates, mempoolInfo, hashrateInfo, difficultyAdjustment, modifier, requester, label, state, c, changed, 0)
+            (cards as ComposableLambda).invoke(Figures(blockHeight, blockTimestamp, feeRates, mempoolInfo, hashrateInfo), modifier, requester, label, state, c, changed)
         }
     }
 
@@ -88,9 +88,10 @@ object ContentRenderer {
 
     private val noStatus = MutableStateFlow<ConnectionStatus>(LoadingState)
 
-    private val cards: @Composable (
-        Int?, Long?, FeeRates?, MempoolInfo?, HashrateInfo?, DifficultyAdjustment?, Modifier, ApiRequester?, String, PullToRefreshState,
-    ) -> Unit = { blockHeight, blockTimestamp, feeRates, mempoolInfo, hashrateInfo, _, modifier, requester, label, state ->
+    private data class Figures(val blockHeight: Int?, val blockTimestamp: Long?, val feeRates: FeeRates?, val mempoolInfo: MempoolInfo?, val hashrateInfo: HashrateInfo?)
+
+    private val cards: @Composable (Figures, Modifier, ApiRequester?, String, PullToRefreshState) -> Unit = { figures, modifier, requester, label, state ->
+        val (blockHeight, blockTimestamp, feeRates, mempoolInfo, hashrateInfo) = figures
         val status = (requester?.uiState ?: noStatus).collectAsState().value
         // Figures from an earlier load are dimmed while the server fails or only a cache answers.
         val dimmed = status is ErrorState || (status is SuccessState && status.isCache)
