@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -18,11 +19,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FeeOptionChipTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> erased(value: Any?): T = value as T
+
+    /** Applies state changes and runs the frames that Choreographer posts ahead of the paused clock. */
+    private fun settle() = repeat(5) {
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
 
     @Test
     fun chipsRecomposeOnPrecisionAndSkipOtherwise() {
@@ -41,17 +50,17 @@ class FeeOptionChipTest {
                 }
             }
         }
-        ComposeTree.idle()
+        settle()
         val root = ComposeTree.root(activity.window.decorView)
         fun chipTexts() = ComposeTree.allTexts(root).filter { "sat/vB" in it }
 
         assertEquals(listOf("Next Block (12 sat/vB)", "3 Blocks (8 sat/vB)", "6 Blocks (6 sat/vB)"), chipTexts())
         tick.intValue = 1
-        ComposeTree.idle()
+        settle()
         assertTrue("tick=1" in ComposeTree.allTexts(root))
         assertEquals(listOf("Next Block (12 sat/vB)", "3 Blocks (8 sat/vB)", "6 Blocks (6 sat/vB)"), chipTexts())
         precise.value = true
-        ComposeTree.idle()
+        settle()
         assertEquals(listOf("Next Block (12.35 sat/vB)", "3 Blocks (8.00 sat/vB)", "6 Blocks (5.50 sat/vB)"), chipTexts())
     }
 }

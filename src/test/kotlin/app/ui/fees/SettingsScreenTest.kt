@@ -40,8 +40,14 @@ class SettingsScreenTest {
     private fun start(content: @androidx.compose.runtime.Composable () -> Unit): ViewRootForTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent(content = content)
-        ComposeTree.idle()
+        settle()
         return ComposeTree.root(activity.window.decorView)
+    }
+
+    /** Applies state changes and runs the frames that Choreographer posts ahead of the paused clock. */
+    private fun settle() = repeat(5) {
+        ComposeTree.idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     /** Runs the main looper until [done] holds; the connection test answers from the stand-in on other threads. */
@@ -49,8 +55,7 @@ class SettingsScreenTest {
         val until = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            ComposeTree.idle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            settle()
             Thread.sleep(20)
         }
     }
@@ -58,14 +63,14 @@ class SettingsScreenTest {
     private fun type(root: ViewRootForTest, label: String, text: String) {
         val field = ComposeTree.nodes(root).first { SemanticsActions.SetText in it.config && label in ComposeTree.texts(it) }
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        ComposeTree.idle()
+        settle()
     }
 
     @Test
     fun customServerIsTestedThenSavedListedAndRestarts() {
         val root = start { SettingsScreen(Modifier, ApiRequester(RuntimeEnvironment.getApplication())) }
         ComposeTree.click(root, "Custom server")
-        ComposeTree.idle()
+        settle()
         type(root, "Server URL", server.url + "/none")
         ComposeTree.click(root, "Save")
         waitFor("the refusal") { "Connection failed" in ComposeTree.allTexts(root) }
@@ -96,7 +101,7 @@ class SettingsScreenTest {
         assertEquals("Widgets will auto-update every 1 hour.", summary())
         mapOf(120L to "2 hours", 90L to "90 minutes", 30L to "30 minutes", 0L to "0 minutes").forEach { (minutes, text) ->
             interval.longValue = minutes
-            ComposeTree.idle()
+            settle()
             assertEquals("Widgets will auto-update every $text.", summary())
         }
     }
