@@ -29,7 +29,7 @@ class FeeOptionChipTest {
 
     /** Applies state changes and runs the frames that Choreographer posts ahead of the paused clock. */
     private fun settle() = repeat(5) {
-        settle()
+        ComposeTree.idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
