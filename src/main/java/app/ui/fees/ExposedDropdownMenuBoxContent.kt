@@ -37,7 +37,7 @@ class ExposedDropdownMenuBoxContent(
         }
         val text = textState.value as String
         val baseModifier: z0.n_2 = z0.n_2.a
-        val modifier: z0.q_2 = i0.v0.b(p1, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
+        val modifier: z0.q_2 = i0.ExposedDropdownMenuBoxScopes.b(p1, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
         val colors: i0.l3_2 = i0.z1_2.c(
             AppColors.accentColor,
             AppColors.contentColor,

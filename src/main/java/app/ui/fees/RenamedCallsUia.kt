@@ -82,3 +82,31 @@ val Composer.L: ChangeListWriterRef get() = ChangeListWriterRef(ComposerInternal
 fun Composer.L() = ComposerInternals.skipReaderToGroupEnd(this)
 fun Composer.N(key: Int, objectKey: Any?, data: Any?, kind: Int) = ComposerInternals.start(this, key, objectKey, kind, data)
 
+
+val i0.v0.i: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "anchorWidth")
+val i0.v0.j: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "menuMaxHeight")
+
+/** ExposedDropdownMenu(expanded, onDismissRequest, modifier, content), R8-reduced; `$default` 1016 keeps the rest default. */
+fun i0.v0.a(
+    expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier, scrollState: Any?, matchTextFieldWidth: Boolean,
+    shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: Any,
+    composer: Composer, changed: Int, changed1: Int, default: Int
+) {
+    (exposedDropdownMenu as androidx.compose.runtime.internal.ComposableLambda)
+        .invoke(this, expanded, onDismissRequest, modifier, content, composer, 0)
+}
+
+@Suppress("UNCHECKED_CAST")
+private val exposedDropdownMenu: @androidx.compose.runtime.Composable (i0.v0, Boolean, Function0<*>, Modifier, Any) -> Unit =
+    { scope, expanded, onDismissRequest, modifier, content ->
+        with(scope) {
+            ExposedDropdownMenu(
+                expanded, onDismissRequest as () -> Unit, modifier,
+                content = erased<@androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit>(content)
+            )
+        }
+    }
+
+/** A plain checkcast: Kotlin's function-type cast reads a ComposableLambdaImpl as arity 2. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any?): T = value as T
