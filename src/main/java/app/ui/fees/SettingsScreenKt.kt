@@ -15,7 +15,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.AlertDialog
@@ -108,7 +110,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
         visibleCards != settings.getVisibleCards()
 
     Column(
-        modifier = modifier.fillMaxSize().padding(horizontal = 12.dp).padding(bottom = 4.dp),
+        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 12.dp).padding(bottom = 4.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         // Server and Tor settings card
@@ -168,7 +170,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
                             // check.
                             if (serverOption == 1) {
                                 isTesting = true
-                                val reachable = testServerConnection(connManager, customHost)
+                                val reachable = connManager.testConnection(customHost)
                                 isTesting = false
                                 if (!reachable) {
                                     statusText = "Connection failed"
@@ -225,6 +227,15 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
                     modifier = Modifier.fillMaxWidth()
                 )
             }
+        }
+
+        // Fee precision and widget interval cards
+        Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
+            FeeRatesSettingsContent(settings, requester, coroutineScope)
+        }
+        Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
+            val widgetUpdateInterval = remember { mutableLongStateOf(settings.getWidgetUpdateInterval()) }
+            WidgetsSettingsContent(context, widgetUpdateInterval, settings)
         }
 
         // Current server card
@@ -328,7 +339,6 @@ fun RadioOption(text: String, selected: Boolean, onClick: () -> Unit, modifier: 
             selected = selected,
             onClick = null,
             modifier = Modifier.padding(start = 16.dp),
-            enabled = false,
             colors = RadioButtonDefaults.colors(selectedColor = AccentColor)
         )
         Text(
@@ -402,7 +412,7 @@ fun DraggableCardList(
                             scaleX = scale
                             scaleY = scale
                         }
-                        .pointerInput(Unit) {
+                        .pointerInput(index) {
                             // A long press is needed before dragging starts, so plain taps still
                             // reach the checkbox.
                             detectDragGesturesAfterLongPress(
