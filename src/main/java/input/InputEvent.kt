@@ -1,0 +1,3 @@
+package input
+
+typealias InputEvent = androidx.compose.ui.input.pointer.PointerEvent

@@ -1,0 +1,3 @@
+package s1
+
+typealias z_2 = androidx.compose.ui.input.pointer.PointerInputScope
