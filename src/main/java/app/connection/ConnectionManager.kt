@@ -14,6 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -79,6 +83,8 @@ class ConnectionManager private constructor() {
         job = scope.launch {
             try {
                 connect()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 connectionState.value = ConnectionState.ERROR
                 ReconnectLoopCoroutine(this@ConnectionManager, null).invoke(this)
@@ -124,6 +130,9 @@ class ConnectionManager private constructor() {
     /** One connect attempt: starts the proxy, checks its port and rebuilds the API client over it. */
     suspend fun connect(): Boolean {
         val running = proxy ?: TorProxy().start().also { proxy = it }
+        // stopTor may have cancelled this attempt while the proxy was starting
+        if (!currentCoroutineContext().isActive) reconnect(false)
+        currentCoroutineContext().ensureActive()
         if (!isProxyReachable()) throw IOException("Tor SOCKS port ${running.port} not reachable")
         attempts = 0
         fastRetry = true
