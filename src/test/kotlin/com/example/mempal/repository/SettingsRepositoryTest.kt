@@ -2,10 +2,12 @@ package com.example.mempal.repository
 
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import com.example.mempal.api.NetworkClient
 import com.example.mempal.model.FeeRateType
 import com.example.mempal.model.NotificationSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +47,16 @@ class SettingsRepositoryTest {
         assertEquals(listOf("Fee Rates", "Block Height"), again.getVisibleCards().toList())
         assertEquals(7L, again.getUpdateFrequency())
         assertEquals("seconds", again.getNotificationTimeUnit())
-        assertFalse(again.needsRestartForServer())
+    }
+
+    @Test
+    fun aChangedServerNeedsARestartUntilTheClientUsesIt() {
+        val repo = SettingsRepository.getInstance(context)
+        NetworkClient.initialize(context)
+        assertFalse(repo.needsRestartForServer())
+        repo.saveApiUrl("http://127.0.0.1:4321")
+        assertTrue(repo.needsRestartForServer())
+        NetworkClient.initialize(context)
+        assertFalse(repo.needsRestartForServer())
     }
 }
