@@ -38,13 +38,14 @@ object NetworkClient {
 
     fun isNetworkAvailable(): Flow<Boolean> = networkAvailable
 
-    /** (Re)builds [mempoolApi] for the saved server URL and starts following the network state. */
+    /** (Re)builds the API clients for the saved server URL (and Tor) and starts following the network state. */
     fun initialize(context: Context) {
         val appContext = context.applicationContext
         initialized.value = false
         val url = SettingsRepository.getInstance(appContext).getApiUrl()
         mempoolApi = createApi(url)
         activeUrl = url
+        WidgetNetworkClient.resetCache()
         networkAvailable.value = WidgetNetworkClient.isNetworkAvailable(appContext)
         registerNetworkCallback(appContext)
         initialized.value = true
