@@ -14,6 +14,17 @@ import androidx.compose.ui.Modifier
  * placeholders (null/false) that compiled code passes for defaulted parameters, so they are NOT forwarded.
  */
 object v1 {
+    /** NavigationBarHeight and NavigationBarItemHorizontalPadding (Dp as Float). */
+    @JvmField val a: Float = NavigationBarCalls.height()
+    @JvmField val b: Float = NavigationBarCalls.itemHorizontalPadding()
+
+    /** The private NavigationBarItemLayout(indicatorRipple, indicator, icon, label, alwaysShowLabel, animationProgress). */
+    @JvmStatic
+    fun c(
+        indicatorRipple: Any, indicator: Any, icon: Any, label: ((Any?, Any?) -> Any?)?, alwaysShowLabel: Boolean,
+        animationProgress: () -> Any?, composer: Composer, changed: Int
+    ) = NavigationBarCalls.itemLayout(indicatorRipple, indicator, icon, label, alwaysShowLabel, animationProgress, composer, changed)
+
     @JvmStatic
     fun b(
         rowScope: RowScope, selected: Boolean, onClick: () -> Unit, icon: @Composable () -> Unit,

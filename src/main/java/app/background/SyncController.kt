@@ -1,10 +1,11 @@
 package app.background
 
 /**
- * The text drag observer the gesture detectors report to (foundation's TextDragObserver is internal): a drag
- * starts at [onDown]/[onPointer] (packed Offset), moves by [onMove] deltas, ends with [reset] or [onCancel].
+ * The text drag observer the gesture detectors report to (foundation's TextDragObserver is internal): a press
+ * ([onPress]/[onRelease]); a drag starts at [onDown]/[onPointer] (packed Offset), moves by [onMove] deltas and
+ * ends with [reset] or [onCancel].
  */
-interface SyncController {
+interface SyncController : PressTracker {
     fun onDown(position: Long)
     fun onPointer(position: Long)
     fun onMove(delta: Long)
