@@ -1,0 +1,3 @@
+package app.drag
+
+typealias DragEvent = androidx.compose.foundation.gestures.BringIntoViewSpec
