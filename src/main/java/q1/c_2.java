@@ -7,8 +7,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
-/** Merged statics: activity-compose BackHandler, foundation rememberScrollState and verticalScroll. */
+/** Merged statics: activity-compose BackHandler, foundation rememberScrollState and verticalScroll, Executor.asCoroutineDispatcher. */
 public final class c_2 {
     private c_2() {}
 
@@ -23,5 +25,9 @@ public final class c_2 {
 
     public static Modifier S(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
+    }
+
+    public static CoroutineDispatcher s(java.util.concurrent.Executor executor) {
+        return ExecutorsKt.from(executor);
     }
 }

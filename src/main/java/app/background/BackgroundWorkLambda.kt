@@ -290,7 +290,7 @@ class BackgroundWorkLambda(
             }
             13 -> {
                 val workSpec = secondArg as u4.o_2
-                (firstArg as m0.m1_2).n(workSpec).collect(CollectorLambda(8, thirdArg as q4.f, workSpec))
+                (firstArg as androidx.work.impl.constraints.WorkConstraintsTracker).n(workSpec).collect(CollectorLambda(8, thirdArg as q4.f, workSpec))
                 Unit
             }
             14 -> {

@@ -110,3 +110,31 @@ val androidx.compose.ui.input.pointer.PointerInputChange.uptime: Long get() = up
 // runtime.GroupComposer's group calls.
 fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 fun Composer.endGroup(isNode: Boolean) = q(isNode)
+
+// WorkManager pieces under their R8 names.
+fun androidx.work.Logger.a(tag: String, message: String) = debug(tag, message)
+fun androidx.work.Logger.b(tag: String, message: String, error: Throwable) = error(tag, message, error)
+val androidx.work.impl.model.WorkSpec.q: Boolean get() = expedited
+val androidx.work.impl.model.WorkSpec.c: String get() = workerClassName
+val androidx.work.impl.WorkerWrapper.a: androidx.work.impl.model.WorkSpec get() = workSpec
+val androidx.work.impl.WorkerWrapper.b: android.content.Context get() = workerField("appContext") as android.content.Context
+val androidx.work.impl.WorkerWrapper.d: androidx.work.impl.utils.taskexecutor.TaskExecutor
+    get() = workerField("workTaskExecutor") as androidx.work.impl.utils.taskexecutor.TaskExecutor
+private fun androidx.work.impl.WorkerWrapper.workerField(name: String): Any? =
+    androidx.work.impl.WorkerWrapper::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+val androidx.work.impl.utils.taskexecutor.TaskExecutor.d: java.util.concurrent.Executor get() = mainThreadExecutor
+fun androidx.work.ListenableWorker.b() = startWork()
+fun androidx.work.Constraints.a(): android.net.NetworkRequest? = requiredNetworkRequest
+fun androidx.work.impl.constraints.WorkConstraintsTracker.n(spec: androidx.work.impl.model.WorkSpec) = track(spec)
+
+// Compose pieces the coroutine bodies use.
+fun <K> androidx.collection.MutableScatterMap<K, *>.g(key: K) = remove(key)
+fun androidx.collection.ScatterSet<*>.h(): Boolean = isNotEmpty()
+fun androidx.compose.foundation.interaction.InteractionSource.a() = interactions
+suspend fun androidx.compose.foundation.interaction.MutableInteractionSource.b(interaction: androidx.compose.foundation.interaction.Interaction) =
+    emit(interaction)
+fun androidx.compose.ui.geometry.Rect.e(other: androidx.compose.ui.geometry.Rect) = intersect(other)
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
+/** Offset from its packed value (its Long constructor is internal). */
+operator fun androidx.compose.ui.geometry.Offset.Companion.invoke(packed: Long) = offsetOf(packed)
+fun kotlinx.coroutines.channels.SendChannel<*>.b(cause: Throwable?) = close(cause)

@@ -1,0 +1,3 @@
+package app.background
+
+typealias GestureHandler = SyncController

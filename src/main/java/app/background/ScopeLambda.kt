@@ -1,0 +1,31 @@
+package app.background
+
+import androidx.work.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
+
+/**
+ * Coroutine bodies: 20 collects a flow into a produced state (collectAsState in another context); 21 is the
+ * network constraint's timeout, reporting "not met" when no network callback came in time.
+ */
+class ScopeLambda(
+    private val first: Any?,
+    private val second: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        20 -> (first as Flow<Any?>).collect(m0.j2_2(second as m0.n1_2, 0))
+        else -> {
+            val controller = first as q4.d_2
+            delay(controller.timeoutMs)
+            Logger.get().debug(q4.k_2.a, "NetworkRequestConstraintController didn't receive neither " +
+                "onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after ${controller.timeoutMs} ms")
+            (second as ProducerScope<Any?>).trySend(q4.b_2(7))
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package f1
+
+typealias d_2 = androidx.compose.ui.geometry.Rect

@@ -1,0 +1,14 @@
+package f5
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.work.impl.constraints.ConstraintsState
+
+/** IndividualNetworkCallback: one request's connectivity as constraints states. */
+class f(private val onConstraintState: (ConstraintsState) -> Unit) : ConnectivityManager.NetworkCallback() {
+    override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) =
+        onConstraintState(ConstraintsState.ConstraintsMet)
+
+    override fun onLost(network: Network) = onConstraintState(q4.b_2(7))
+}

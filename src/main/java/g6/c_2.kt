@@ -1,0 +1,3 @@
+package g6
+
+typealias c_2 = kotlinx.coroutines.channels.Channel<Any?>

@@ -1,0 +1,3 @@
+package l4
+
+typealias d_2 = androidx.work.Constraints

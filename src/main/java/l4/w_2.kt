@@ -1,0 +1,3 @@
+package l4
+
+typealias w_2 = androidx.work.ListenableWorker

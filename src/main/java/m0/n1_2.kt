@@ -1,0 +1,18 @@
+package m0
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.CoroutineContext
+
+/** produceState's scope (private in the runtime): the produced state plus the producer's context. */
+class n1_2(state: MutableState<Any?>, override val coroutineContext: CoroutineContext) :
+    ProduceStateScope<Any?>, MutableState<Any?> by state {
+    override suspend fun awaitDispose(onDispose: () -> Unit): Nothing {
+        try {
+            suspendCancellableCoroutine<Nothing> { }
+        } finally {
+            onDispose()
+        }
+    }
+}

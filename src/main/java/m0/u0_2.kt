@@ -1,0 +1,3 @@
+package m0
+
+typealias u0_2 = androidx.compose.runtime.MonotonicFrameClock

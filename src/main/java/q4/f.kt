@@ -1,0 +1,3 @@
+package q4
+
+typealias f = androidx.work.impl.constraints.OnConstraintsStateChangedListener

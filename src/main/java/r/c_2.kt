@@ -1,0 +1,3 @@
+package r
+
+typealias c_2 = androidx.compose.animation.core.Animatable<*, *>

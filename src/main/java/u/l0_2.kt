@@ -1,0 +1,3 @@
+package u
+
+typealias l0_2 = androidx.compose.foundation.gestures.PressGestureScope

@@ -1,0 +1,3 @@
+package v
+
+typealias h_2 = androidx.compose.foundation.interaction.Interaction

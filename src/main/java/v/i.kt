@@ -1,0 +1,3 @@
+package v
+
+typealias i = androidx.compose.foundation.interaction.InteractionSource

@@ -1,0 +1,3 @@
+package v
+
+typealias j_2 = androidx.compose.foundation.interaction.MutableInteractionSource

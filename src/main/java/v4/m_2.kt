@@ -1,0 +1,3 @@
+package v4
+
+typealias m_2 = androidx.work.ForegroundUpdater

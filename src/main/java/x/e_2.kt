@@ -1,0 +1,16 @@
+package x
+
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
+import kotlin.jvm.internal.Lambda
+
+/** BringIntoViewResponderNode.localRect: the child's bounds in the node's own coordinates, or null if detached. */
+class e_2(private val node: f, private val child: LayoutCoordinates, private val bounds: () -> Rect?) :
+    Lambda<Rect?>(0), () -> Rect? {
+    override fun invoke(): Rect? {
+        val coordinates = node.layoutCoordinates ?: return null
+        if (!child.isAttached) return null
+        val rect = bounds() ?: return null
+        return rect.translate(coordinates.localBoundingBoxOf(child, false).topLeft)
+    }
+}

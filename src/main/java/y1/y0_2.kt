@@ -1,0 +1,3 @@
+package y1
+
+typealias y0_2 = androidx.compose.ui.layout.LayoutCoordinates
