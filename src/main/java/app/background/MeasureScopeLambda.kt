@@ -11,17 +11,17 @@ class MeasureScopeLambda(
         // Every kind except 6 places at offset 0, 0. They differ only in which placement call is
         // used.
         when (kind) {
-            0 -> w1.l0_2.f(scope, layoutState, 0, 0)
-            1 -> w1.l0_2.d(scope, layoutState, 0, 0)
-            2 -> w1.l0_2.d(scope, layoutState, 0, 0)
-            3 -> w1.l0_2.f(scope, layoutState, 0, 0)
-            4 -> w1.l0_2.d(scope, layoutState, 0, 0)
-            5 -> w1.l0_2.f(scope, layoutState, 0, 0)
+            0 -> w1.PlacementScopes.f(scope, layoutState, 0, 0)
+            1 -> w1.PlacementScopes.d(scope, layoutState, 0, 0)
+            2 -> w1.PlacementScopes.d(scope, layoutState, 0, 0)
+            3 -> w1.PlacementScopes.f(scope, layoutState, 0, 0)
+            4 -> w1.PlacementScopes.d(scope, layoutState, 0, 0)
+            5 -> w1.PlacementScopes.f(scope, layoutState, 0, 0)
             6 -> {
                 // The origin is used for left-to-right layouts, or when c() is zero. Otherwise x
                 // is derived from the end.
                 if (scope.b() == LayoutDirection.Ltr || scope.c() == 0) {
-                    w1.l0_2.a(scope, layoutState)
+                    w1.PlacementScopes.a(scope, layoutState)
                     layoutState.c0(t2.h_2.c(0L, layoutState.i), 0.0f, null)
                 } else {
                     // Mirrors the horizontal position for right-to-left layouts
@@ -30,14 +30,14 @@ class MeasureScopeLambda(
                     // and 0.
                     val end = scope.c() - layoutState.e
                     val x = m4.v_2.h(end - start, start)
-                    w1.l0_2.a(scope, layoutState)
+                    w1.PlacementScopes.a(scope, layoutState)
                     layoutState.c0(t2.h_2.c(x, layoutState.i), 0.0f, null)
                 }
             }
-            7 -> w1.l0_2.f(scope, layoutState, 0, 0)
-            8 -> w1.l0_2.f(scope, layoutState, 0, 0)
-            9 -> w1.l0_2.g(scope, layoutState, 0, 0)
-            else -> w1.l0_2.f(scope, layoutState, 0, 0)
+            7 -> w1.PlacementScopes.f(scope, layoutState, 0, 0)
+            8 -> w1.PlacementScopes.f(scope, layoutState, 0, 0)
+            9 -> w1.PlacementScopes.g(scope, layoutState, 0, 0)
+            else -> w1.PlacementScopes.f(scope, layoutState, 0, 0)
         }
     }
 }

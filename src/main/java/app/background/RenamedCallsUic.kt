@@ -138,3 +138,23 @@ fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value
 /** Offset from its packed value (its Long constructor is internal). */
 operator fun androidx.compose.ui.geometry.Offset.Companion.invoke(packed: Long) = offsetOf(packed)
 fun kotlinx.coroutines.channels.SendChannel<*>.b(cause: Throwable?) = close(cause)
+
+// Placeable's and PlacementScope's protected members, reached by reflection as the nested PlacementScope reaches them.
+private val placeAt = androidx.compose.ui.layout.Placeable::class.java.getDeclaredMethod("placeAt-f8xVGno",
+    Long::class.javaPrimitiveType, Float::class.javaPrimitiveType, Function1::class.java).apply { isAccessible = true }
+private val apparentToRealOffset = androidx.compose.ui.layout.Placeable::class.java
+    .getDeclaredMethod("getApparentToRealOffset-nOcc-ac").apply { isAccessible = true }
+private val parentWidth = Placeable.PlacementScope::class.java.getDeclaredMethod("getParentWidth").apply { isAccessible = true }
+private val parentLayoutDirection = Placeable.PlacementScope::class.java.getDeclaredMethod("getParentLayoutDirection")
+    .apply { isAccessible = true }
+val Placeable.i: Long get() = apparentToRealOffset.invoke(this) as Long
+fun Placeable.c0(position: Long, zIndex: Float, layerBlock: ((androidx.compose.ui.graphics.GraphicsLayerScope) -> Unit)?) {
+    placeAt.invoke(this, position, zIndex, layerBlock)
+}
+fun Placeable.PlacementScope.b(): androidx.compose.ui.unit.LayoutDirection =
+    parentLayoutDirection.invoke(this) as androidx.compose.ui.unit.LayoutDirection
+fun Placeable.PlacementScope.c(): Int = parentWidth.invoke(this) as Int
+fun androidx.compose.ui.unit.IntOffset.Companion.c(a: Long, b: Long): Long =
+    (androidx.compose.ui.unit.IntOffset(a.shr(32).toInt(), a.toInt()) + androidx.compose.ui.unit.IntOffset(b.shr(32).toInt(), b.toInt())).let {
+        (it.x.toLong() shl 32) or (it.y.toLong() and 0xffffffffL)
+    }

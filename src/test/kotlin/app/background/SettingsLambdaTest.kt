@@ -43,7 +43,8 @@ class SettingsLambdaTest {
 
     private fun checkTab(root: ViewRootForTest, state: MutableIntState, tab: Int) {
         assertEquals(tab, state.intValue)
-        assertTrue(ComposeTree.allTexts(root).toString(), "tab=$tab" in ComposeTree.allTexts(root))
+        val texts = ComposeTree.allTexts(root)
+        assertTrue(texts.toString(), "tab=$tab" in texts)
         assertEquals(labels.mapIndexed { i, l -> l to (i == tab) }.toMap(), selection(root))
     }
 

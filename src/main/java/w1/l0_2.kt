@@ -1,0 +1,3 @@
+package w1
+
+typealias l0_2 = androidx.compose.ui.layout.Placeable.PlacementScope
