@@ -220,8 +220,8 @@ class BlockAlertLambda(
                             ComposeHelpers.setCompositeKeyHash(newBlockRowKey, composer, newBlockRowKey, setKeyHash)
                         }
                         m0.d_2.K(newBlockRowModifier, composer, setModifier)
-                        val rowScope = w.o0_2.a
-                        val newBlockLabelWeight = w.o0_2.a(rowScope, baseModifier)
+                        val rowScope = w.RowScopes.a
+                        val newBlockLabelWeight = w.RowScopes.a(rowScope, baseModifier)
                         val top = w.j_2.c
                         val newBlockLabelPolicy = w.r_2.a(top, start, composer, 0)
                         val newBlockLabelKey = composer.P
@@ -317,7 +317,7 @@ class BlockAlertLambda(
                                 ComposeHelpers.setCompositeKeyHash(heightRowKey, composer, heightRowKey, setKeyHash)
                             }
                             m0.d_2.K(heightRowModifier, composer, setModifier)
-                            val heightLabelWeight = w.o0_2.a(rowScope, baseModifier)
+                            val heightLabelWeight = w.RowScopes.a(rowScope, baseModifier)
                             val heightLabelPolicy = w.r_2.a(top, start, composer, 0)
                             val heightLabelKey = composer.P
                             val heightLabelLocals = composer.n()
@@ -355,7 +355,7 @@ class BlockAlertLambda(
                                     heightTextSlot = m0.d_2.D(targetHeight?.toString() ?: "", m0.t0_2.j)
                                     composer.a0(heightTextSlot)
                                 }
-                                val heightText: m0.n2_2 = heightTextSlot as m0.z0_2
+                                val heightText: m0.n2_2<*> = heightTextSlot as m0.z0_2<Any?>
                                 composer.q(false)
                                 val value = heightText.value as String
                                 composer.S(1977720301)
@@ -413,7 +413,7 @@ class BlockAlertLambda(
                     val model = repository as HomeModel
                     val contentPadding = alertState as w.i0_2
                     val refreshState = blockInfo as k0.k_2
-                    val uiState = payload as m0.n2_2
+                    val uiState = payload as m0.n2_2<*>
                     val columnPolicy = w.r_2.a(w.j_2.c, z0.b_2.q, composer, 0)
                     val columnKey = composer.P
                     val columnLocals = composer.n()

@@ -1,0 +1,6 @@
+package u
+
+/** detectDragGestures' `shouldAwaitTouchSlop = { true }`. */
+object v_2 {
+    @JvmField val e: () -> Boolean = { true }
+}
