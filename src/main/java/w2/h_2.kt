@@ -4,7 +4,6 @@ package w2
 
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode
 import androidx.compose.foundation.relocation.findBringIntoViewParent
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.requireLayoutCoordinates
 import kotlin.coroutines.Continuation
@@ -15,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * [parentRect] of the node. [kind] is R8's merged-lambda index (1).
  */
 class h_2(
-    private val node: Modifier.Node, private val parentRect: () -> Rect?, continuation: Continuation<*>?, private val kind: Int
+    private val node: Any, private val parentRect: () -> Rect?, continuation: Continuation<*>?, private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val responderNode = node as BringIntoViewResponderNode

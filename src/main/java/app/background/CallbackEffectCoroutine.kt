@@ -4,7 +4,6 @@ package app.background
 
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.relocation.BringIntoViewResponderNode
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import kotlin.coroutines.Continuation
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalFoundationApi::class)
 class CallbackEffectCoroutine(
-    private val node: Modifier.Node, private val child: LayoutCoordinates, private val boundsProvider: () -> Any?,
+    private val node: Any, private val child: LayoutCoordinates, private val boundsProvider: () -> Any?,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
