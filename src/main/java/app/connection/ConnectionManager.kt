@@ -7,7 +7,6 @@ import com.example.mempal.repository.SettingsRepository
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.Socket
 import java.net.SocketAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -133,19 +132,12 @@ class ConnectionManager private constructor() {
         // stopTor may have cancelled this attempt while the proxy was starting
         if (!currentCoroutineContext().isActive) reconnect(false)
         currentCoroutineContext().ensureActive()
-        if (!isProxyReachable()) throw IOException("Tor SOCKS port ${running.port} not reachable")
+        if (ServiceActionCoroutine(this, null, 0).invoke(null) != true) throw IOException("Tor SOCKS port ${running.port} not reachable")
         attempts = 0
         fastRetry = true
         appContext?.let { NetworkClient.initialize(it) }
         connectionState.value = ConnectionState.CONNECTED
         return true
-    }
-
-    private fun isProxyReachable(): Boolean = try {
-        Socket().use { it.connect(address, 500) }
-        true
-    } catch (e: Exception) {
-        false
     }
 
     /** True when [url]'s API answers (through Tor when it is connected). */
