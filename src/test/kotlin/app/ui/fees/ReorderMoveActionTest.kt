@@ -5,12 +5,18 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.testing.ComposeTree
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReorderMoveActionTest {
+    /** Runs the UI dispatch that the state writes scheduled: dropped with the looper, it would stall later Compose tests. */
+    @After
+    fun drainMainLooper() = ComposeTree.idle()
+
     /** Drops item [from] after a drag of [offset] px on 60 px slots; returns the order and how often onReordered ran. */
     private fun drop(from: Int?, offset: Float): Pair<List<String>, Int> {
         val items = mutableStateListOf("a", "b", "c", "d")

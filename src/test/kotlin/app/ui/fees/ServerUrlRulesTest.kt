@@ -7,6 +7,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import app.testing.ComposeTree
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ServerUrlRulesTest {
+    /** Runs the UI dispatch that the state writes scheduled: dropped with the looper, it would stall later Compose tests. */
+    @After
+    fun drainMainLooper() = ComposeTree.idle()
+
     @Test
     fun mempoolSpaceSpellingsOnly() {
         listOf("mempool.space", " mempool.space/ ", "https://mempool.space", "https://mempool.space/")
