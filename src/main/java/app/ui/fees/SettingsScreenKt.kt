@@ -246,6 +246,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
             colors = CardDefaults.cardColors(containerColor = CardBackground),
             content = unsafeCast(rememberComposableLambda(0x54494d45, true, timeUnitChooser))
         )
+        NotificationSettingsCard(settings)
 
         // Current server card
         Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
