@@ -15,9 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.AlertDialog
@@ -113,7 +111,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
         visibleCards != settings.getVisibleCards()
 
     Column(
-        modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 12.dp).padding(bottom = 4.dp),
+        modifier = modifier.fillMaxSize().padding(horizontal = 12.dp).padding(bottom = 4.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp)
     ) {
         // Server and Tor settings card
