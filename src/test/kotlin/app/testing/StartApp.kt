@@ -171,15 +171,18 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         }
     }
 
-    private fun viewTexts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+    private fun viewTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
     companion object {
         fun launch(url: String): AppRun {
             SettingsRepository.getInstance(RuntimeEnvironment.getApplication()).saveApiUrl(url)
+            // Android starts the manifest's providers before any activity; WorkManager's initializer is one of them
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.example.mempal.androidx-startup")
             return AppRun(Robolectric.buildActivity(MainActivity::class.java).setup()).also { it.settle() }
         }
     }
