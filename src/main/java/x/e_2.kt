@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 class e_2(private val node: f, private val child: LayoutCoordinates, private val bounds: () -> Rect?) :
     Lambda<Rect?>(0), () -> Rect? {
     override fun invoke(): Rect? {
-        val coordinates = (node as ResponderNode).layoutCoordinates ?: return null
+        val coordinates = node.layoutCoordinates ?: return null
         if (!child.isAttached) return null
         val rect = bounds() ?: return null
         return rect.translate(coordinates.localBoundingBoxOf(child, false).topLeft)

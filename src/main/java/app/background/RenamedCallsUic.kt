@@ -158,5 +158,3 @@ fun androidx.compose.ui.unit.IntOffset.Companion.c(a: Long, b: Long): Long =
     (androidx.compose.ui.unit.IntOffset(a.shr(32).toInt(), a.toInt()) + androidx.compose.ui.unit.IntOffset(b.shr(32).toInt(), b.toInt())).let {
         (it.x.toLong() shl 32) or (it.y.toLong() and 0xffffffffL)
     }
-/** A bring-into-view node's responder (x.f is the node's public supertype). */
-val androidx.compose.ui.Modifier.Node.r: x.ResponderNode.Responder get() = (this as x.ResponderNode).r
