@@ -1,17 +1,27 @@
 package com.example.mempal
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.connection.ConnectionManager
 import app.testing.AppRun
 import com.google.gson.JsonParser
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.net.URL
 import java.util.Locale
 import kotlin.math.ceil
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.MempoolStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +42,12 @@ class MainActivityTest {
     }
 
     private fun AppRun.assertShows(text: String) = assertTrue("'$text' not in ${texts()}", texts().any { text in it })
+
+    /** Settles until [text] shows: network answers and Tor's start arrive in real time. */
+    private fun AppRun.awaitShows(text: String) {
+        repeat(15) { if (texts().any { text in it }) return else settle() }
+        assertShows(text)
+    }
 
     private fun fee(name: String): Double =
         JsonParser.parseString(URL(server.url + "/api/v1/fees/recommended").readText()).asJsonObject[name].asDouble
@@ -64,5 +80,45 @@ class MainActivityTest {
         val pulled = addBlock()
         app.pull()
         app.assertShows(height(pulled))
+    }
+
+    @Test
+    fun dashboardShowsTheLoadingCardUntilTheServerFailsThenItsMessage() {
+        // Frames only on the clock's advance: the loading card's endless spinner would keep the looper busy otherwise
+        ShadowChoreographer.setPaused(true)
+        // An online device, as the message's rule reads it (Robolectric's network has no validated internet)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val silent = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        val app = AppRun.launch("http://127.0.0.1:${silent.localPort}")
+        app.assertShows("Loading data...")
+        silent.close()
+        app.awaitShows("Connection failed. Check server settings.")
+        assertFalse(app.texts().toString(), app.texts().any { "Loading data" in it })
+    }
+
+    @Test
+    fun eachTabOpensFromTheBottomBarAndDoesItsJob() {
+        val app = AppRun.launch(server.url)
+        app.tap("Status")
+        app.assertShows("Tor Disconnected")
+        ConnectionManager.getInstance().startTor(app.activity)
+        try {
+            app.awaitShows("Tor Connected")
+        } finally {
+            ConnectionManager.getInstance().stopTor(app.activity)
+        }
+
+        app.tap("Form")
+        app.type("Transaction Size (vB)", "250")
+        app.assertShows(String.format(Locale.US, "%,d", ceil(250 * fee("halfHourFee")).toLong()))
+
+        app.tap("Settings")
+        app.assertShows("API Server")
+        app.tap("Dashboard")
+        app.assertShows(height(tipHeight()))
     }
 }
