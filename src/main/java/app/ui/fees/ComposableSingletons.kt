@@ -12,3 +12,11 @@ object ComposableSingletons {
     /** The label of the button that closes a dialog (ComposeLambda kind 2). */
     @JvmField val buttonContent: ComposableLambda = okLabel as ComposableLambda
 }
+
+/** The settings screen's composable lambdas without captures. */
+object SettingsComposableSingletons {
+    private val noServers: @Composable () -> Unit = { Text("No saved servers") }
+
+    /** The item the saved-server menu shows while no server is saved (ExposedDropdownMenuContent). */
+    @JvmField val emptyListText: ComposableLambda = noServers as ComposableLambda
+}

@@ -1,9 +1,22 @@
 package app.ui.fees
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 
-/** Popup's `currentContent()`: invokes the composable held in [state]. [kind] is R8's merged-lambda index (12). */
+/** The same merged class under the name the server field's slots use (kinds 3, 4, 6). */
+typealias ValueLambda = StateContentLambda
+
+private val plainText: @Composable (String) -> Unit = { Text(it) }
+private val text = plainText as ComposableLambda
+
+/**
+ * R8's merged composable lambdas over one state, picked by [kind]: the server field's supporting text (3, the
+ * address), label (4, the Tor flag) and trailing icon (6, the menu's expanded flag); else Popup's
+ * `currentContent()`, invoking the composable held in [state] (12).
+ */
 class StateContentLambda(private val state: MutableState<Any?>, private val kind: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         if (changed and 3 == 2 && composer.skipping) {
@@ -11,6 +24,11 @@ class StateContentLambda(private val state: MutableState<Any?>, private val kind
             return
         }
         @Suppress("UNCHECKED_CAST")
-        (state.value as Function2<Composer, Int, Any?>).invoke(composer, 0)
+        when (kind) {
+            3 -> text.invoke("${(state.value as String).trim()} is the default server: choose Default", composer, 0)
+            4 -> text.invoke(if (state.value as Boolean) "Onion address (Tor)" else "Server address", composer, 0)
+            6 -> i0.p0_2.a.a(state.value as Boolean, null, composer, 0)
+            else -> (state.value as Function2<Composer, Int, Any?>).invoke(composer, 0)
+        }
     }
 }

@@ -41,6 +41,10 @@ class SettingsRepository(context: Context) {
         editor.apply()
     }
 
+    fun removeSavedServer(url: String) {
+        prefs.edit().putString(KEY_SAVED_SERVERS, (getSavedServers() - url).joinToString("\n")).apply()
+    }
+
     fun getSavedServers(): Set<String> =
         prefs.getString(KEY_SAVED_SERVERS, null)?.split("\n")?.filter { it.isNotEmpty() }?.toCollection(LinkedHashSet())
             ?: emptySet()
