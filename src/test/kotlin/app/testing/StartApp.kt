@@ -1,6 +1,7 @@
 package app.testing
 
 import android.app.NotificationManager
+import android.app.Service
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.Intent
@@ -15,13 +16,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.RuntimeEnvironment
 import com.example.mempal.MainActivity
+import com.example.mempal.model.NotificationSettings
 import com.example.mempal.repository.SettingsRepository
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -31,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.xmlpull.v1.XmlPullParser
@@ -48,11 +56,14 @@ import stubs.MempoolStubServer
 class StartApp {
     @Test
     fun start() {
-        val server = MempoolStubServer(File(System.getProperty("start.data") ?: "stubs/mempool-sample.json")).start()
+        val steps = System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        val given = File(System.getProperty("start.data") ?: "stubs/mempool-sample.json")
+        val data = if ("mine" !in steps) given else File.createTempFile("start", ".json").also { given.copyTo(it, true); it.deleteOnExit() }
+        val server = MempoolStubServer(data, Integer.getInteger("start.port", 0)).start()
         try {
-            val app = AppRun.launch(server.url)
+            var app = AppRun.launch(server.url)
             app.show("start")
-            System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            steps.forEach { step ->
                 val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (verb) {
                     "tap", "tab" -> app.tap(arg)
@@ -60,21 +71,92 @@ class StartApp {
                     "wait" -> app.settle(Duration.ofSeconds(arg.toLong()))
                     "pull" -> app.pull()
                     "widgets" -> app.printWidgets()
+                    "notify" -> setNotificationFields(arg).also { app.settle() }
+                    "mine" -> mine(data)
+                    "drag" -> arg.split('=', limit = 2).let { drag(app, it[0], it[1]) }
                     else -> error("unknown step '$step'")
                 }
+                if (hostServices()) app.settle()
+                app = restarted(app)
                 app.show(step)
             }
         } finally {
+            services.values.forEach { it.destroy() }
             server.stop()
         }
+    }
+
+    private val services = HashMap<String, ServiceController<out Service>>()
+
+    /** Creates and starts the services the app started, and destroys those it stopped, as Android does. */
+    private fun hostServices(): Boolean {
+        val shadow = shadowOf(RuntimeEnvironment.getApplication())
+        val started = generateSequence { shadow.nextStartedService }.onEach { intent ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<out Service>
+            services.getOrPut(type.name) { Robolectric.buildService(type, intent).create() }.startCommand(0, 1)
+        }.count()
+        return started + generateSequence { shadow.nextStoppedService }.onEach { services.remove(it.component!!.className)?.destroy() }.count() > 0
+    }
+
+    /** The app started its activity anew (the restart dialog): the old one ends and the new one starts, as Android does. */
+    private fun restarted(app: AppRun): AppRun {
+        val intent = shadowOf(app.activity).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } ?: return app
+        app.controller.pause().stop().destroy()
+        return AppRun(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).also { it.settle() }
+    }
+
+    /** `drag:TEXT=OTHER`: long-presses the (last) node showing TEXT and drags it onto OTHER, as a finger reordering. */
+    private fun drag(app: AppRun, text: String, onto: String) {
+        fun find(t: String) = app.roots().flatMap { ComposeTree.nodes(it) }.last { n -> t in ComposeTree.texts(n) }
+        find(text).let { n -> generateSequence(n.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }?.let {
+            it.config[SemanticsActions.ScrollBy].action!!(0f, n.boundsInRoot.center.y - it.boundsInRoot.center.y)
+            app.settle()
+        } }
+        val from = find(text).boundsInRoot.center
+        val dy = find(onto).boundsInRoot.center.y - from.y
+        fun send(action: Int, y: Float) {
+            val now = SystemClock.uptimeMillis()
+            MotionEvent.obtain(now, now, action, from.x, y, 0).also { app.root.view.dispatchTouchEvent(it) }.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, from.y)
+        app.settle(Duration.ofSeconds(1))
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from.y + dy * step / 10).also { app.settle(Duration.ofMillis(50)) }
+        send(MotionEvent.ACTION_UP, from.y + dy)
+        app.settle()
+    }
+
+    /** `notify:FIELD=VALUE,...`: writes fields of the stored NotificationSettings, the settings the service reads. */
+    private fun setNotificationFields(assignments: String) {
+        val repository = SettingsRepository.getInstance(RuntimeEnvironment.getApplication())
+        val gson = Gson()
+        val tree = gson.toJsonTree(repository.settings.value).asJsonObject
+        assignments.split(',').map { it.split('=', limit = 2) }.forEach { (field, value) ->
+            NotificationSettings::class.java.getDeclaredField(field.trim())
+            tree.addProperty(field.trim(), value.trim())
+        }
+        repository.updateSettings(gson.fromJson(tree, NotificationSettings::class.java))
+    }
+
+    /** `mine`: appends a block to the data file holding the mempool's first transaction. */
+    private fun mine(file: File) {
+        val data = JsonParser.parseString(file.readText()).asJsonObject
+        val tip = data.getAsJsonArray("blocks").maxBy { it.asJsonObject["height"].asInt }.asJsonObject
+        val height = tip["height"].asInt + 1
+        data.getAsJsonArray("blocks").add(JsonObject().apply {
+            addProperty("height", height)
+            addProperty("hash", "%064x".format(height))
+            addProperty("timestamp", tip["timestamp"].asLong + 600)
+            add("txids", JsonArray().apply { add(data.getAsJsonArray("mempool").remove(0).asJsonObject["txid"]) })
+        })
+        file.writeText(data.toString())
     }
 }
 
 /** MainActivity running in Robolectric with the saved server URL pointing at [url]. */
-class AppRun private constructor(val controller: ActivityController<MainActivity>) {
+class AppRun internal constructor(val controller: ActivityController<MainActivity>) {
     val activity: MainActivity get() = controller.get()
     val root: ViewRootForTest get() = ComposeTree.root(activity.window.decorView)
-    private var shots = 0
 
     /** Runs the main looper for [appTime] of app time, letting network answers arrive in between. */
     fun settle(appTime: Duration = Duration.ofSeconds(2)) {
@@ -108,14 +190,28 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
         }
     }
 
-    private fun node(text: String, action: SemanticsPropertyKey<*>) = roots().flatMap { ComposeTree.nodes(it) }.firstOrNull { n ->
-        action in n.config && ComposeTree.texts(n).any { text in it }
-    } ?: error("no node with text '$text' and ${action.name} in ${texts()}")
+    private fun node(text: String, action: SemanticsPropertyKey<*>) = roots().flatMap { ComposeTree.nodes(it) }.filter { n ->
+        action in n.config && labels(n).any { text in it }
+    }.let { found -> found.firstOrNull { text in labels(it) } ?: found.firstOrNull() } ?: error("no node with text '$text' and ${action.name} in ${texts()}")
 
     fun tap(text: String) {
-        node(text, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        val target = runCatching { node(text, SemanticsActions.OnClick) }.getOrElse { rowControl(text) ?: throw it }
+        target.config[SemanticsActions.OnClick].action!!()
         settle()
     }
+
+    /** The clickable node (a switch, a checkbox) in the row of the node showing [text]: the nearest ancestor's. */
+    private fun rowControl(text: String): SemanticsNode? {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots().flatMap { ComposeTree.nodes(it) }.filter { n -> labels(n).any { text in it } }.firstNotNullOfOrNull { label ->
+            val row = label.boundsInRoot
+            generateSequence(label.parent) { it.parent }.firstNotNullOfOrNull { ancestor ->
+                ancestor.all().firstOrNull { SemanticsActions.OnClick in it.config && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
+            }
+        }
+    }
+
+    private fun labels(n: SemanticsNode) = ComposeTree.texts(n) + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     fun type(label: String, value: String) {
         node(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
@@ -179,6 +275,8 @@ class AppRun private constructor(val controller: ActivityController<MainActivity
     }
 
     companion object {
+        private var shots = 0
+
         fun launch(url: String): AppRun {
             SettingsRepository.getInstance(RuntimeEnvironment.getApplication()).saveApiUrl(url)
             // Android starts the manifest's providers before any activity; WorkManager's initializer is one of them

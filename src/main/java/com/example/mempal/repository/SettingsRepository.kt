@@ -2,6 +2,7 @@ package com.example.mempal.repository
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.widget.WidgetUpdater
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.model.NotificationSettings
 import com.google.gson.Gson
@@ -66,6 +67,7 @@ class SettingsRepository(context: Context) {
 
     fun saveWidgetUpdateInterval(context: Context, minutes: Long) {
         prefs.edit().putLong(KEY_WIDGET_INTERVAL, minutes).apply()
+        WidgetUpdater.scheduleUpdates(context)
     }
 
     /** "minutes" or "seconds": the unit of the notification check frequencies. */
