@@ -14,7 +14,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +35,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import kotlinx.coroutines.awaitCancellation
 import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Test
@@ -54,12 +60,20 @@ import stubs.MempoolStubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class StartApp {
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
     fun start() {
         val steps = System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val given = File(System.getProperty("start.data") ?: "stubs/mempool-sample.json")
         val data = if ("mine" !in steps) given else File.createTempFile("start", ".json").also { given.copyTo(it, true); it.deleteOnExit() }
         val server = MempoolStubServer(data, Integer.getInteger("start.port", 0)).start()
+        // Frames run back to back on Robolectric's clock: an endless frame loop (a shown Popup polls its place every
+        // frame) would keep the looper from ever idling, so such loops wait instead
+        WindowRecomposerPolicy.setFactory { view ->
+            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+            })
+        }
         try {
             var app = AppRun.launch(server.url)
             app.show("start")
@@ -110,7 +124,7 @@ class StartApp {
     private fun drag(app: AppRun, text: String, onto: String) {
         fun find(t: String) = app.roots().flatMap { ComposeTree.nodes(it) }.last { n -> t in ComposeTree.texts(n) }
         find(text).let { n -> generateSequence(n.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }?.let {
-            it.config[SemanticsActions.ScrollBy].action!!(0f, n.boundsInRoot.center.y - it.boundsInRoot.center.y)
+            it.config[SemanticsActions.ScrollBy].action!!(0f, n.positionInRoot.y + n.size.height / 2 - it.boundsInRoot.center.y)
             app.settle()
         } }
         val from = find(text).boundsInRoot.center
@@ -120,7 +134,7 @@ class StartApp {
             MotionEvent.obtain(now, now, action, from.x, y, 0).also { app.root.view.dispatchTouchEvent(it) }.recycle()
         }
         send(MotionEvent.ACTION_DOWN, from.y)
-        app.settle(Duration.ofSeconds(1))
+        app.settle(Duration.ofSeconds(3))
         for (step in 1..10) send(MotionEvent.ACTION_MOVE, from.y + dy * step / 10).also { app.settle(Duration.ofMillis(50)) }
         send(MotionEvent.ACTION_UP, from.y + dy)
         app.settle()
@@ -204,9 +218,10 @@ class AppRun internal constructor(val controller: ActivityController<MainActivit
     private fun rowControl(text: String): SemanticsNode? {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
         return roots().flatMap { ComposeTree.nodes(it) }.filter { n -> labels(n).any { text in it } }.firstNotNullOfOrNull { label ->
-            val row = label.boundsInRoot
+            fun SemanticsNode.top() = positionInRoot.y
+            fun SemanticsNode.bottom() = positionInRoot.y + size.height
             generateSequence(label.parent) { it.parent }.firstNotNullOfOrNull { ancestor ->
-                ancestor.all().firstOrNull { SemanticsActions.OnClick in it.config && it.boundsInRoot.top < row.bottom && it.boundsInRoot.bottom > row.top }
+                ancestor.all().firstOrNull { SemanticsActions.OnClick in it.config && it.top() < label.bottom() && it.bottom() > label.top() }
             }
         }
     }
