@@ -54,7 +54,7 @@ import stubs.MempoolStubServer
  * The README start command: runs the app in Robolectric against the stub API server and prints each screen.
  * `-Dstart.data=FILE` (default stubs/mempool-sample.json); `-Dstart.args="step;step..."` with steps
  * `tap:TEXT`, `type:LABEL=VALUE`, `tab:LABEL` (a bottom-bar item), `pull` (pull to refresh), `wait:SECONDS` (app
- * time) and `widgets`.
+ * time), `widgets`, `drag:TEXT=OTHER`, `notify:FIELD=VALUE,...` and `mine` (see README).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
