@@ -54,7 +54,7 @@ import stubs.MempoolStubServer
  * The README start command: runs the app in Robolectric against the stub API server and prints each screen.
  * `-Dstart.data=FILE` (default stubs/mempool-sample.json); `-Dstart.args="step;step..."` with steps
  * `tap:TEXT`, `type:LABEL=VALUE`, `tab:LABEL` (a bottom-bar item), `pull` (pull to refresh), `wait:SECONDS` (app
- * time), `widgets`, `drag:TEXT=OTHER`, `notify:FIELD=VALUE,...` and `mine` (see README).
+ * time), `widgets`, `notify:FIELD=VALUE,...` and `mine` (see README).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,7 +87,6 @@ class StartApp {
                     "widgets" -> app.printWidgets()
                     "notify" -> setNotificationFields(arg).also { app.settle() }
                     "mine" -> mine(data)
-                    "drag" -> arg.split('=', limit = 2).let { drag(app, it[0], it[1]) }
                     else -> error("unknown step '$step'")
                 }
                 if (hostServices()) app.settle()
@@ -118,26 +117,6 @@ class StartApp {
         val intent = shadowOf(app.activity).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } ?: return app
         app.controller.pause().stop().destroy()
         return AppRun(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).also { it.settle() }
-    }
-
-    /** `drag:TEXT=OTHER`: long-presses the (last) node showing TEXT and drags it onto OTHER, as a finger reordering. */
-    private fun drag(app: AppRun, text: String, onto: String) {
-        fun find(t: String) = app.roots().flatMap { ComposeTree.nodes(it) }.last { n -> t in ComposeTree.texts(n) }
-        find(text).let { n -> generateSequence(n.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }?.let {
-            it.config[SemanticsActions.ScrollBy].action!!(0f, n.positionInRoot.y + n.size.height / 2 - it.boundsInRoot.center.y)
-            app.settle()
-        } }
-        val from = find(text).boundsInRoot.center
-        val dy = find(onto).boundsInRoot.center.y - from.y
-        fun send(action: Int, y: Float) {
-            val now = SystemClock.uptimeMillis()
-            MotionEvent.obtain(now, now, action, from.x, y, 0).also { app.root.view.dispatchTouchEvent(it) }.recycle()
-        }
-        send(MotionEvent.ACTION_DOWN, from.y)
-        app.settle(Duration.ofSeconds(3))
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, from.y + dy * step / 10).also { app.settle(Duration.ofMillis(50)) }
-        send(MotionEvent.ACTION_UP, from.y + dy)
-        app.settle()
     }
 
     /** `notify:FIELD=VALUE,...`: writes fields of the stored NotificationSettings, the settings the service reads. */
@@ -210,6 +189,7 @@ class AppRun internal constructor(val controller: ActivityController<MainActivit
 
     fun tap(text: String) {
         val target = runCatching { node(text, SemanticsActions.OnClick) }.getOrElse { rowControl(text) ?: throw it }
+        check(SemanticsProperties.Disabled !in target.config) { "'$text' is disabled" }
         target.config[SemanticsActions.OnClick].action!!()
         settle()
     }

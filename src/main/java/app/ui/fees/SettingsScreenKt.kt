@@ -108,7 +108,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
     val hasChanges = serverOption != initialServerOption ||
         (serverOption == 1 && customHost != initialApiUrl) ||
         useTor != initialTorEnabled ||
-        visibleCards != settings.getVisibleCards()
+        visibleCards.toList() != settings.getVisibleCards().toList()
 
     Column(
         modifier = modifier.fillMaxSize().padding(horizontal = 12.dp).padding(bottom = 4.dp),
