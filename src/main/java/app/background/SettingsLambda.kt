@@ -228,6 +228,7 @@ class SettingsLambda(
                     val typography = u3_2.a
                     val titleStyle = (composer.l(typography) as t3_2).e
                     q3_2.b("Notifications", null, Colors.active, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 390, 0, 65530)
+                    composer.q(true)
 
                     val rememberedBox = s.s0_2.b(composer, true, 2047017691)
                     val mutableState = if (rememberedBox === empty) {
@@ -323,7 +324,6 @@ class SettingsLambda(
                         androidx.compose.foundation.layout.b_2.i(modifier, 12f, 4f, 0f, 0f, 12),
                         muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                     )
-                    composer.q(true)
                     composer.q(true)
                 }
                 Unit
