@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -47,6 +49,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.xmlpull.v1.XmlPullParser
 import stubs.MempoolStubServer
 
@@ -274,6 +277,12 @@ class AppRun internal constructor(val controller: ActivityController<MainActivit
 
         fun launch(url: String): AppRun {
             SettingsRepository.getInstance(RuntimeEnvironment.getApplication()).saveApiUrl(url)
+            // An online device: Robolectric's network lacks the validated internet that the app's network check reads
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
             // Android starts the manifest's providers before any activity; WorkManager's initializer is one of them
             Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.example.mempal.androidx-startup")
             return AppRun(Robolectric.buildActivity(MainActivity::class.java).setup()).also { it.settle() }

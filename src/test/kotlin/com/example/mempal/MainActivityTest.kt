@@ -1,7 +1,5 @@
 package com.example.mempal
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import app.connection.ConnectionManager
 import app.testing.AppRun
 import com.google.gson.JsonParser
@@ -18,10 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.MempoolStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -86,12 +81,6 @@ class MainActivityTest {
     fun dashboardShowsTheLoadingCardUntilTheServerFailsThenItsMessage() {
         // Frames only on the clock's advance: the loading card's endless spinner would keep the looper busy otherwise
         ShadowChoreographer.setPaused(true)
-        // An online device, as the message's rule reads it (Robolectric's network has no validated internet)
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
         val silent = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         val app = AppRun.launch("http://127.0.0.1:${silent.localPort}")
         app.assertShows("Loading data...")

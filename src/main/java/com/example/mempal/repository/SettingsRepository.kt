@@ -59,11 +59,11 @@ class SettingsRepository(context: Context) {
         prefs.edit().putString(KEY_VISIBLE_CARDS, cards.joinToString("\n")).apply()
     }
 
-    /** Minutes between data updates. */
-    fun getUpdateFrequency(): Long = prefs.getLong(KEY_UPDATE_FREQUENCY, DEFAULT_UPDATE_FREQUENCY)
+    /** The widget update interval under the name SettingsAction saves it by before it reschedules the widget worker. */
+    fun getUpdateFrequency(): Long = getWidgetUpdateInterval()
 
     fun saveUpdateFrequency(minutes: Long) {
-        prefs.edit().putLong(KEY_UPDATE_FREQUENCY, minutes).apply()
+        prefs.edit().putLong(KEY_WIDGET_INTERVAL, minutes).apply()
     }
 
     /** Minutes between widget updates. */
@@ -98,7 +98,6 @@ class SettingsRepository(context: Context) {
 
     companion object {
         const val DEFAULT_API_URL = "https://mempool.space"
-        const val DEFAULT_UPDATE_FREQUENCY = 5L
         const val DEFAULT_WIDGET_INTERVAL = 15L
         val DEFAULT_VISIBLE_CARDS: Set<String> = linkedSetOf("Block Height", "Hashrate", "Mempool Size", "Fee Rates")
 
@@ -107,7 +106,6 @@ class SettingsRepository(context: Context) {
         private const val KEY_API_URL = "api_url"
         private const val KEY_SAVED_SERVERS = "saved_servers"
         private const val KEY_VISIBLE_CARDS = "visible_cards"
-        private const val KEY_UPDATE_FREQUENCY = "update_frequency"
         private const val KEY_WIDGET_INTERVAL = "widget_update_interval"
         private const val KEY_TIME_UNIT = "notification_time_unit"
         private const val KEY_TOR_ENABLED = "tor_enabled"

@@ -46,6 +46,7 @@ class SettingsRepositoryTest {
         assertEquals("http://127.0.0.1:1234", again.getApiUrl())
         assertEquals(listOf("Fee Rates", "Block Height"), again.getVisibleCards().toList())
         assertEquals(7L, again.getUpdateFrequency())
+        assertEquals(7L, again.getWidgetUpdateInterval())
         assertEquals("seconds", again.getNotificationTimeUnit())
     }
 
