@@ -41,6 +41,7 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -101,7 +102,8 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
     var statusText by remember { mutableStateOf<String?>(null) }
     var showSavedServers by remember { mutableStateOf(false) }
     var savedServers by remember { mutableStateOf(settings.getSavedServers().toList()) }
-    var visibleCards by remember { mutableStateOf(settings.getVisibleCards()) }
+    // Identity, not equality: an equal set in a new order (a reorder) is a change
+    var visibleCards by remember { mutableStateOf(settings.getVisibleCards(), referentialEqualityPolicy()) }
 
     // For a custom server, the host counts as a change only while option 1 is selected. Edits left
     // in the field after switching back to the default are ignored.
