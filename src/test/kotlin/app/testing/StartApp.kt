@@ -91,7 +91,7 @@ class StartApp {
                     "widgets" -> app.printWidgets()
                     "notify" -> setNotificationFields(arg).also { app.settle() }
                     "mine" -> mine(data)
-                    "drag" -> arg.split('=', limit = 2).let { drag(app, it[0], it[1]) }
+                    "drag" -> arg.split('=', limit = 2).let { app.drag(it[0], it[1]) }
                     else -> error("unknown step '$step'")
                 }
                 if (hostServices()) app.settle()
@@ -122,32 +122,6 @@ class StartApp {
         val intent = shadowOf(app.activity).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } ?: return app
         app.controller.pause().stop().destroy()
         return AppRun(Robolectric.buildActivity(MainActivity::class.java, intent).setup()).also { it.settle() }
-    }
-
-    /** `drag:TEXT=OTHER`: long-presses the row showing TEXT and drags it onto OTHER's row, as a finger reordering. */
-    private fun drag(app: AppRun, text: String, onto: String) {
-        fun y(t: String) = app.roots().flatMap { ComposeTree.nodes(it) }.last { t in ComposeTree.texts(it) }.let { it.positionInRoot.y + it.size.height / 2 }
-        val x = app.root.view.width / 2f
-        var down = 0L
-        fun send(action: Int, y: Float, time: Long) =
-            MotionEvent.obtain(down, time, action, x, y, 0).also { app.root.view.dispatchTouchEvent(it) }.recycle()
-        fun gesture(fromY: Float, toY: Float, hold: Boolean) {
-            down = SystemClock.uptimeMillis()
-            send(MotionEvent.ACTION_DOWN, fromY, down)
-            app.settle(Duration.ofMillis(100))
-            // A long press times out on the coroutines' default delay, whose clock is the real one
-            if (hold) Thread.sleep(1000).also { app.settle(Duration.ofMillis(500)) }
-            for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 20, down + 2000L + step * 200L).also { app.settle(Duration.ofMillis(50)) }
-            send(MotionEvent.ACTION_UP, toY, down + 6400L)
-            app.settle()
-        }
-        // Scrolls TEXT's row to the middle of the screen with a slow swipe, then drags it
-        val middle = app.root.view.height / 2f
-        repeat(5) {
-            val d = (y(text) - middle).coerceIn(-middle / 2, middle / 2)
-            if (abs(d) > 100) gesture(middle + d, middle - d, false)
-        }
-        gesture(y(text), y(onto), true)
     }
 
     /** `notify:FIELD=VALUE,...`: writes fields of the stored NotificationSettings, the settings the service reads. */
@@ -242,6 +216,32 @@ class AppRun internal constructor(val controller: ActivityController<MainActivit
     fun type(label: String, value: String) {
         node(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
         settle()
+    }
+
+    /** `drag:TEXT=OTHER`: long-presses the row showing TEXT and drags it onto OTHER's row, as a finger reordering. */
+    fun drag(text: String, onto: String) {
+        fun y(t: String) = roots().flatMap { ComposeTree.nodes(it) }.last { t in ComposeTree.texts(it) }.let { it.positionInRoot.y + it.size.height / 2 }
+        val x = root.view.width / 2f
+        var down = 0L
+        fun send(action: Int, y: Float, time: Long) =
+            MotionEvent.obtain(down, time, action, x, y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+        fun gesture(fromY: Float, toY: Float, hold: Boolean) {
+            down = SystemClock.uptimeMillis()
+            send(MotionEvent.ACTION_DOWN, fromY, down)
+            settle(Duration.ofMillis(100))
+            // A long press times out on the coroutines' default delay, whose clock is the real one
+            if (hold) Thread.sleep(1000).also { settle(Duration.ofMillis(500)) }
+            for (step in 1..20) send(MotionEvent.ACTION_MOVE, fromY + (toY - fromY) * step / 20, down + 2000L + step * 200L).also { settle(Duration.ofMillis(50)) }
+            send(MotionEvent.ACTION_UP, toY, down + 6400L)
+            settle()
+        }
+        // Scrolls TEXT's row to the middle of the screen with a slow swipe, then drags it
+        val middle = root.view.height / 2f
+        repeat(10) {
+            val d = (y(text) - middle).coerceIn(-middle / 2, middle / 2)
+            if (abs(d) > 100) gesture(middle + d, middle - d, false)
+        }
+        gesture(y(text), y(onto), true)
     }
 
     /** Drags the screen down from its upper quarter, as a finger pulling to refresh. */

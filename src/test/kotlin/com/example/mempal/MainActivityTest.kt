@@ -2,6 +2,7 @@ package com.example.mempal
 
 import app.connection.ConnectionManager
 import app.testing.AppRun
+import com.example.mempal.repository.SettingsRepository
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.InetAddress
@@ -10,7 +11,9 @@ import java.net.URL
 import java.util.Locale
 import kotlin.math.ceil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,5 +112,20 @@ class MainActivityTest {
         app.assertShows("API Server")
         app.tap("Dashboard")
         app.assertShows(height(tipHeight()))
+    }
+
+    @Test
+    fun reorderedVisibleCardsAreSavedAndTheDashboardFollows() {
+        val app = AppRun.launch(server.url)
+        val cards = SettingsRepository.getInstance(app.activity).getVisibleCards().toList()
+        app.tap("Settings")
+        app.drag(cards[0], cards[2])
+        app.tap("Save")
+        val saved = SettingsRepository.getInstance(app.activity).getVisibleCards().toList()
+        assertEquals(cards.toSet(), saved.toSet())
+        assertNotEquals(cards[0], saved[0])
+        app.tap("Restart")
+        app.tap("Dashboard")
+        assertEquals(saved, app.texts().filter { it in saved })
     }
 }
