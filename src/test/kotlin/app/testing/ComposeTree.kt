@@ -3,16 +3,28 @@ package app.testing
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Reads the Compose semantics tree without androidx.compose.ui:ui-test (not on Maven Central). */
 object ComposeTree {
+    /** Sets [content] on a new activity, lets it compose and returns its root. */
+    fun start(content: @Composable () -> Unit): ViewRootForTest {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        idle()
+        return root(activity.window.decorView)
+    }
+
     /** The AndroidComposeView (implements ViewRootForTest) somewhere under [view]. */
     fun root(view: View): ViewRootForTest = find(view) ?: error("no AndroidComposeView under $view")
 

@@ -1,7 +1,5 @@
 package app.ui.fees
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -11,18 +9,10 @@ import app.testing.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CardSurfaceContentTest {
-    private fun start(content: @Composable () -> Unit): ViewRootForTest {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        ComposeTree.idle()
-        return ComposeTree.root(activity.window.decorView)
-    }
-
     /** The full-width accent Save button (CardSurfaceContent through StateUtils.actionButton) is enabled and runs its action. */
     @Test
     fun saveButtonRunsItsAction() {
@@ -30,7 +20,7 @@ class CardSurfaceContentTest {
         val shown = mutableStateOf(true) as MutableState<Any?>
         @Suppress("UNCHECKED_CAST")
         val asked = mutableStateOf(true) as MutableState<Any?>
-        val root = start { if (shown.value == true) StateUtils.actionButton(a0.n_2(shown, asked, 5), currentComposer, 0) }
+        val root = ComposeTree.start { if (shown.value == true) StateUtils.actionButton(a0.n_2(shown, asked, 5), currentComposer, 0) }
         assertEquals(listOf("Save"), ComposeTree.allTexts(root))
         ComposeTree.click(root, "Save"); ComposeTree.idle()
         assertEquals(listOf(false, false), listOf(shown.value, asked.value))

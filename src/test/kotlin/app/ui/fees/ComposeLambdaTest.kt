@@ -1,7 +1,5 @@
 package app.ui.fees
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
@@ -16,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.Locale
@@ -30,13 +27,6 @@ import stubs.MempoolStubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ComposeLambdaTest {
-    private fun start(content: @Composable () -> Unit): ViewRootForTest {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        ComposeTree.idle()
-        return ComposeTree.root(activity.window.decorView)
-    }
-
     /** ComposeLambda kind 0 (the hashrate card body) hosted as compiled code hosts it: a remembered ComposableLambda. */
     @Composable
     private fun HashrateCard(info: HashrateInfo?, viewModel: viewmodel.MainViewModel?) {
@@ -59,7 +49,7 @@ class ComposeLambdaTest {
             NetworkClient.initialize(context)
             val viewModel = ApiRequester(context)
             runBlocking { viewModel.refresh(false) }
-            val root = start { HashrateCard(viewModel.hashrateInfo.value, viewModel) }
+            val root = ComposeTree.start { HashrateCard(viewModel.hashrateInfo.value, viewModel) }
             assertEquals(listOf("858.99 EH/s", "Difficulty: 100.00 T", "20.00%", "in 2,012 blocks"), ComposeTree.allTexts(root))
             assertEquals(listOf("Difficulty increasing"), descriptions(root))
         } finally {
@@ -71,7 +61,7 @@ class ComposeLambdaTest {
     @Test
     fun hashrateCardRecomposesAfterStateChange() {
         val info = mutableStateOf<HashrateInfo?>(null)
-        val root = start { HashrateCard(info.value, null) }
+        val root = ComposeTree.start { HashrateCard(info.value, null) }
         assertEquals(listOf("Loading..."), ComposeTree.allTexts(root))
         info.value = HashrateInfo(2.5e24, 999.0); ComposeTree.idle()
         assertEquals(listOf("2500.00 ZH/s", "Difficulty: 999.00 "), ComposeTree.allTexts(root))

@@ -1,7 +1,5 @@
 package app.ui.fees
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
@@ -15,18 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenSectionContentTest {
-    private fun start(content: @Composable () -> Unit): ViewRootForTest {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        ComposeTree.idle()
-        return ComposeTree.root(activity.window.decorView)
-    }
-
     /** The app's theme (variant 2) around a card section (variant 1, which nests the padded box of variant 0). */
     @Composable
     private fun ThemedCard(label: () -> String) {
@@ -38,7 +28,7 @@ class ScreenSectionContentTest {
 
     @Test
     fun cardSectionShowsItsContentInsideSurfaceAndPaddedBox() {
-        val root = start { ThemedCard { "12 sat/vB" } }
+        val root = ComposeTree.start { ThemedCard { "12 sat/vB" } }
         val node = ComposeTree.nodes(root, merged = false).single { "12 sat/vB" in ComposeTree.texts(it) }
         // 8 dp surface padding + 12 dp box padding (density 1 under Robolectric's default mdpi)
         assertEquals(20f, node.boundsInRoot.left, 0.01f)
@@ -49,7 +39,7 @@ class ScreenSectionContentTest {
     fun cardSectionRecomposesAfterStateChange() {
         val label = mutableStateOf("Loading...")
         val shown = mutableStateOf(true)
-        val root = start { if (shown.value) ThemedCard { label.value } }
+        val root = ComposeTree.start { if (shown.value) ThemedCard { label.value } }
         assertEquals(listOf("Loading..."), ComposeTree.allTexts(root))
         label.value = "42 sat/vB"; ComposeTree.idle()
         assertEquals(listOf("42 sat/vB"), ComposeTree.allTexts(root))

@@ -1,7 +1,5 @@
 package app.ui.fees
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,18 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StatusContentLambdaTest {
-    private fun start(content: @Composable () -> Unit): ViewRootForTest {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent(content = content)
-        ComposeTree.idle()
-        return ComposeTree.root(activity.window.decorView)
-    }
-
     /** Hosts one kind as compiled code does: a remembered ComposableLambda around the merged lambda class. */
     @Composable
     private fun Status(state: MutableState<*>, kind: Int) {
@@ -45,7 +35,7 @@ class StatusContentLambdaTest {
     fun torChipFollowsTheConnectionState() {
         val tor = mutableStateOf(ConnectionState.CONNECTING)
         val spin = mutableFloatStateOf(0f)
-        val root = start {
+        val root = ComposeTree.start {
             Column {
                 Status(spin, 0)
                 Status(tor, 1)
