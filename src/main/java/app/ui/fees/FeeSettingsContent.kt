@@ -346,7 +346,6 @@ fun WidgetsSettingsContent(
 }
 
 // Items of the time unit dropdown menu
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimeUnitMenuItems(
     timeUnit: MutableState<String>,
