@@ -1,8 +1,6 @@
 package screens
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MenuAnchorType
@@ -10,16 +8,17 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import app.ui.fees.TimeUnitMenuItems
 import com.example.mempal.repository.SettingsRepository
 import kotlin.jvm.internal.Lambda
 
 /**
  * Content of the notification time-unit ExposedDropdownMenuBox: a read-only field with the unit and a menu of
- * "minutes"/"seconds"; a choice is saved with saveNotificationTimeUnit. Disabled unless [canEdit].
+ * "minutes"/"seconds" (TimeUnitMenuItems, which saves the choice). Disabled unless [canEdit].
  */
-@OptIn(ExperimentalMaterial3Api::class)
 class TimeUnitMenuContent(
     private val unit: m0.z0_2<Any?>,
     private val canEdit: Boolean,
@@ -42,16 +41,8 @@ class TimeUnitMenuContent(
             modifier = Modifier.menuAnchor(MenuAnchorType.PrimaryNotEditable, canEdit).fillMaxWidth()
         )
         ExposedDropdownMenu(expanded = expanded.value as Boolean, onDismissRequest = { expanded.value = false }) {
-            listOf("minutes", "seconds").forEach { option ->
-                DropdownMenuItem(
-                    text = { Text(option) },
-                    onClick = {
-                        unit.value = option
-                        repository.saveNotificationTimeUnit(option)
-                        expanded.value = false
-                    }
-                )
-            }
+            @Suppress("UNCHECKED_CAST")
+            TimeUnitMenuItems(unit as MutableState<String>, repository, expanded as MutableState<Boolean>)
         }
     }
 
