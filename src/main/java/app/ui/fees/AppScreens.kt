@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import app.home.MainScreen
 import app.home.restartGroup
 import app.theme.AppTheme
 import viewmodel.MainViewModel
@@ -26,7 +27,7 @@ fun mainScreen(modifier: Modifier, viewModel: MainViewModel?, composer: Composer
     }
 
 private val main: @Composable (Modifier, MainViewModel?) -> Unit = { modifier, viewModel ->
-    Box(modifier) { if (viewModel != null) MainScreenCall.mainScreen(viewModel, currentComposer) }
+    Box(modifier) { if (viewModel != null) MainScreen(viewModel) }
 }
 
 private val app: @Composable (Modifier, ViewModelStoreOwner) -> Unit = { modifier, owner ->
