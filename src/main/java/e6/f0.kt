@@ -6,7 +6,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * R8-merged static holder: the "decreasing" icon, painterResource, and four public static fields that the
- * connection banner null-checks to tell a first connection from a reconnection (the last data the app received).
+ * connection banner null-checks to tell a first connection from a reconnection (the last block height, fee rates,
+ * mempool info and hashrate that ApiRequester received).
  */
 object f0 {
     @JvmField var f_2: Any? = null

@@ -93,19 +93,20 @@ class ApiRequester(application: Application) : AndroidViewModel(application) {
             val height = body<Int>(MempoolFetcher(1).fetch())
             if (height != null) {
                 _blockHeight.value = height
+                e6.f0.f_2 = height
                 _blockTimestamp.value = runCatching { NetworkClient.mempoolApi.getBlocks(height).body()?.firstOrNull()?.timestamp }
                     .getOrNull() ?: _blockTimestamp.value
             }
             val fees = runCatching {
                 if (usePreciseFees) NetworkClient.mempoolApi.getRecommendedFees() else NetworkClient.mempoolApi.getRecommendedFeesSimple()
             }.getOrNull()?.let { if (it.isSuccessful) it.body() else null }
-            fees?.let { _feeRates.value = it }
+            fees?.let { _feeRates.value = it; e6.f0.g = it }
             val mempool = body<MempoolInfo>(MempoolFetcher(4).fetch())
-            mempool?.let { _mempoolInfo.value = it }
+            mempool?.let { _mempoolInfo.value = it; e6.f0.h = it }
             var loaded = height != null || fees != null || mempool != null
             if (refreshAll || _hashrateInfo.value == null || _difficultyAdjustment.value == null) {
                 body<DifficultyAdjustment>(MempoolFetcher(2).fetch())?.let { _difficultyAdjustment.value = it; loaded = true }
-                body<HashrateInfo>(MempoolFetcher(3).fetch())?.let { _hashrateInfo.value = it; loaded = true }
+                body<HashrateInfo>(MempoolFetcher(3).fetch())?.let { _hashrateInfo.value = it; e6.f0.i_2 = it; loaded = true }
             }
             if (loaded) {
                 hasLoadedData = true

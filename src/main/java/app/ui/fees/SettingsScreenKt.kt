@@ -68,6 +68,7 @@ import app.home.unsafeCast
 import app.ui.theme.AccentColor
 import app.ui.theme.CardBackground
 import app.ui.theme.TextColor
+import app.widget.WidgetUpdater
 import com.example.mempal.repository.SettingsRepository
 import java.net.HttpURLConnection
 import java.net.URL
@@ -88,7 +89,9 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
     val connectionState by connManager.connectionState.collectAsState()
 
     var useTor by remember { mutableStateOf(connManager.isTorEnabled()) }
-    var updateFrequency by remember { mutableLongStateOf(settings.getUpdateFrequency()) }
+    // One stored value (the widget update interval), so the Widgets card shows this state too
+    val updateFrequencyState = remember { mutableLongStateOf(settings.getUpdateFrequency()) }
+    var updateFrequency by updateFrequencyState
     // These initial snapshots are taken once and survive configuration changes. hasChanges keeps
     // comparing against the values present when the screen was first shown.
     val initialTorEnabled = rememberSaveable { connManager.isTorEnabled() }
@@ -224,6 +227,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
                         input.toLongOrNull()?.let { minutes ->
                             updateFrequency = minutes
                             settings.saveUpdateFrequency(minutes)
+                            WidgetUpdater.scheduleUpdates(context)
                         }
                     },
                     label = { Text("Minutes") },
@@ -237,7 +241,7 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
             FeeRatesSettingsContent(settings, requester, coroutineScope)
         }
         Card(colors = CardDefaults.cardColors(containerColor = CardBackground)) {
-            val widgetUpdateInterval = remember { mutableLongStateOf(settings.getWidgetUpdateInterval()) }
+            val widgetUpdateInterval = updateFrequencyState
             WidgetsSettingsContent(context, widgetUpdateInterval, settings)
         }
         // The notification time unit chooser is SettingsLambda kind 3, this card's column content

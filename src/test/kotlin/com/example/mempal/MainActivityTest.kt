@@ -1,6 +1,7 @@
 package com.example.mempal
 
 import app.connection.ConnectionManager
+import androidx.work.WorkManager
 import app.testing.AppRun
 import com.example.mempal.repository.SettingsRepository
 import com.google.gson.JsonParser
@@ -112,6 +113,22 @@ class MainActivityTest {
         app.assertShows("API Server")
         app.tap("Dashboard")
         app.assertShows(height(tipHeight()))
+    }
+
+    @Test
+    fun aServerLostAfterALoadReadsAsAReconnection() {
+        AppRun.launch(server.url).assertShows(height(tipHeight()))
+        AppRun.launch("http://mempoolstub.onion").awaitShows("Waiting for Tor connection...")
+    }
+
+    @Test
+    fun updateFrequencyIsTheWidgetIntervalShownAndScheduledAlike() {
+        val app = AppRun.launch(server.url)
+        app.tap("Settings")
+        app.type("Minutes", "30")
+        app.assertShows("Widgets will auto-update every 30 minutes.")
+        val work = WorkManager.getInstance(app.activity).getWorkInfosForUniqueWork("widget_updates").get().single()
+        assertEquals(30 * 60_000L, work.periodicityInfo!!.repeatIntervalMillis)
     }
 
     @Test
