@@ -64,20 +64,12 @@ import stubs.MempoolStubServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class StartApp {
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     @Test
     fun start() {
         val steps = System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val given = File(System.getProperty("start.data") ?: "stubs/mempool-sample.json")
         val data = if ("mine" !in steps) given else File.createTempFile("start", ".json").also { given.copyTo(it, true); it.deleteOnExit() }
         val server = MempoolStubServer(data, Integer.getInteger("start.port", 0)).start()
-        // Frames run back to back on Robolectric's clock: an endless frame loop (a shown Popup polls its place every
-        // frame) would keep the looper from ever idling, so such loops wait instead
-        WindowRecomposerPolicy.setFactory { view ->
-            view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
-                override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
-            })
-        }
         try {
             var app = AppRun.launch(server.url)
             app.show("start")
@@ -200,8 +192,11 @@ class AppRun internal constructor(val controller: ActivityController<MainActivit
     }
 
     /** The clickable node (a switch, a checkbox) in the row of the node showing [text]: the nearest ancestor's. */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun rowControl(text: String): SemanticsNode? {
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        // Compose lays out new content when it draws, which Robolectric does not do by itself
+        roots().forEach { it.measureAndLayoutForTest() }
         return roots().flatMap { ComposeTree.nodes(it) }.filter { n -> labels(n).any { text in it } }.firstNotNullOfOrNull { label ->
             fun SemanticsNode.top() = positionInRoot.y
             fun SemanticsNode.bottom() = positionInRoot.y + size.height
@@ -303,7 +298,15 @@ class AppRun internal constructor(val controller: ActivityController<MainActivit
     companion object {
         private var shots = 0
 
+        @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
         fun launch(url: String): AppRun {
+            // Frames run back to back on Robolectric's clock: an endless frame loop (a shown Popup polls its place every
+            // frame) would keep the looper from ever idling, so such loops wait instead
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
+                })
+            }
             SettingsRepository.getInstance(RuntimeEnvironment.getApplication()).saveApiUrl(url)
             // An online device: Robolectric's network lacks the validated internet that the app's network check reads
             val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!

@@ -1,81 +1,90 @@
 package app.ui.fees
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
-import app.connection2.ApiRequester
-import app.testing.ComposeTree
+import app.testing.AppRun
+import com.example.mempal.model.FeeRateType
 import com.example.mempal.model.NotificationSettings
 import com.example.mempal.repository.SettingsRepository
 import com.example.mempal.service.NotificationService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.MempoolStubServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsCardTest {
     private val app = RuntimeEnvironment.getApplication()
     private val settings = SettingsRepository.getInstance(app)
     private val stored get() = settings.getSettings().value
+    private val server = MempoolStubServer(File("stubs/mempool-sample.json")).start()
 
-    private fun idle() = repeat(3) { ComposeTree.idle() }
+    @After
+    fun stopServer() = server.stop()
 
-    /** Clicks the first switch after the text [label]. */
-    private fun toggle(root: ViewRootForTest, label: String) {
-        val nodes = ComposeTree.nodes(root)
-        val at = nodes.indexOfFirst { label in ComposeTree.texts(it) }
-        check(at >= 0) { "no '$label' in ${ComposeTree.allTexts(root)}" }
-        val switch = nodes.drop(at).first { SemanticsProperties.ToggleableState in it.config }
-        switch.config[SemanticsActions.OnClick].action!!()
-        idle()
+    /** Whether the cards started the service since the last call (and none of its starts are left over). */
+    private fun started(): Boolean {
+        val shadow = shadowOf(app)
+        return generateSequence { shadow.nextStartedService }.toList().any { it.component!!.className == NotificationService::class.java.name }
     }
 
-    private fun type(root: ViewRootForTest, label: String, text: String) {
-        val field = ComposeTree.nodes(root).first { SemanticsActions.SetText in it.config && label in ComposeTree.texts(it) }
-        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        idle()
+    private fun stopped(): Boolean {
+        val shadow = shadowOf(app)
+        return generateSequence { shadow.nextStoppedService }.toList().any { it.component!!.className == NotificationService::class.java.name }
     }
 
     @Test
-    fun blocksCardStoresWhatTheServiceChecksAndStartsAndStopsIt() {
+    fun eachKindsCardStoresWhatTheServiceChecksAndStartsAndStopsIt() {
         settings.updateSettings(NotificationSettings())
         settings.saveNotificationTimeUnit("minutes")
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SettingsScreen(Modifier, ApiRequester(app)) }
-        idle()
-        val root = ComposeTree.root(activity.window.decorView)
-        val shadow = shadowOf(app)
+        val run = AppRun.launch(server.url)
+        run.tap("Settings")
 
-        toggle(root, "Blocks")
-        assertTrue(stored.blockNotificationsEnabled)
-        assertFalse("no kind on yet", stored.isServiceEnabled)
-        assertNull(shadow.nextStartedService)
+        run.tap("Blocks")
+        assertFalse("no block kind on yet", stored.isServiceEnabled || started())
+        run.tap("New Block Alert")
+        run.type("Check Interval (minutes)", "3")
+        run.type("Check Interval (minutes)", "")
+        assertTrue(stored.newBlockNotificationEnabled && stored.isServiceEnabled && started())
+        assertEquals("an emptied field stores nothing", 3, stored.newBlockCheckFrequency)
+        run.tap("Blocks")
+        assertTrue(!stored.isServiceEnabled && stopped())
 
-        toggle(root, "New Block Alert")
-        type(root, "Check Interval (minutes)", "3")
-        assertTrue(stored.newBlockNotificationEnabled && stored.isServiceEnabled)
-        assertEquals(3, stored.newBlockCheckFrequency)
-        assertEquals(NotificationService::class.java.name, shadow.nextStartedService.component!!.className)
+        run.tap("Mempool Size")
+        run.type("Threshold (vMB)", "2.5")
+        run.tap("Mempool size above threshold")
+        run.type("Check Interval (minutes)", "4")
+        run.type("Check Interval (minutes)", "x")
+        assertTrue(stored.mempoolSizeNotificationsEnabled && stored.mempoolSizeAboveThreshold && stored.isServiceEnabled && started())
+        assertEquals(2.5f, stored.mempoolSizeThreshold)
+        assertEquals(4, stored.mempoolCheckFrequency)
+        run.tap("Mempool Size")
 
-        toggle(root, "Block Height Alert")
-        type(root, "Target Block Height", "900000")
-        assertTrue(stored.specificBlockNotificationEnabled)
-        assertEquals(900000, stored.targetBlockHeight)
+        run.tap("Fee Rates")
+        run.tap("Fee Rate Type")
+        run.tap("6 Blocks")
+        run.type("Threshold (sat/vB)", "7.5")
+        run.tap("Fee rate above threshold")
+        run.tap("Fee rate below threshold")
+        assertEquals(FeeRateType.SIX_BLOCKS, stored.selectedFeeRateType)
+        assertEquals(7.5, stored.feeRateThreshold, 0.0)
+        assertTrue(stored.feeRatesNotificationsEnabled && !stored.feeRateAboveThreshold && stored.isServiceEnabled)
+        run.tap("Fee Rates")
+        assertTrue(!stored.isServiceEnabled && stopped())
+        started()
 
-        while (shadow.nextStoppedService != null) continue
-        toggle(root, "Blocks")
-        assertFalse("every kind off", stored.isServiceEnabled)
-        assertEquals(NotificationService::class.java.name, shadow.nextStoppedService.component!!.className)
+        run.tap("Transaction Confirmation")
+        assertFalse("no transaction id yet", stored.isServiceEnabled || started())
+        run.type("Transaction ID", "c100")
+        run.type("Check Interval (minutes)", "2")
+        assertTrue(stored.txConfirmationEnabled && stored.isServiceEnabled && started())
+        assertEquals("c100" to 2, stored.transactionId to stored.txConfirmationFrequency)
+        run.tap("Transaction Confirmation")
+        assertTrue("every kind off", !stored.isServiceEnabled && stopped())
     }
 }

@@ -2,8 +2,6 @@ package com.example.mempal.service
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.compose.runtime.mutableStateOf
-import app.background.NotificationSyncCoroutine
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.model.FeeRateType
 import com.example.mempal.model.NotificationSettings
@@ -197,20 +195,5 @@ class NotificationServiceTest {
         shadowOf(manager).setNotificationsEnabled(false)
         runBlocking { NotificationService.checkChannel(service, null) }
         assertFalse(repository.settings.value.hasNotificationPermission)
-    }
-
-    @Test
-    fun turningEveryKindOffStopsTheService() = runBlocking {
-        startService()
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        val state = mutableStateOf(NotificationSettings(isServiceEnabled = true, mempoolSizeNotificationsEnabled = true))
-        repository.updateSettings(state.value)
-        NotificationSyncCoroutine(context, repository, state, 2).run()
-        assertNull(app.nextStoppedService)
-
-        state.value = NotificationSettings(isServiceEnabled = true, blockNotificationsEnabled = true, txConfirmationEnabled = true)
-        NotificationSyncCoroutine(context, repository, state, 2).run()
-        assertEquals(NotificationService::class.java.name, app.nextStoppedService.component!!.className)
-        assertFalse(repository.settings.value.isServiceEnabled)
     }
 }
