@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import android.content.Intent
 import app.testing.AppRun
 import com.example.mempal.model.FeeRateType
 import com.example.mempal.model.NotificationSettings
@@ -27,16 +28,13 @@ class NotificationSettingsCardTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Whether the cards started the service since the last call (and none of its starts are left over). */
-    private fun started(): Boolean {
-        val shadow = shadowOf(app)
-        return generateSequence { shadow.nextStartedService }.toList().any { it.component!!.className == NotificationService::class.java.name }
-    }
+    /** Whether [next] held a NotificationService intent since the last call (it is drained). */
+    private fun service(next: () -> Intent?) =
+        generateSequence(next).toList().any { it.component!!.className == NotificationService::class.java.name }
 
-    private fun stopped(): Boolean {
-        val shadow = shadowOf(app)
-        return generateSequence { shadow.nextStoppedService }.toList().any { it.component!!.className == NotificationService::class.java.name }
-    }
+    private fun started() = service { shadowOf(app).nextStartedService }
+
+    private fun stopped() = service { shadowOf(app).nextStoppedService }
 
     @Test
     fun eachKindsCardStoresWhatTheServiceChecksAndStartsAndStopsIt() {
@@ -76,7 +74,7 @@ class NotificationSettingsCardTest {
         assertTrue(stored.feeRatesNotificationsEnabled && !stored.feeRateAboveThreshold && stored.isServiceEnabled)
         run.tap("Fee Rates")
         assertTrue(!stored.isServiceEnabled && stopped())
-        started()
+        started() // drains the fee card's starts
 
         run.tap("Transaction Confirmation")
         assertFalse("no transaction id yet", stored.isServiceEnabled || started())

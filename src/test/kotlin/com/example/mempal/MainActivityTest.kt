@@ -20,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.MempoolStubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,8 +82,6 @@ class MainActivityTest {
 
     @Test
     fun dashboardShowsTheLoadingCardUntilTheServerFailsThenItsMessage() {
-        // Frames only on the clock's advance: the loading card's endless spinner would keep the looper busy otherwise
-        ShadowChoreographer.setPaused(true)
         val silent = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
         val app = AppRun.launch("http://127.0.0.1:${silent.localPort}")
         app.assertShows("Loading data...")

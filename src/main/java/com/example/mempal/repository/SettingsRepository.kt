@@ -70,7 +70,7 @@ class SettingsRepository(context: Context) {
     fun getWidgetUpdateInterval(): Long = prefs.getLong(KEY_WIDGET_INTERVAL, DEFAULT_WIDGET_INTERVAL)
 
     fun saveWidgetUpdateInterval(context: Context, minutes: Long) {
-        prefs.edit().putLong(KEY_WIDGET_INTERVAL, minutes).apply()
+        saveUpdateFrequency(minutes)
         WidgetUpdater.scheduleUpdates(context)
     }
 
