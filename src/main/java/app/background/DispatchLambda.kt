@@ -62,7 +62,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
     /**
      * Selects kind 22, which runs the action and returns Unit rather than its result.
      */
-    constructor(action: () -> Any?) : this(22, action as Lambda<*>)
+    constructor(action: () -> Any?) : this(22, action)
 
     /**
      * Each kind casts captured to the type that branch expects, so a mismatched pair throws
