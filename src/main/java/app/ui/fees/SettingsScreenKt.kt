@@ -269,14 +269,14 @@ fun SettingsScreen(modifier: Modifier, requester: ApiRequester) {
                     color = TextColor,
                     style = MaterialTheme.typography.bodyMedium
                 )
-                // The list is seeded only with cards visible at first entry. Unchecking a card
+                // The visible cards in their order, then the hidden ones. Unchecking a card
                 // keeps it in the list, so it can be checked again.
-                val cardOrder = remember { settings.getVisibleCards().toMutableStateList() }
+                val cardOrder = remember { (settings.getVisibleCards() + SettingsRepository.DEFAULT_VISIBLE_CARDS).toMutableStateList() }
                 DraggableCardList(
                     items = cardOrder,
                     visibleCards = visibleCards,
                     onToggle = { card, checked ->
-                        visibleCards = if (checked) visibleCards + card else visibleCards - card
+                        visibleCards = if (checked) cardOrder.filter { it in visibleCards || it == card }.toCollection(LinkedHashSet()) else visibleCards - card
                     },
                     onReorder = {
                         visibleCards = cardOrder.filter { it in visibleCards }.toCollection(LinkedHashSet())

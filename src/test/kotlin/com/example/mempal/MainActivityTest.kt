@@ -14,7 +14,6 @@ import kotlin.math.ceil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,12 +133,33 @@ class MainActivityTest {
         val cards = SettingsRepository.getInstance(app.activity).getVisibleCards().toList()
         app.tap("Settings")
         app.drag(cards[0], cards[2])
+        // A card that the first drag moved: its drag starts from its new place
+        app.drag(cards[1], cards[3])
         app.tap("Save")
         val saved = SettingsRepository.getInstance(app.activity).getVisibleCards().toList()
-        assertEquals(cards.toSet(), saved.toSet())
-        assertNotEquals(cards[0], saved[0])
+        assertEquals(listOf(cards[2], cards[0], cards[3], cards[1]), saved)
         app.tap("Restart")
         app.tap("Dashboard")
         assertEquals(saved, app.texts().filter { it in saved })
+    }
+
+    @Test
+    fun aHiddenCardStaysListedAndComesBackInItsPlace() {
+        val app = AppRun.launch(server.url)
+        val settings = SettingsRepository.getInstance(app.activity)
+        val cards = settings.getVisibleCards().toList()
+        app.tap("Settings")
+        app.tap(cards[1])
+        app.tap("Save")
+        assertEquals(cards - cards[1], settings.getVisibleCards().toList())
+
+        // Settings opened anew list the hidden card after the shown ones
+        app.tap("Dashboard")
+        app.tap("Settings")
+        app.tap(cards[0])
+        app.tap(cards[0])
+        app.tap(cards[1])
+        app.tap("Save")
+        assertEquals(cards - cards[1] + cards[1], settings.getVisibleCards().toList())
     }
 }
