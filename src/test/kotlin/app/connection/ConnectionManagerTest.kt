@@ -4,6 +4,7 @@ import android.content.Context
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.api.MempoolApiTest
 import com.example.mempal.repository.SettingsRepository
+import app.ui.fees.testServerConnection
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,9 +18,12 @@ import stubs.MempoolStubServer
 import stubs.TorProxy
 import java.io.File
 import java.io.IOException
+import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
 import java.util.Collections
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionManagerTest {
@@ -86,5 +90,13 @@ class ConnectionManagerTest {
         val closedPort = ServerSocket(0).use { it.localPort }
         assertTrue(manager.testConnection(server.url))
         assertFalse(manager.testConnection("http://127.0.0.1:$closedPort"))
+    }
+
+    @Test
+    fun serverTestGivesUpOnAServerThatNeverAnswers() {
+        ServerSocket(0, 50, InetAddress.getLoopbackAddress()).use { silent ->
+            val test = CompletableFuture.supplyAsync { runBlocking { testServerConnection(manager, "http://127.0.0.1:${silent.localPort}") } }
+            assertFalse(test.get(12, TimeUnit.SECONDS))
+        }
     }
 }

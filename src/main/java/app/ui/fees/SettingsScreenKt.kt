@@ -499,6 +499,9 @@ suspend fun testServerConnection(connManager: ConnectionManager, url: String): B
         withTimeout(if (isOnion) 15000L else 5000L) {
             withContext(Dispatchers.IO) {
                 val connection = URL(url).openConnection() as HttpURLConnection
+                // withTimeout cannot interrupt the blocking connect and read, so they keep the same limit
+                connection.connectTimeout = if (isOnion) 15000 else 5000
+                connection.readTimeout = connection.connectTimeout
                 try {
                     // Only a 2xx response counts as reachable. A redirect or an error status
                     // returns false.
