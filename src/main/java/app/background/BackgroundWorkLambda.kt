@@ -366,8 +366,8 @@ class BackgroundWorkLambda(
                                         val cause = CancellationException(
                                             "bringIntoView call interrupted by a newer, non-overlapping call"
                                         )
-                                        for (j in queue.g - 1..index) {
-                                            (queue.e[index] as u.h_2).b.cancel(cause)
+                                        for (j in queue.g - 1 downTo index) {
+                                            (queue.e[j] as u.h_2).b.cancel(cause)
                                         }
                                     }
                                 }
