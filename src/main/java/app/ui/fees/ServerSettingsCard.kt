@@ -165,8 +165,11 @@ fun ServerSettingsCard(
                     LaunchedEffect(onionAddress.value, connectionMode.intValue, torEnabled.value, connectionStatus.value) {
                         if (onionAddress.value.isNotBlank()) {
                             testing.value = true
-                            testResult.value = controller.testConnection(onionAddress.value)
-                            testing.value = false
+                            try {
+                                testResult.value = controller.testConnection(onionAddress.value)
+                            } finally {
+                                testing.value = false
+                            }
                         }
                     }
                 }
