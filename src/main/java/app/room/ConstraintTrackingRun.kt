@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object ConstraintTrackingRun {
     /** ConstraintTrackingWorker's private runWorker: runs [delegate] while [tracker] reports [spec]'s constraints met. */
-    suspend fun d(worker: ConstraintTrackingWorker, delegate: ListenableWorker, tracker: WorkConstraintsTracker, spec: WorkSpec): Any? =
+    suspend fun runWorker(worker: ConstraintTrackingWorker, delegate: ListenableWorker, tracker: WorkConstraintsTracker, spec: WorkSpec): Any? =
         suspendCoroutineUninterceptedOrReturn { continuation ->
             val runWorker = ConstraintTrackingWorker::class.java.getDeclaredMethod(
                 "runWorker", ListenableWorker::class.java, WorkConstraintsTracker::class.java, WorkSpec::class.java, Continuation::class.java,

@@ -3,6 +3,6 @@ package app.room
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollableState
 
-/** ScrollableState.scroll with R8's unboxed priority (ordinal + 1). */
-suspend fun ScrollableState.mutate(priority: Int, block: suspend (Any?) -> Any?) =
-    scroll(MutatePriority.entries[priority - 1]) { block(this) }
+/** ScrollableState.scroll for a block that takes the scroll scope as its argument. */
+suspend fun ScrollableState.scrollWithPriority(priority: MutatePriority, block: suspend (Any?) -> Any?) =
+    scroll(priority) { block(this) }

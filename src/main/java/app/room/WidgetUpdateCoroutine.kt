@@ -10,53 +10,55 @@ import android.util.Log
 import android.view.ScrollCaptureSession
 import androidx.work.impl.WorkDatabase_Impl
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.animation.AnimatedValue
-import app.animation.MotionSpec
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.BringIntoViewSpec
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.PlatformTextInputSession
+import androidx.concurrent.futures.await
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.awaitWithin
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
 import app.animation.ScaleCheck
-import app.animation.TransitionHolder
 import app.background.CollectorBlock
 import app.background.DispatchLambda
 import app.background.SuspendBlock
 import app.concurrent.FutureBuilder
 import app.constraints.ConstraintWait
-import app.core.ConstraintMonitor
-import app.core.FrameClocks
-import app.core.IntHolder
-import app.core.MutableHolder
 import app.core.SnapshotFlowBlock
-import app.coroutines.ContextJobs
 import app.dashboard.DashboardViewModel
-import app.drag.DragEvent
 import app.drag.DragNode
 import app.drag.DragTarget
 import app.errors.UnexpectedReturnException
 import app.foreground.ForegroundTags
 import app.foreground.ForegroundUpdateTask
-import app.foreground.ForegroundUpdater
-import app.future.FutureAwait
 import app.gesture.GestureHandler
 import app.gesture.GestureState
-import app.input.FramePolicy
-import app.input.InputScope
-import app.platform.ObjectUtils
+import app.graphics.ObjectUtils
 import app.scroll.ScrollCaptureProcessor
 import app.session.ActiveSession
-import app.spec.SpecAwait
-import app.spec.TaskQuery
-import app.spec.TaskSpec
-import app.tasks.CancellableTask
 import app.unit.CaptureRect
-import app.work.BackgroundWorker
 import app.work.ExecutorTask
-import app.work.Timing
-import app.work.WorkLog
 import com.example.mempal.repository.SettingsRepository
 import com.example.mempal.widget.WidgetUpdateWorker
+import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.job
+import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -109,7 +111,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
         this.fourth = fourth
     }
 
-    constructor(state: MutableHolder, transition: TransitionHolder) {
+    constructor(state: State<Any?>, transition: InfiniteTransition) {
         kind = 5
         third = state
         fourth = transition
@@ -134,7 +136,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                         second as WorkDatabase_Impl,
                         scope as FlowCollector<*>,
                         third as Array<String>,
-                        fourth as TaskQuery,
+                        fourth as Callable<Any?>,
                         null,
                         3,
                     )
@@ -143,7 +145,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
             1 -> {
                 coroutineScope(
                     SuspendBlock(
-                        scope as InputScope,
+                        scope as PlatformTextInputSession,
                         second as (Any?) -> Any?,
                         third as GestureState,
                         fourth as GestureHandler,
@@ -160,8 +162,8 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 val session = second as ScrollCaptureSession
                 val rect = third as Rect
                 val captured = CaptureRect(rect.left, rect.top, rect.right, rect.bottom)
-                val result2 = scroller.capture(session, captured)
-                (fourth as Consumer<Any?>).accept(ObjectUtils.toRect(result2))
+                val drawn = scroller.capture(session, captured)
+                (fourth as Consumer<Any?>).accept(ObjectUtils.toRect(drawn))
             }
             3 -> {
                 val worker = receiver as WidgetUpdateWorker
@@ -177,10 +179,10 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                     if (ids.isNotEmpty()) {
                         val intent = Intent(ctx, cls)
                         intent.action = action
-                        intent.addFlags(268435488)
+                        intent.addFlags(Intent.FLAG_RECEIVER_FOREGROUND or Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                         // The request code is part of how the system matches PendingIntents, so
                         // different codes keep one widget's broadcast from reusing another's.
-                        PendingIntent.getBroadcast(ctx, requestCode, intent, 201326592).send()
+                        PendingIntent.getBroadcast(ctx, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE).send()
                     }
                 } catch (e: Exception) {
                     // Any failure while querying or sending is logged and swallowed, so it never
@@ -191,13 +193,13 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
             }
             4 -> {
                 val target = receiver
-                val animated = second as AnimatedValue
-                if (target == animated.targetState.value) {
+                val animated = second as Animatable<Any?, AnimationVector>
+                if (target == animated.targetValue) {
                     return Unit
                 }
-                animated.animateTo(target, (third as MutableHolder).value as MotionSpec)
-                val onFinished = (fourth as MutableHolder).value as ((Any?) -> Any?)?
-                onFinished?.invoke(animated.currentValue())
+                animated.animateTo(target, (third as State<*>).value as AnimationSpec<Any?>)
+                val onFinished = (fourth as State<*>).value as ((Any?) -> Any?)?
+                onFinished?.invoke(animated.value)
             }
             5 -> {
                 val frameScope = scope as CoroutineScope
@@ -205,12 +207,12 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 scale.element = 1.0f
                 // Runs one frame per pass until the coroutine is cancelled.
                 while (true) {
-                    val frame = CollectorBlock(third as MutableHolder, fourth as TransitionHolder, scale, frameScope, 1)
+                    val frame = CollectorBlock(third as State<*>, fourth as InfiniteTransition, scale, frameScope, 1)
                     // A frame policy in the context is not supported here
-                    if (coroutineContext[FramePolicy.Key] != null) {
+                    if (coroutineContext[InfiniteAnimationPolicy.Key] != null) {
                         throw ClassCastException()
                     }
-                    FrameClocks.clockOf(coroutineContext).withFrame(frame)
+                    withFrameNanos(frame)
                     // At a scale of zero, the loop suspends on the snapshot flow until a value
                     // passes ScaleCheck, instead of asking for frames continuously.
                     if (scale.element == 0.0f) {
@@ -222,13 +224,13 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
             6 -> {
                 val node = second as DragNode
                 val signal = node.signal
-                val job = ContextJobs.jobOf((scope as CoroutineScope).coroutineContext)
+                val job = (scope as CoroutineScope).coroutineContext.job
                 var cancellation: CancellationException? = null
                 try {
                     // inProgress is cleared and the signal finished in finally, so both happen
                     // after success, failure and cancellation.
                     node.inProgress = true
-                    node.mutex.mutate(1, SuspendBlock(third as DragTarget, node, fourth as DragEvent, job, null, 7))
+                    node.mutex.scrollWithPriority(MutatePriority.Default, SuspendBlock(third as DragTarget, node, fourth as BringIntoViewSpec, job, null, 7))
                     signal.complete()
                 } catch (e: CancellationException) {
                     // A cancellation is passed to the signal before it is rethrown; every other
@@ -242,50 +244,50 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 }
             }
             7 -> {
-                val workerClassName = (second as TaskSpec).workerClassName
-                val worker = receiver as BackgroundWorker
-                val info = FutureAwait.await(worker.foregroundInfoAsync(), worker)
+                val workerClassName = (second as WorkSpec).workerClassName
+                val worker = receiver as ListenableWorker
+                val info = worker.foregroundInfoAsync.awaitWithin(worker)
                 // A worker marked important must supply ForegroundInfo, so null is an error.
                 if (info == null) {
                     throw IllegalStateException(
                         "Worker was marked important ($workerClassName) but did not provide ForegroundInfo"
                     )
                 }
-                WorkLog.get().debug(ForegroundTags.TAG, "Updating notification for $workerClassName")
-                val updater = third as ForegroundUpdater
+                Logger.get().debug(ForegroundTags.TAG, "Updating notification for $workerClassName")
+                val updater = third as WorkForegroundUpdater
                 val context = fourth as Context
-                val id = worker.params.id
+                val id = worker.id
                 // The update is queued on the task executor's serial executor, and this call
                 // suspends until that task's future completes.
-                val executor = updater.taskExecutor.serialExecutor
+                val executor = updater.taskExecutor.serialTaskExecutor
                 val task = ForegroundUpdateTask(updater, id, info, context)
-                return SpecAwait.await(FutureBuilder.of(ExecutorTask(executor, task)))
+                return FutureBuilder.of(ExecutorTask(executor, task)).await()
             }
             8 -> {
                 // The stop reason is stored before the task is cancelled, so code that sees the
                 // cancellation can read why it stopped.
-                val stopReason = ConstraintWait.awaitStop(receiver as ConstraintMonitor, second as TaskSpec)
+                val stopReason = ConstraintWait.awaitStop(receiver as WorkConstraintsTracker, second as WorkSpec)
                 (third as AtomicInteger).set(stopReason)
-                (fourth as CancellableTask).cancel(true)
+                (fourth as ListenableFuture<*>).cancel(true)
             }
             9 -> {
-                return ConstraintTrackingRun.d(
+                return ConstraintTrackingRun.runWorker(
                     receiver as ConstraintTrackingWorker,
-                    second as BackgroundWorker,
-                    third as ConstraintMonitor,
-                    fourth as TaskSpec,
+                    second as ListenableWorker,
+                    third as WorkConstraintsTracker,
+                    fourth as WorkSpec,
                 )
             }
             10 -> {
                 val viewModel = receiver as DashboardViewModel
-                val index = third as IntHolder
+                val index = third as IntState
                 // Returns at once unless the index is 0 and the flag is true.
-                if (index.intValue != 0 || !((fourth as MutableHolder).value as Boolean)) {
+                if (index.intValue != 0 || !((fourth as State<*>).value as Boolean)) {
                     return Unit
                 }
                 // Polls every five minutes while the index is 0
                 while (true) {
-                    Timing.pause(300000L)
+                    delay(300000L)
                     // Both the index and canRefresh are checked again after every pause. Leaving
                     // index 0 skips refreshes but does not end the loop.
                     if (index.intValue == 0 && viewModel.canRefresh()) {
@@ -299,7 +301,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 val reference = third as AtomicReference<ActiveSession?>
                 val launchScope = scope as CoroutineScope
                 val session = ActiveSession(
-                    ContextJobs.jobOf(launchScope.coroutineContext),
+                    launchScope.coroutineContext.job,
                     (second as (CoroutineScope) -> Any?).invoke(launchScope),
                 )
                 // The new session is swapped in before the old one is cancelled and joined, so the
