@@ -13,8 +13,8 @@ class ConsumerAdapter(val consumer: ItemList) :
     FunctionBase<Unit>,
     Serializable {
 
-    override fun invoke(p1: ScrollCaptureCandidate) {
-        consumer.add(p1)
+    override fun invoke(candidate: ScrollCaptureCandidate) {
+        consumer.add(candidate)
     }
 
     override val arity: Int get() = 1
@@ -23,7 +23,7 @@ class ConsumerAdapter(val consumer: ItemList) :
         this === other -> true
         // Equality depends only on the wrapped consumer, so two adapters over an equal list are
         // equal.
-        other is ConsumerAdapter -> consumer == other.consumer && ItemList::class == ItemList::class
+        other is ConsumerAdapter -> consumer == other.consumer
         else -> false
     }
 

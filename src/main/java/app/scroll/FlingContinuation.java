@@ -8,19 +8,19 @@ import app.continuation.ContinuationBase;
 public final class FlingContinuation extends ContinuationBase {
     public final LineOffsetCache owner;
     public LineOffsetCache scroller;
-    public Object stateLabel;
-    public int result;
+    public Object result;
+    public int label;
 
-    public FlingContinuation(LineOffsetCache lineOffsetCache, ContinuationBase completion) {
+    public FlingContinuation(LineOffsetCache owner, ContinuationBase completion) {
         super(completion);
-        this.owner = lineOffsetCache;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.stateLabel = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit marks the call below as a resume rather than a fresh start.
-        this.result |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return this.owner.accumulate(0.0f, this);
     }
 }

@@ -13,15 +13,15 @@ class ItemMapper(arity: Int, val mode: Int) :
     /**
      * Any mode other than 0 and 1 behaves as VIEWPORT.
      */
-    override fun invoke(p1: Any?): Any? = when (mode) {
+    override fun invoke(value: Any?): Any? = when (mode) {
         // The Long conversion is discarded; this branch only checks that the argument is a Number,
         // and it throws otherwise.
         0 -> {
-            (p1 as Number).toLong()
+            (value as Number).toLong()
             Unit
         }
-        1 -> (p1 as ScrollCaptureCandidate).depth
-        else -> (p1 as ScrollCaptureCandidate).viewportBounds.height
+        1 -> (value as ScrollCaptureCandidate).depth
+        else -> (value as ScrollCaptureCandidate).viewportBounds.height
     }
 
     companion object {

@@ -1,12 +1,11 @@
 package app.scroll
 
-import app.gesture.DeltaAction
 import app.text.LayoutUtils
 import app.text.TextLayout
 
 /**
  * Reuses the last horizontal position read from a [TextLayout] and
- * accumulates the values returned by a [DeltaAction] into [total].
+ * accumulates the values returned by a scroll-by function into [total].
  *
  * Not thread-safe.
  */
@@ -15,7 +14,7 @@ class LineOffsetCache {
     var lastKey = -1
     val source: Any
 
-    constructor(lastKey: Int, source: DeltaAction) {
+    constructor(lastKey: Int, source: suspend (Float) -> Float) {
         this.lastKey = lastKey
         this.source = source
     }
@@ -38,42 +37,42 @@ class LineOffsetCache {
         primary: Boolean,
     ): Float {
         // Only valid on an instance built from a TextLayout; otherwise this cast throws.
-        val lc = source as TextLayout
-        val atFragmentEnd = if (!upstream) {
+        val textLayout = source as TextLayout
+        val atLineBoundary = if (!upstream) {
             0
         } else {
-            val ln = LayoutUtils.getLineForOffset(lc.layout, offset, upstream)
-            val lineEnd = lc.layout.getLineStart(ln)
-            val nextLineStart = lc.getLineEnd(ln)
-            if (offset == lineEnd || offset == nextLineStart) 1 else 0
+            val line = LayoutUtils.getLineForOffset(textLayout.layout, offset, upstream)
+            val lineStart = textLayout.layout.getLineStart(line)
+            val lineEnd = textLayout.getLineEnd(line)
+            if (offset == lineStart || offset == lineEnd) 1 else 0
         }
 
         // Four slots per offset keep keys distinct, e.g. offset 5, primary, not at a line boundary
         // gives 5*4+1 = 21.
-        val sentinel = offset * 4 + if (primary) {
-            if (atFragmentEnd != 0) 0 else 1
+        val key = offset * 4 + if (primary) {
+            if (atLineBoundary != 0) 0 else 1
         } else {
-            if (atFragmentEnd != 0) 2 else 3
+            if (atLineBoundary != 0) 2 else 3
         }
         // A hit returns total, so this cache and accumulate share that field.
-        if (lastKey == sentinel) return total
+        if (lastKey == key) return total
 
         val result: Float = if (primary) {
-            lc.getPrimaryHorizontal(offset, upstream)
+            textLayout.getPrimaryHorizontal(offset, upstream)
         } else {
-            lc.getSecondaryHorizontal(offset, upstream)
+            textLayout.getSecondaryHorizontal(offset, upstream)
         }
 
         // Without cache the result is returned but the previous key and value stay.
         if (cache) {
-            lastKey = sentinel
+            lastKey = key
             total = result
         }
         return result
     }
 
     /**
-     * Passes [delta] to the [DeltaAction] source and adds the returned
+     * Passes [delta] to the scroll-by function source and adds the returned
      * number to [total].
      */
     suspend fun accumulate(delta: Float) {

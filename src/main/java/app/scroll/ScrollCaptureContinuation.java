@@ -13,20 +13,20 @@ public final class ScrollCaptureContinuation extends ContinuationBase {
     public final ScrollCaptureProcessor owner;
     public Object receiver;
     public Object result;
-    public int resultFlags;
+    public int label;
     public ScrollCaptureProcessor target;
 
-    public ScrollCaptureContinuation(ScrollCaptureProcessor scrollCaptureProcessor, ContinuationBase completion) {
+    public ScrollCaptureContinuation(ScrollCaptureProcessor owner, ContinuationBase completion) {
         super(completion);
-        this.owner = scrollCaptureProcessor;
+        this.owner = owner;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
-        // The sign bit in resultFlags marks this as a resumed call to captureImage, as opposed to
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in label marks this as a resumed call to captureImage, as opposed to
         // a first call.
-        this.resultFlags |= Integer.MIN_VALUE;
+        this.label |= Integer.MIN_VALUE;
         return ScrollCaptureProcessor.captureImage(this.owner, null, null, this);
     }
 }

@@ -4,11 +4,11 @@ import android.os.CancellationSignal
 import android.view.ScrollCaptureCallback
 import android.view.ScrollCaptureSession
 import app.graphics.ObjectUtils
-import app.scope.BoundScope
 import app.semantics.SemanticsEntry
 import app.unit.CaptureRect
 import java.util.function.Consumer
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class ScrollCaptureProcessor private constructor(private val callback: ScrollCaptureCallback) :
     ScrollCaptureCallback by callback {
 
-    constructor(node: SemanticsEntry, viewport: CaptureRect, scope: BoundScope, controller: ScrollCaptureController) :
+    constructor(node: SemanticsEntry, viewport: CaptureRect, scope: CoroutineScope, controller: ScrollCaptureController) :
         this(ScrollCaptureCallbacks.create(node, viewport, scope, controller.scrollCaptureActive))
 
     /** Scrolls to and draws [rect] (relative to the viewport) into the session's surface; returns the part drawn. */
