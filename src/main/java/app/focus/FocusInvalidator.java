@@ -1,9 +1,9 @@
 package app.focus;
 
-import app.background.ApplyChangesListener;
 import app.collection.ObjectSet;
-import app.collection.SetDefaults;
 import app.lambda.SharedLambda;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks nodes whose focus state must be recomputed, and asks the invalidator for one
@@ -12,15 +12,14 @@ import app.lambda.SharedLambda;
 public final class FocusInvalidator {
     public final ObjectSet activeNodes;
     public final SharedLambda focusTarget;
-    public final ApplyChangesListener invalidator;
+    public final Function1<Object, Object> invalidator;
     public final ObjectSet enterNodes;
     public final ObjectSet exitNodes;
     public final ObjectSet pendingNodes;
 
-    public FocusInvalidator(ApplyChangesListener invalidator, SharedLambda focusTarget) {
+    public FocusInvalidator(Function1<Object, Object> invalidator, SharedLambda focusTarget) {
         this.invalidator = invalidator;
         this.focusTarget = focusTarget;
-        int i = SetDefaults.DEFAULT_CAPACITY;
         this.enterNodes = new ObjectSet();
         this.exitNodes = new ObjectSet();
         this.activeNodes = new ObjectSet();

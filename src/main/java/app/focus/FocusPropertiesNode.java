@@ -1,12 +1,14 @@
 package app.focus;
 
+import androidx.compose.ui.focus.FocusPropertiesScope;
+
 import app.ui.ModifierNode;
 
 /**
  * Focus properties modifier that always turns focus off.
  */
 public final class FocusPropertiesNode extends ModifierNode implements FocusPropertiesProvider {
-    public FocusPropertiesConfig propertiesScope;
+    public FocusPropertiesScope propertiesScope;
 
     @Override
     public final void applyFocusProperties(FocusProperties focusProperties) {

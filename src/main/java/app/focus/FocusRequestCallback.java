@@ -1,9 +1,9 @@
 package app.focus;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** The search callback of FocusRequester.requestFocus: asks the found target to take focus. */
-public final class FocusRequestCallback implements Function1 {
+public final class FocusRequestCallback implements Function1<Object, Object> {
     public static final FocusRequestCallback INSTANCE = new FocusRequestCallback();
 
     @Override

@@ -1,10 +1,11 @@
 package app.focus;
 
-import app.functions.Function1;
 import app.node.DelegatingChainNode;
 import app.node.NodeTraversal;
 import app.ui.ModifierNode;
 import app.vector.NodeVector;
+
+import kotlin.jvm.functions.Function1;
 
 public final class FocusRequester {
     /**
@@ -15,10 +16,10 @@ public final class FocusRequester {
     public final NodeVector requesterNodes = new NodeVector(new RequesterNode[16]);
 
     /**
-     * Runs function1 on focusable targets below each registered requester node. Returns true if
+     * Runs onFound on focusable targets below each registered requester node. Returns true if
      * any call, or any child search, returned true. Throws if no requester node is attached.
      */
-    public final boolean searchFocusTargets(Function1 function1) {
+    public final boolean searchFocusTargets(Function1<Object, Object> onFound) {
         boolean found;
         if (this == cancelRequester) {
             throw new IllegalStateException("\n    Please check whether the focusRequester is FocusRequester.Cancel or FocusRequester.Default\n    before invoking any functions on the focusRequester.\n");
@@ -37,7 +38,7 @@ public final class FocusRequester {
             found = false;
             do {
                 // Every registered node must still be attached; a detached one throws.
-                ModifierNode root = ((ModifierNode) (RequesterNode) content[index]).node;
+                ModifierNode root = ((ModifierNode) content[index]).node;
                 if (!root.isAttached) {
                     throw new IllegalStateException("visitChildren called on an unattached node");
                 }
@@ -51,7 +52,7 @@ public final class FocusRequester {
                     branches.add(firstChild);
                 }
                 // 1024 is the node kind bit that marks focus target nodes.
-                l1:
+                walk:
                 while (branches.isNotEmpty()) {
                     // Taking the last entry makes this a depth-first walk.
                     ModifierNode branch = (ModifierNode) branches.removeAt(branches.size - 1);
@@ -68,15 +69,15 @@ public final class FocusRequester {
                                 if (current instanceof FocusableNode) {
                                     FocusableNode target = (FocusableNode) current;
                                     // A node that cannot take focus hands the search to its
-                                    // children instead of to function1.
+                                    // children instead of to onFound.
                                     if (target.getFocusProperties().canFocus
-                                            ? ((Boolean) function1.invoke(target)).booleanValue()
-                                            : FocusTraversal.searchChildren(target, 7, function1)) {
+                                            ? ((Boolean) onFound.invoke(target)).booleanValue()
+                                            : FocusTraversal.searchChildren(target, 7, onFound)) {
                                         found = true;
                                         // This leaves only the current requester node's walk. The
                                         // remaining requester nodes are still searched, so
-                                        // function1 can run more than once.
-                                        break l1;
+                                        // onFound can run more than once.
+                                        break walk;
                                     }
                                 } else if ((current.kindSet & 1024) != 0 && (current instanceof DelegatingChainNode)) {
                                     DelegatingChainNode delegatingNode = (DelegatingChainNode) current;

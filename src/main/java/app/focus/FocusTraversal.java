@@ -1,9 +1,10 @@
 package app.focus;
 
-import app.functions.Function1;
 import app.node.NodeTraversal;
 import app.ui.ModifierNode;
 import app.vector.NodeVector;
+
+import kotlin.jvm.functions.Function1;
 
 /** Compose's findChildCorrespondingToFocusEnter, for the Enter direction (7). */
 public final class FocusTraversal {
@@ -14,7 +15,7 @@ public final class FocusTraversal {
      * Visits the nearest focus targets below target in order: a focusable one goes to onFound, one
      * that cannot take focus is searched in turn. Stops at the first true.
      */
-    public static boolean searchChildren(FocusableNode target, int direction, Function1 onFound) {
+    public static boolean searchChildren(FocusableNode target, int direction, Function1<Object, Object> onFound) {
         NodeVector branches = new NodeVector(new ModifierNode[16]);
         if (target.child == null) {
             NodeTraversal.addChildren(branches, target);

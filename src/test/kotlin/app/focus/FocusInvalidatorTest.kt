@@ -1,6 +1,5 @@
 package app.focus
 
-import app.background.ApplyChangesListener
 import app.lambda.SharedLambda
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,7 @@ class FocusInvalidatorTest {
     @Test
     fun asksForOnePassPerBatchOfChanges() {
         val requests = mutableListOf<Any?>()
-        val invalidator = FocusInvalidator(ApplyChangesListener { requests += it; Unit }, null)
+        val invalidator = FocusInvalidator({ requests += it; Unit }, null)
         assertFalse(invalidator.hasPendingChanges())
 
         invalidator.invalidateOnLastChange(invalidator.enterNodes, "a")
@@ -21,7 +20,7 @@ class FocusInvalidatorTest {
         assertEquals("invalidateNodes", (requests[0] as SharedLambda).name)
         assertTrue(invalidator.hasPendingChanges())
 
-        val pendingOnly = FocusInvalidator(ApplyChangesListener { requests += it; Unit }, null)
+        val pendingOnly = FocusInvalidator({ requests += it; Unit }, null)
         pendingOnly.invalidateOnLastChange(pendingOnly.pendingNodes, "c")
         assertFalse(pendingOnly.hasPendingChanges())
         assertEquals(1, requests.size)

@@ -1,6 +1,6 @@
 package app.focus
 
-import app.functions.Function1
+import androidx.compose.ui.focus.FocusPropertiesScope
 import app.node.DelegatingChainNode
 import app.ui.ModifierNode
 import org.junit.Assert.assertEquals
@@ -30,8 +30,8 @@ class FocusRequesterTest {
         return requester
     }
 
-    private fun recording(visited: MutableList<String>, accept: String?) =
-        Function1 { node -> visited += node.toString(); node.toString() == accept }
+    private fun recording(visited: MutableList<String>, accept: String?): (Any?) -> Any? =
+        { node -> visited += node.toString(); node.toString() == accept }
 
     @Test
     fun searchWalksTargetsDepthFirstAndHandsUnfocusableOnesToTheirChildren() {
@@ -67,7 +67,7 @@ class FocusRequesterTest {
     @Test
     fun requestFocusFocusesTheFirstFocusableTarget() {
         val skipped = target("skipped")
-        FocusPropertiesNode().apply { propertiesScope = FocusPropertiesConfig { } }.applyFocusProperties(skipped.focusProperties)
+        FocusPropertiesNode().apply { propertiesScope = FocusPropertiesScope { } }.applyFocusProperties(skipped.focusProperties)
         val chosen = target("chosen")
         requesterOver(skipped, chosen).requestFocus()
         assertTrue(chosen.focused)
