@@ -3,7 +3,11 @@ package app.reflect;
 import java.util.List;
 import java.util.Map;
 
-public interface ReflectCallable extends ReflectAnnotated {
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
+import kotlin.reflect.KVisibility;
+
+public interface ReflectCallable extends KAnnotatedElement {
 
     /**
      * Invokes with positional arguments, while callBy takes the same arguments keyed in a map.
@@ -17,13 +21,13 @@ public interface ReflectCallable extends ReflectAnnotated {
     List getParameters();
 
 
-    ReflectType getReturnType();
+    KType getReturnType();
 
 
     List getTypeParameters();
 
 
-    ReflectVisibility getVisibility();
+    KVisibility getVisibility();
 
 
     boolean isAbstract();

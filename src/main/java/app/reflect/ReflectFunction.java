@@ -1,9 +1,10 @@
 package app.reflect;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * A reflected element that can also be invoked as a one-argument Function1.
  */
-public interface ReflectFunction extends ReflectElement, Function1 {
+public interface ReflectFunction extends KProperty<Object>, Function1<Object, Object> {
 }

@@ -1,5 +1,0 @@
-package app.reflect;
-
-/** kotlin.reflect.KAnnotatedElement. */
-public interface ReflectAnnotated extends kotlin.reflect.KAnnotatedElement {
-}

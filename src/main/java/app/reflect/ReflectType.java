@@ -1,5 +1,0 @@
-package app.reflect;
-
-/** kotlin.reflect.KType. */
-public interface ReflectType extends kotlin.reflect.KType {
-}
