@@ -1,7 +1,7 @@
 package app.sqlite
 
 import android.content.Context
-import app.room.DatabaseCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 /**
  * Settings for opening a database: [context], database [name]
@@ -10,7 +10,7 @@ import app.room.DatabaseCallback
 class DatabaseConfig(
     val context: Context?,
     val name: String?,
-    val callback: DatabaseCallback,
+    val callback: SupportSQLiteOpenHelper.Callback,
     val multiInstance: Boolean,
     val wal: Boolean,
 )

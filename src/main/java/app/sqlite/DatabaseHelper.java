@@ -1,14 +1,14 @@
 package app.sqlite;
 
-import app.db.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.Closeable;
 
 /**
- * Closeable owner of the writable Database.
+ * Closeable owner of the writable SupportSQLiteDatabase.
  */
 public interface DatabaseHelper extends Closeable {
-    Database getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

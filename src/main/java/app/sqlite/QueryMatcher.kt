@@ -20,11 +20,11 @@ class QueryMatcher(val query: String, offset: Int) : SqlQuery, SpanCallback {
     override fun bindTo(statement: SqlStatementBinder) { /* no-op */ }
 
     /**
-     * Compares the text in [i, i2) with the query character by character.
+     * Compares the text in [start, end) with the query character by character.
      */
-    override fun handleSpan(charSequence: CharSequence, i: Int, i2: Int, info: SpanInfo): Boolean {
+    override fun handleSpan(charSequence: CharSequence, start: Int, end: Int, info: SpanInfo): Boolean {
         val matched = TextUtils.equals(
-            charSequence.subSequence(i, i2),
+            charSequence.subSequence(start, end),
             query
         )
         if (matched) {

@@ -1,5 +1,0 @@
-package app.room
-
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-
-typealias DatabaseCallback = SupportSQLiteOpenHelper.Callback
