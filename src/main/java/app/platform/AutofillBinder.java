@@ -16,11 +16,11 @@ public final class AutofillBinder implements AutofillCallbacks {
     public AutofillBinder(HostView hostView, AutofillRegistry handler) {
         this.view = hostView;
         this.handler = handler;
-        AutofillManager autofillManagerSystemService = this.view.getContext().getSystemService(AutofillManager.class);
-        if (autofillManagerSystemService == null) {
+        AutofillManager manager = this.view.getContext().getSystemService(AutofillManager.class);
+        if (manager == null) {
             throw new IllegalStateException("Autofill service could not be located.");
         }
-        this.autofillManager = autofillManagerSystemService;
+        this.autofillManager = manager;
         PlatformHelper.setImportantForAutofill(this.view);
     }
 }
