@@ -2,6 +2,12 @@ package app.room;
 
 import java.util.ArrayList;
 
+/**
+ * With the (int) constructor it tracks tables: lock holds each table's observer count (long[]),
+ * lastState whether each table was last reported as observed (boolean[]) and changes the last
+ * collected result (int[]). The no-argument constructor puts a lock object and two lists in those
+ * fields instead, and collectChanges cannot be used on such an instance.
+ */
 public final class InvalidationTracker {
     public boolean dirty;
     public Object lastState;
@@ -30,24 +36,21 @@ public final class InvalidationTracker {
             if (!this.dirty) {
                 return null;
             }
-            int col = 0;
+            int table = 0;
             // For example, counts {3,0} with last state {false,true} give {1,2}.
             for (long count : (long[]) this.lock) {
-                int next = col + 1;
-                boolean isLogging = count > 0;
-                if (isLogging != ((boolean[]) this.lastState)[col]) {
-                    int[] result = (int[]) this.changes;
-                    int state = isLogging ? 1 : 2;
-                    result[col] = state;
+                boolean observed = count > 0;
+                if (observed != ((boolean[]) this.lastState)[table]) {
+                    ((int[]) this.changes)[table] = observed ? 1 : 2;
                 } else {
-                    ((int[]) this.changes)[col] = 0;
+                    ((int[]) this.changes)[table] = 0;
                 }
-                ((boolean[]) this.lastState)[col] = isLogging;
-                col = next;
+                ((boolean[]) this.lastState)[table] = observed;
+                table++;
             }
             this.dirty = false;
             // A copy is returned so callers cannot alter the array that the next call reuses.
-            return (int[]) ((int[]) this.changes).clone();
+            return ((int[]) this.changes).clone();
         }
     }
 }
