@@ -1,17 +1,18 @@
 package app.scroll;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended accumulate call on owner.
  */
-public final class FlingContinuation extends ContinuationBase {
+public final class FlingContinuation extends ContinuationImpl {
     public final LineOffsetCache owner;
     public LineOffsetCache scroller;
     public Object result;
     public int label;
 
-    public FlingContinuation(LineOffsetCache owner, ContinuationBase completion) {
+    public FlingContinuation(LineOffsetCache owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

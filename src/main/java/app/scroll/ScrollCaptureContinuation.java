@@ -1,12 +1,14 @@
 package app.scroll;
 
-import app.continuation.ContinuationBase;
 import app.unit.CaptureRect;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended captureImage call on owner.
  */
-public final class ScrollCaptureContinuation extends ContinuationBase {
+public final class ScrollCaptureContinuation extends ContinuationImpl {
     public CaptureRect bounds;
     public int depth;
     public int labelState;
@@ -16,7 +18,7 @@ public final class ScrollCaptureContinuation extends ContinuationBase {
     public int label;
     public ScrollCaptureProcessor target;
 
-    public ScrollCaptureContinuation(ScrollCaptureProcessor owner, ContinuationBase completion) {
+    public ScrollCaptureContinuation(ScrollCaptureProcessor owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
