@@ -1,7 +1,5 @@
 package app.widget
 
-import a.a_2
-
 import app.room.WidgetRefresher
 
 import app.util.LogUtils
@@ -14,6 +12,7 @@ import com.example.mempal.api.MempoolApi
 import com.example.mempal.repository.SettingsRepository
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 /**
@@ -33,7 +32,7 @@ class FeeRatesUpdater(private val appContext: Context, private val views: Remote
             val usePrecise = settings.usePreciseFees
 
             val call = scope.async(
-                a_2.e() + scope.coroutineContext) { 
+                Dispatchers.IO + scope.coroutineContext) { 
                 if (usePrecise) api.getRecommendedFees() else api.getRecommendedFeesSimple() 
             }
             

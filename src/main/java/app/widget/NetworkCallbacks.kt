@@ -2,8 +2,6 @@ package app.widget
 
 import app.room.WidgetRefresher
 
-import app.util.TaskChannel
-
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -11,13 +9,18 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.util.Log
 
+import androidx.work.Logger
+import androidx.work.WorkInfo
+import androidx.work.impl.constraints.ConstraintsState
+import androidx.work.impl.constraints.NetworkState
+
 import com.example.mempal.api.WidgetNetworkClient
 import com.example.mempal.widget.NetworkConnectivityReceiver
 
-import l4.x_2
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
- * The owner type must match the kind: a Context for 0, a TaskChannel for 1, and an s4.h_2 for
+ * The owner type must match the kind: a Context for 0, a ProducerScope<ConstraintsState> for 1, and an s4.h_2 for
  * anything else, or the first callback throws ClassCastException.
  */
 class NetworkCallbacks(
@@ -25,7 +28,7 @@ class NetworkCallbacks(
     private val owner: Any
 ) : ConnectivityManager.NetworkCallback() {
 
-    constructor(channel: TaskChannel) : this(1, channel)
+    constructor(channel: ProducerScope<ConstraintsState>) : this(1, channel)
 
     // ════════════════════════════════════════════════════════════════════
     //  NETWORK CALLBACK OVERRIDES
@@ -71,20 +74,20 @@ class NetworkCallbacks(
     override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
         when (kind) {
             1 -> {
-                x_2.e()
-                    .a(q4.k_2.a, "NetworkRequestConstraintController onCapabilitiesChanged callback")
-                (owner as TaskChannel).invoke(q4.a_2.a)
+                Logger.get()
+                    .debug(q4.k_2.a, "NetworkRequestConstraintController onCapabilitiesChanged callback")
+                (owner as ProducerScope<ConstraintsState>).trySend(ConstraintsState.ConstraintsMet)
             }
             2 -> {
-                x_2.e().a(s4.i.a, "Network capabilities changed: $networkCapabilities")
+                Logger.get().debug(s4.i.a, "Network capabilities changed: $networkCapabilities")
                 val tracker = owner as s4.h_2
-                val state = if (Build.VERSION.SDK_INT >= 28) {
+                val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     val hasValidated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                     // Metered is the inverse of NOT_METERED.
                     val isMetered = !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
                     val isNotRoaming = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
-                    q4.e_2(hasInternet, hasValidated, isMetered, isNotRoaming)
+                    NetworkState(hasInternet, hasValidated, isMetered, isNotRoaming)
                 } else {
                     s4.i.a(tracker.f)
                 }
@@ -101,14 +104,14 @@ class NetworkCallbacks(
                 NetworkConnectivityReceiver.wasOffline = true
             }
             1 -> {
-                x_2.e()
-                    .a(q4.k_2.a, "NetworkRequestConstraintController onLost callback")
-                (owner as TaskChannel).invoke(q4.b_2(7))
+                Logger.get()
+                    .debug(q4.k_2.a, "NetworkRequestConstraintController onLost callback")
+                (owner as ProducerScope<ConstraintsState>).trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
             }
             else -> {
                 // Every kind except 0 and 1 lands here, even those that onCapabilitiesChanged
                 // passes to super.
-                x_2.e().a(s4.i.a, "Network connection lost")
+                Logger.get().debug(s4.i.a, "Network connection lost")
                 val tracker = owner as s4.h_2
                 tracker.b(s4.i.a(tracker.f))
             }
