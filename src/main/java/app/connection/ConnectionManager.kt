@@ -29,9 +29,7 @@ import stubs.TorProxy
 class ConnectionManager private constructor() {
     @JvmField
     val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
-    val state: MutableStateFlow<ConnectionState> get() = connectionState
     val status: StateFlow<ConnectionState> get() = connectionState
-    val torStatus: StateFlow<ConnectionState> get() = connectionState
 
     val baseDelayMillis = 1_000L
     val firstDelayMillis = 500L

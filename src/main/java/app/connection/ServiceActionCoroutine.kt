@@ -1,13 +1,13 @@
 package app.connection
 
+import androidx.compose.runtime.Recomposer
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
 import com.example.mempal.MainActivity
 import com.example.mempal.repository.SettingsRepository
 import com.example.mempal.service.NotificationService
 import java.net.Socket
 import kotlin.coroutines.Continuation
-import l4.LogFactory
-import m0.ProcessState
-import u4.WorkerParams
 import x4.WorkerCounter
 
 /**
@@ -47,13 +47,13 @@ class ServiceActionCoroutine : suspend (Any?) -> Any? {
                 }
             }
             1 -> {
-                p1 == ProcessState.ShutDown
+                p1 == Recomposer.State.ShutDown
             }
             2 -> {
                 val tag = WorkerCounter.TAG
-                val log = LogFactory.get()
-                val workerParams = (target as WorkerParams)
-                log.log(tag, "Constraints changed for $workerParams")
+                val log = Logger.get()
+                val workSpec = (target as WorkSpec)
+                log.debug(tag, "Constraints changed for $workSpec")
                 Unit
             }
             else -> {

@@ -25,7 +25,7 @@ class StatusCollector(val kind: Int, val owner: ApiRequester) {
             }
             else -> {
                 try {
-                    ConnectionManager.getInstance().torStatus.collect(ConnectionStateCollector(owner))
+                    ConnectionManager.getInstance().connectionState.collect(ConnectionStateCollector(owner))
                 } catch (e: Exception) {
                     println("Error in Tor status collector: ${e.message}")
                     owner.onCollectorError()

@@ -43,15 +43,15 @@ class ConnectionManagerTest {
 
     private fun awaitState(expected: ConnectionState, timeoutMillis: Long = 10_000) {
         val end = System.currentTimeMillis() + timeoutMillis
-        while (manager.state.value != expected && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertEquals(expected, manager.state.value)
+        while (manager.connectionState.value != expected && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(expected, manager.connectionState.value)
     }
 
     @Test
     fun enablingTorRoutesRequestsThroughTheProxyAndDisablingStopsIt() = runBlocking {
         System.setProperty(TorProxy.ONION_PROPERTY, server.port.toString())
         val seen = Collections.synchronizedList(mutableListOf<ConnectionState>())
-        val watcher = Thread { while (!Thread.interrupted()) { seen += manager.state.value; try { Thread.sleep(1) } catch (e: InterruptedException) { break } } }
+        val watcher = Thread { while (!Thread.interrupted()) { seen += manager.connectionState.value; try { Thread.sleep(1) } catch (e: InterruptedException) { break } } }
         watcher.start()
         manager.setTorEnabled(context, true)
         awaitState(ConnectionState.CONNECTED)
@@ -64,7 +64,7 @@ class ConnectionManagerTest {
 
         val proxyAddress = manager.address
         manager.setTorEnabled(context, false)
-        assertEquals(ConnectionState.DISCONNECTED, manager.state.value)
+        assertEquals(ConnectionState.DISCONNECTED, manager.connectionState.value)
         assertFalse(manager.isTorEnabled())
         assertTrue(runCatching { Socket().use { it.connect(proxyAddress, 500) } }.exceptionOrNull() is IOException)
     }
@@ -78,7 +78,7 @@ class ConnectionManagerTest {
         val end = System.currentTimeMillis() + 10_000
         while (manager.attempts < 2 && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(manager.attempts >= 2)
-        assertEquals(ConnectionState.CONNECTING, manager.state.value)
+        assertEquals(ConnectionState.CONNECTING, manager.connectionState.value)
 
         blocker.close()
         awaitState(ConnectionState.CONNECTED)

@@ -60,7 +60,7 @@ class ConnectionStateCollectorTest {
         val retrying = ErrorState("Connecting to Tor network...", true)
         runMainUntil { viewModel.uiState.value == retrying }
         assertEquals(retrying, viewModel.uiState.value)
-        assertEquals(ConnectionState.CONNECTING, manager.state.value)
+        assertEquals(ConnectionState.CONNECTING, manager.connectionState.value)
 
         blocker.close()
         runMainUntil { viewModel.uiState.value == SuccessState(false) }

@@ -1,5 +1,0 @@
-package app.connection
-
-import androidx.work.Logger
-
-fun Logger.log(tag: String, message: String) = debug(tag, message)
