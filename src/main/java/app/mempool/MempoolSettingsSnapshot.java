@@ -7,9 +7,9 @@ public final class MempoolSettingsSnapshot {
     public final int frequency;
     public final float threshold;
 
-    public MempoolSettingsSnapshot(boolean notificationsEnabled, int blockFrequency, float mempoolThreshold) {
+    public MempoolSettingsSnapshot(boolean notificationsEnabled, int mempoolFrequency, float mempoolThreshold) {
         enabled = notificationsEnabled;
-        frequency = blockFrequency;
+        frequency = mempoolFrequency;
         threshold = mempoolThreshold;
     }
 

@@ -6,9 +6,8 @@ import com.example.mempal.model.NotificationSettings
 import com.example.mempal.service.NotificationService
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-
-import timing.DelayUtils
 
 // Waits one full interval, then checks every second whether the interval has elapsed since the last check.
 suspend fun mempoolPollLoop(
@@ -19,13 +18,13 @@ suspend fun mempoolPollLoop(
         unitName: String
 ) {
     // This map is shared by all three loops, and each loop reads and writes only its own key.
-    val checkIntervals = service.lastCheckTimes
-    DelayUtils.delay(settings.mempoolCheckFrequency * unitMillis)
+    val lastCheckTimes = service.lastCheckTimes
+    delay(settings.mempoolCheckFrequency * unitMillis)
     while (scope.isActive) {
         val now = System.currentTimeMillis()
         // A missing entry counts as 0, so the first pass after the initial wait always runs a
         // check.
-        val last = checkIntervals["mempoolSize"] ?: 0L
+        val last = lastCheckTimes["mempoolSize"] ?: 0L
         val frequencyMillis = settings.mempoolCheckFrequency * unitMillis
         if (now - last >= frequencyMillis) {
             Log.d(
@@ -35,11 +34,11 @@ suspend fun mempoolPollLoop(
             service.checkMempoolSize(settings.mempoolSizeThreshold)
             // Stores the time taken before the check, so a slow check does not push the next one
             // later. If the check throws, the loop ends here.
-            checkIntervals["mempoolSize"] = now
+            lastCheckTimes["mempoolSize"] = now
         }
         // Checks fire up to about one second late. With a 300000 ms interval, the next check
         // starts between 300000 and roughly 301000 ms after the stored time.
-        DelayUtils.delay(1000L)
+        delay(1000L)
     }
 }
 
@@ -50,11 +49,11 @@ suspend fun feeRatesPollLoop(
         service: NotificationService,
         unitName: String
 ) {
-    val checkIntervals = service.lastCheckTimes
-    DelayUtils.delay(settings.feeRatesCheckFrequency * unitMillis)
+    val lastCheckTimes = service.lastCheckTimes
+    delay(settings.feeRatesCheckFrequency * unitMillis)
     while (scope.isActive) {
         val now = System.currentTimeMillis()
-        val last = checkIntervals["feeRates"] ?: 0L
+        val last = lastCheckTimes["feeRates"] ?: 0L
         val frequencyMillis = settings.feeRatesCheckFrequency * unitMillis
         if (now - last >= frequencyMillis) {
             Log.d(
@@ -62,9 +61,9 @@ suspend fun feeRatesPollLoop(
                 "Checking fee rates. Interval: ${settings.feeRatesCheckFrequency} $unitName"
             )
             service.checkFeeRates(settings.selectedFeeRateType, settings.feeRateThreshold)
-            checkIntervals["feeRates"] = now
+            lastCheckTimes["feeRates"] = now
         }
-        DelayUtils.delay(1000L)
+        delay(1000L)
     }
 }
 
@@ -75,11 +74,11 @@ suspend fun txConfirmationPollLoop(
         service: NotificationService,
         unitName: String
 ) {
-    val checkIntervals = service.lastCheckTimes
-    DelayUtils.delay(settings.txConfirmationFrequency * unitMillis)
+    val lastCheckTimes = service.lastCheckTimes
+    delay(settings.txConfirmationFrequency * unitMillis)
     while (scope.isActive) {
         val now = System.currentTimeMillis()
-        val last = checkIntervals["txConfirmation"] ?: 0L
+        val last = lastCheckTimes["txConfirmation"] ?: 0L
         val frequencyMillis = settings.txConfirmationFrequency * unitMillis
         if (now - last >= frequencyMillis) {
             Log.d(
@@ -87,8 +86,8 @@ suspend fun txConfirmationPollLoop(
                 "Checking transaction confirmation. Interval: ${settings.txConfirmationFrequency} $unitName"
             )
             service.checkTransactionConfirmation(settings.transactionId)
-            checkIntervals["txConfirmation"] = now
+            lastCheckTimes["txConfirmation"] = now
         }
-        DelayUtils.delay(1000L)
+        delay(1000L)
     }
 }

@@ -24,9 +24,7 @@ internal class WaitForNetworkClientJob(
             Log.e("NotificationService", "NetworkClient initialization timeout")
             
             try {
-                val backupApi = com.example.mempal.api.NetworkClient.mempoolApi
-                
-                service.mempoolApi = backupApi
+                service.mempoolApi = NetworkClient.mempoolApi
                 service.startMonitoring()
             } catch (e: Exception) {
                 Log.e("NotificationService", "Failed to get API: ${e.message}", e)
