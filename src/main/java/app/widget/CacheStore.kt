@@ -9,19 +9,16 @@ import com.example.mempal.widget.NetworkConnectivityReceiver
 
 /**
  * Freshness of the widgets' data. A network return or a power-save change marks it stale
- * ([dirty], [timestamp] 0) before the widgets refresh.
+ * ([needsRefresh], [lastUpdateTime] 0) before the widgets refresh.
  */
 object CacheStore {
     val lock = Any()
 
     @Volatile
-    var dirty = false
+    var needsRefresh = false
 
     @Volatile
-    var timestamp = 0L
-
-    var needsRefresh: Boolean get() = dirty; set(value) { dirty = value }
-    var lastUpdateTime: Long get() = timestamp; set(value) { timestamp = value }
+    var lastUpdateTime = 0L
 
     /**
      * Starts watching what makes the data stale, once per process: the default network (a
@@ -33,10 +30,10 @@ object CacheStore {
             val appContext = context.applicationContext
             val connectivityManager = appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             NetworkConnectivityReceiver.connectivityManager = connectivityManager
-            NetworkConnectivityReceiver.widgetRepository = NetworkCallbacks(0, appContext).also {
+            NetworkConnectivityReceiver.networkCallback = NetworkCallbacks(0, appContext).also {
                 connectivityManager.registerDefaultNetworkCallback(it)
             }
-            NetworkConnectivityReceiver.widgetScheduler = PowerSaveModeReceiver().also {
+            NetworkConnectivityReceiver.powerSaveReceiver = PowerSaveModeReceiver().also {
                 ContextCompat.registerReceiver(
                     appContext, it, IntentFilter(PowerManager.ACTION_POWER_SAVE_MODE_CHANGED),
                     ContextCompat.RECEIVER_NOT_EXPORTED

@@ -58,8 +58,8 @@ class NetworkCallbacks(
                             // A zero timestamp makes the cache look expired; both fields are set
                             // under the lock so readers see them together.
                             synchronized(CacheStore.lock) {
-                                CacheStore.dirty = true
-                                CacheStore.timestamp = 0L
+                                CacheStore.needsRefresh = true
+                                CacheStore.lastUpdateTime = 0L
                             }
 
                             WidgetRefresher.refreshWidgets(owner as Context)

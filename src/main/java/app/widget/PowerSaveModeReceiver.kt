@@ -25,8 +25,8 @@ class PowerSaveModeReceiver : BroadcastReceiver() {
                 // The cache is marked stale before the reset and refresh, so refreshed widgets
                 // fetch new data instead of reusing cached values.
                 synchronized(CacheStore.lock) {
-                    CacheStore.dirty = true
-                    CacheStore.timestamp = 0L 
+                    CacheStore.needsRefresh = true
+                    CacheStore.lastUpdateTime = 0L 
                 }
 
                 WidgetNetworkClient.resetCache()

@@ -38,8 +38,8 @@ class NetworkConnectivityReceiver : BroadcastReceiver() {
         @Volatile
         var refreshPending = false
 
-        var widgetRepository: NetworkCallbacks? = null
-        var widgetScheduler: PowerSaveModeReceiver? = null
+        var networkCallback: NetworkCallbacks? = null
+        var powerSaveReceiver: PowerSaveModeReceiver? = null
         var connectivityManager: ConnectivityManager? = null
 
         val lock = Any()
