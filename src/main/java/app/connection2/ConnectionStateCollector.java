@@ -2,15 +2,14 @@ package app.connection2;
 
 import android.content.Context;
 
-import app.common.Unit;
 import app.connection.ConnectionState;
 
 import com.example.mempal.api.NetworkClient;
-import com.example.mempal.model.NotificationSettings;
 import com.example.mempal.repository.SettingsRepository;
 
 import java.lang.ref.Reference;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -27,12 +26,12 @@ public final class ConnectionStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Boolean bool;
+    public final Object emit(Object value, Continuation continuation) {
+        Boolean usePreciseFees;
         Context context;
-        ConnectionState state = (ConnectionState) obj;
+        ConnectionState state = (ConnectionState) value;
         ApiRequester apiRequester = this.viewModel;
-        MutableStateFlow mutableStateFlow = apiRequester.uiState;
+        MutableStateFlow uiState = apiRequester.uiState;
         int ordinal = state.ordinal();
         // Ordinal 1: connecting, 2: connected, 3: connection failed.
         if (ordinal != 1) {
@@ -40,9 +39,9 @@ public final class ConnectionStateCollector implements FlowCollector {
                 if (ordinal == 3) {
                     // isReconnecting is false, so this is shown as a final failure, unlike the
                     // connecting message below.
-                    mutableStateFlow.setValue(new ErrorState("Connection failed. Check server settings.", false));
+                    uiState.setValue(new ErrorState("Connection failed. Check server settings.", false));
                 }
-            } else if (((Boolean) NetworkClient.INSTANCE.isInitialized().getValue()).booleanValue() && !apiRequester.initialFetchDone) {
+            } else if (NetworkClient.INSTANCE.isInitialized().getValue() && !apiRequester.initialFetchDone) {
                 Reference reference = apiRequester.contextRef;
                 if (reference != null) {
                     context = (Context) reference.get();
@@ -50,20 +49,20 @@ public final class ConnectionStateCollector implements FlowCollector {
                     context = null;
                 }
                 if (context != null) {
-                    bool = ((NotificationSettings) SettingsRepository.Companion.getInstance(context).getSettings().getValue()).getUsePreciseFees();
+                    usePreciseFees = SettingsRepository.getInstance(context).getSettings().getValue().getUsePreciseFees();
                 } else {
-                    bool = null;
+                    usePreciseFees = null;
                 }
                 // A missing context or a null setting skips the fetch and leaves initialFetchDone
                 // false, so a later connected emission can retry.
-                if (bool != null) {
-                    mutableStateFlow.setValue(LoadingState.INSTANCE);
-                    apiRequester.fetchData(bool, false);
+                if (usePreciseFees != null) {
+                    uiState.setValue(LoadingState.INSTANCE);
+                    apiRequester.fetchData(usePreciseFees, false);
                     apiRequester.initialFetchDone = true;
                 }
             }
         } else {
-            mutableStateFlow.setValue(new ErrorState("Connecting to Tor network...", true));
+            uiState.setValue(new ErrorState("Connecting to Tor network...", true));
         }
         return Unit.INSTANCE;
     }

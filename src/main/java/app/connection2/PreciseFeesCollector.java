@@ -2,15 +2,14 @@ package app.connection2;
 
 import android.content.Context;
 
-import app.common.Unit;
 import app.connection.ConnectionManager;
 import app.connection.ConnectionState;
 
-import com.example.mempal.model.NotificationSettings;
 import com.example.mempal.repository.SettingsRepository;
 
 import java.lang.ref.Reference;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -27,13 +26,13 @@ public final class PreciseFeesCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Unboxing throws if a null value is emitted.
-        boolean isConnected = (Boolean) obj;
+        boolean isConnected = (Boolean) value;
         ApiRequester apiRequester = this.viewModel;
         MutableStateFlow uiState = apiRequester.uiState;
         if (isConnected) {
-            ConnectionManager manager = ConnectionManager.Companion.getInstance();
+            ConnectionManager manager = ConnectionManager.getInstance();
             boolean enabled = manager.isEnabled();
             LoadingState loading = LoadingState.INSTANCE;
             Boolean usePreciseFees = null;
@@ -44,7 +43,7 @@ public final class PreciseFeesCollector implements FlowCollector {
                 if (reference != null) {
                     Context context = (Context) reference.get();
                     if (context != null) {
-                        usePreciseFees = ((NotificationSettings) SettingsRepository.Companion.getInstance(context).getSettings().getValue()).getUsePreciseFees();
+                        usePreciseFees = SettingsRepository.getInstance(context).getSettings().getValue().getUsePreciseFees();
                     }
                 }
                 // If the context is gone or the setting is null, nothing is fetched and
@@ -59,7 +58,7 @@ public final class PreciseFeesCollector implements FlowCollector {
                 if (reference2 != null) {
                     Context context2 = (Context) reference2.get();
                     if (context2 != null) {
-                        usePreciseFees = ((NotificationSettings) SettingsRepository.Companion.getInstance(context2).getSettings().getValue()).getUsePreciseFees();
+                        usePreciseFees = SettingsRepository.getInstance(context2).getSettings().getValue().getUsePreciseFees();
                     }
                 }
                 if (usePreciseFees != null) {
