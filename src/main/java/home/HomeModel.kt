@@ -1,4 +1,4 @@
 package home
 
 /** The dashboard's model as BlockAlertLambda names it. */
-typealias HomeModel = app.connection2.ApiRequester
+typealias HomeModel = app.connection.ApiRequester

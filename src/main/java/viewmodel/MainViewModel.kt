@@ -1,3 +1,3 @@
 package viewmodel
 
-typealias MainViewModel = app.connection2.ApiRequester
+typealias MainViewModel = app.connection.ApiRequester

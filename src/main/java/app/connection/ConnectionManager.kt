@@ -1,7 +1,6 @@
 package app.connection
 
 import android.content.Context
-import app.connection2.ConnectionChecker
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.repository.SettingsRepository
 import java.io.IOException

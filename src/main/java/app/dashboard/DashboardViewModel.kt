@@ -1,3 +1,3 @@
 package app.dashboard
 
-typealias DashboardViewModel = app.connection2.ApiRequester
+typealias DashboardViewModel = app.connection.ApiRequester

@@ -1,3 +1,3 @@
 package app.viewmodel
 
-typealias HomeViewModel = app.connection2.ApiRequester
+typealias HomeViewModel = app.connection.ApiRequester

@@ -2,9 +2,9 @@ package app.ui.fees
 
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
-import app.connection2.ConnectionStatus
-import app.connection2.ErrorState
-import app.connection2.SuccessState
+import app.connection.ConnectionStatus
+import app.connection.ErrorState
+import app.connection.SuccessState
 import com.example.mempal.api.FeeRates
 
 /**

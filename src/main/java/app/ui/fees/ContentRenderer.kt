@@ -26,11 +26,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.connection2.ApiRequester
-import app.connection2.ConnectionStatus
-import app.connection2.ErrorState
-import app.connection2.LoadingState
-import app.connection2.SuccessState
+import app.connection.ApiRequester
+import app.connection.ConnectionStatus
+import app.connection.ErrorState
+import app.connection.LoadingState
+import app.connection.SuccessState
 import app.home.Hosted
 import app.home.restartGroup
 import app.home.unsafeCast

@@ -4,7 +4,7 @@ import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.FeeRates
 import com.example.mempal.api.HashrateInfo
 import com.example.mempal.api.MempoolInfo
-import app.connection2.ApiRequester
+import app.connection.ApiRequester
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -31,7 +31,7 @@ import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import com.example.mempal.api.FeeRates
 import com.example.mempal.repository.SettingsRepository
-import app.connection2.ApiRequester
+import app.connection.ApiRequester
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import theme.AccentColor

@@ -3,7 +3,7 @@ package app.ui.fees
 import android.content.Context
 import com.example.mempal.repository.SettingsRepository
 import app.connection.ConnectionManager
-import app.connection2.ApiRequester
+import app.connection.ApiRequester
 import app.widget.WidgetUpdater
 import kotlin.jvm.internal.Lambda
 

@@ -63,7 +63,7 @@ import androidx.compose.ui.zIndex
 import app.background.SettingsLambda
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
-import app.connection2.ApiRequester
+import app.connection.ApiRequester
 import app.home.unsafeCast
 import app.ui.theme.AccentColor
 import app.ui.theme.CardBackground

@@ -1,6 +1,6 @@
 package app.ui.fees
 
-import app.connection2.ConnectionChecker
+import app.connection.ConnectionChecker
 import com.example.mempal.api.MempoolApi
 import com.example.mempal.api.NetworkClient
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.util.Locale
-import app.connection2.ApiRequester
+import app.connection.ApiRequester
 import com.example.mempal.api.MempoolApiTest
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.repository.SettingsRepository

@@ -3,9 +3,9 @@ package app.ui.fees
 import androidx.compose.runtime.mutableStateOf
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
-import app.connection2.ErrorState
-import app.connection2.LoadingState
-import app.connection2.SuccessState
+import app.connection.ErrorState
+import app.connection.LoadingState
+import app.connection.SuccessState
 import com.example.mempal.api.FeeRates
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +16,7 @@ class ConnectionStatusTextTest {
     @After fun forget() { e6.f0.f_2 = null }
 
     private fun text(
-        status: app.connection2.ConnectionStatus, requiresTor: Boolean = false, tor: ConnectionState = ConnectionState.DISCONNECTED,
+        status: app.connection.ConnectionStatus, requiresTor: Boolean = false, tor: ConnectionState = ConnectionState.DISCONNECTED,
         reachable: Boolean = true, attempts: Int? = null,
     ): String? = ConnectionStatusText(
         ConnectionManager.getInstance(), status, requiresTor, mutableStateOf(attempts), mutableStateOf<FeeRates?>(null),

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import app.connection2.ApiRequester
+import app.connection.ApiRequester
 import app.testing.ComposeTree
 import com.example.mempal.repository.SettingsRepository
 import org.junit.After

@@ -1,7 +1,7 @@
 package com.example.mempal.api
 
 import org.robolectric.RuntimeEnvironment
-import app.connection2.MempoolFetcher
+import app.connection.MempoolFetcher
 import android.content.Context
 import com.example.mempal.repository.SettingsRepository
 import kotlinx.coroutines.runBlocking

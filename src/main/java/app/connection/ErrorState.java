@@ -1,4 +1,4 @@
-package app.connection2;
+package app.connection;
 
 /**
  * Error status. isReconnecting separates a retry in progress from a final failure. message must be

@@ -1,4 +1,4 @@
-package app.connection2
+package app.connection
 
 import app.ui.fees.TestConnectionCoroutine
 import kotlinx.coroutines.coroutineScope

@@ -1,9 +1,6 @@
-package app.connection2;
+package app.connection;
 
 import android.content.Context;
-
-import app.connection.ConnectionManager;
-import app.connection.ConnectionState;
 
 import com.example.mempal.repository.SettingsRepository;
 

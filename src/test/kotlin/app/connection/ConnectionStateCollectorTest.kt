@@ -1,9 +1,7 @@
-package app.connection2
+package app.connection
 
 import android.content.Context
 import android.os.Looper
-import app.connection.ConnectionManager
-import app.connection.ConnectionState
 import com.example.mempal.api.MempoolApiTest
 import com.example.mempal.repository.SettingsRepository
 import org.junit.After

@@ -1,4 +1,4 @@
-package app.connection2
+package app.connection
 
 import com.example.mempal.api.NetworkClient
 import retrofit2.Response

@@ -1,4 +1,4 @@
-package app.connection2;
+package app.connection;
 
 /**
  * Success status. Two instances are equal exactly when their isCache values match.

@@ -1,6 +1,5 @@
-package app.connection2
+package app.connection
 
-import app.connection.ConnectionManager
 import com.example.mempal.api.NetworkClient
 
 /**

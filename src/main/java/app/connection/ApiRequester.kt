@@ -1,4 +1,4 @@
-package app.connection2
+package app.connection
 
 import android.app.Application
 import android.content.Context

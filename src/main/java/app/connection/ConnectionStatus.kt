@@ -1,4 +1,4 @@
-package app.connection2
+package app.connection
 
 /** The view model's connection status: [LoadingState], [SuccessState] or [ErrorState]. */
 abstract class ConnectionStatus

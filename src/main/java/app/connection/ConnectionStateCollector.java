@@ -1,8 +1,6 @@
-package app.connection2;
+package app.connection;
 
 import android.content.Context;
-
-import app.connection.ConnectionState;
 
 import com.example.mempal.api.NetworkClient;
 import com.example.mempal.repository.SettingsRepository;
