@@ -57,12 +57,12 @@ class ServiceActionCoroutine : suspend (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val isServiceRunning = NotificationService.running
+                val isServiceRunning = NotificationService.isRunning
                 val context = (target as MainActivity).applicationContext
                 val settingsRepo = SettingsRepository.getInstance(context)
                 
                 val currentSetting = settingsRepo.settings.value.isServiceEnabled
-                // Writes only when the stored flag differs from NotificationService.running, so
+                // Writes only when the stored flag differs from NotificationService.isRunning, so
                 // settings are not rewritten needlessly.
                 if (currentSetting != isServiceRunning) {
                     settingsRepo.updateSettings(settingsRepo.settings.value.copy(isServiceEnabled = isServiceRunning))

@@ -46,9 +46,6 @@ class NotificationService : Service() {
 
         @JvmField
         var isRunning = false
-        var running: Boolean
-            get() = isRunning
-            set(value) { isRunning = value }
 
         @JvmStatic
         suspend fun checkChannel(service: NotificationService, channelId: String?) = service.recordPermission(channelId ?: CHANNEL_ID)
@@ -77,7 +74,7 @@ class NotificationService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        running = true
+        isRunning = true
         settingsRepository = SettingsRepository.getInstance(applicationContext)
         val channel = PlatformHelper.createNotificationChannel()
         PlatformHelper.setDescription(channel)
@@ -97,7 +94,7 @@ class NotificationService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
-        running = false
+        isRunning = false
         serviceScope.cancel()
         super.onDestroy()
     }

@@ -165,7 +165,7 @@ class NotificationServiceTest {
     fun loopsRunTheEnabledChecksAtTheChosenFrequencyAndFollowSettingChanges() {
         repository.saveNotificationTimeUnit("seconds")
         val service = controller.create().get()
-        assertTrue(NotificationService.running)
+        assertTrue(NotificationService.isRunning)
         waitFor { service.isMonitoringReady() }
         repository.updateSettings(
             NotificationSettings(mempoolSizeNotificationsEnabled = true, mempoolCheckFrequency = 1, mempoolSizeThreshold = 1f, mempoolSizeAboveThreshold = true)
