@@ -62,8 +62,6 @@ class ConnectionManager private constructor() {
 
     fun isTorEnabled(): Boolean = enabled
 
-    fun isEnabled(): Boolean = isTorEnabled()
-
     fun setTorEnabled(context: Context, enabled: Boolean) {
         if (enabled) startTor(context) else stopTor(context)
     }

@@ -30,7 +30,7 @@ public final class PreciseFeesCollector implements FlowCollector {
         MutableStateFlow uiState = apiRequester.uiState;
         if (isConnected) {
             ConnectionManager manager = ConnectionManager.getInstance();
-            boolean enabled = manager.isEnabled();
+            boolean enabled = manager.isTorEnabled();
             LoadingState loading = LoadingState.INSTANCE;
             Boolean usePreciseFees = null;
             // With the manager disabled, every true emission fetches again, whether or not
