@@ -1,7 +1,6 @@
 package app.connection
 
 import android.content.Context
-import app.connection2.ConnectionChecker
 import com.example.mempal.api.NetworkClient
 import com.example.mempal.repository.SettingsRepository
 import java.io.IOException
@@ -29,9 +28,7 @@ import stubs.TorProxy
 class ConnectionManager private constructor() {
     @JvmField
     val connectionState = MutableStateFlow(ConnectionState.DISCONNECTED)
-    val state: MutableStateFlow<ConnectionState> get() = connectionState
     val status: StateFlow<ConnectionState> get() = connectionState
-    val torStatus: StateFlow<ConnectionState> get() = connectionState
 
     val baseDelayMillis = 1_000L
     val firstDelayMillis = 500L
@@ -64,8 +61,6 @@ class ConnectionManager private constructor() {
     }
 
     fun isTorEnabled(): Boolean = enabled
-
-    fun isEnabled(): Boolean = isTorEnabled()
 
     fun setTorEnabled(context: Context, enabled: Boolean) {
         if (enabled) startTor(context) else stopTor(context)

@@ -1,9 +1,7 @@
-package app.connection2
+package app.connection
 
 import android.content.Context
 import android.os.Looper
-import app.connection.ConnectionManager
-import app.connection.ConnectionState
 import com.example.mempal.api.MempoolApiTest
 import com.example.mempal.repository.SettingsRepository
 import org.junit.After
@@ -60,7 +58,7 @@ class ConnectionStateCollectorTest {
         val retrying = ErrorState("Connecting to Tor network...", true)
         runMainUntil { viewModel.uiState.value == retrying }
         assertEquals(retrying, viewModel.uiState.value)
-        assertEquals(ConnectionState.CONNECTING, manager.state.value)
+        assertEquals(ConnectionState.CONNECTING, manager.connectionState.value)
 
         blocker.close()
         runMainUntil { viewModel.uiState.value == SuccessState(false) }

@@ -1,6 +1,5 @@
-package app.connection2
+package app.connection
 
-import app.connection.ConnectionManager
 import com.example.mempal.api.NetworkClient
 
 /**
@@ -25,7 +24,7 @@ class StatusCollector(val kind: Int, val owner: ApiRequester) {
             }
             else -> {
                 try {
-                    ConnectionManager.getInstance().torStatus.collect(ConnectionStateCollector(owner))
+                    ConnectionManager.getInstance().connectionState.collect(ConnectionStateCollector(owner))
                 } catch (e: Exception) {
                     println("Error in Tor status collector: ${e.message}")
                     owner.onCollectorError()
