@@ -2,11 +2,39 @@ package app.background
 
 import android.os.Build
 import android.widget.RemoteViews
+import androidx.compose.animation.core.Animatable
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.WorkerWrapper
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
 import com.example.mempal.R
 import com.example.mempal.api.MempoolApi
 import com.example.mempal.api.MempoolInfo
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.consume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,22 +70,22 @@ class BackgroundWorkLambda(
      */
     constructor(node: GestureNode, handler: GestureHandler) : this(null, handler, node, 1)
 
-    constructor(channel: g6.c_2) : this(null, null, channel, 20)
+    constructor(channel: Channel<Any?>) : this(null, null, channel, 20)
 
     constructor(state: u.d1_2, block: suspend (u.b1_2) -> Any?) : this(null, state, block, 17)
 
     constructor(block: suspend (CoroutineScope) -> Any?, completer: x2.i) : this(null, block, completer, 7)
 
     constructor(
-        block: suspend (u.l0_2, f1.c_2) -> Any?,
-        scope: u.l0_2,
-        position: s1.r_2
+        block: suspend (PressGestureScope, Offset) -> Any?,
+        scope: PressGestureScope,
+        position: PointerInputChange
     ) : this(block, scope, position, 18)
 
     constructor(
         node: x.f,
-        coordinates: y1.y0_2,
-        boundsProvider: () -> f1.d_2?
+        coordinates: LayoutCoordinates,
+        boundsProvider: () -> Rect?
     ) : this(node, coordinates, boundsProvider, 19)
 
     /**
@@ -67,14 +95,14 @@ class BackgroundWorkLambda(
     override suspend fun invoke(argument: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = argument as s1.z_2
+                val scope = argument as PointerInputScope
                 kotlinx.coroutines.d_2.c(
                     GestureScopeLambda(scope, secondArg as GestureHandler, thirdArg as e0.j0_2, null, 0)
                 )
                 Unit
             }
             1 -> {
-                val scope = argument as s1.z_2
+                val scope = argument as PointerInputScope
                 val holder = a4.s_2()
                 holder.b = y1.f.s(scope).w
                 l4.f0.g(scope, b0.a_2(thirdArg as GestureNode, holder, secondArg as GestureHandler, null))
@@ -82,16 +110,16 @@ class BackgroundWorkLambda(
             }
             2 -> {
                 val scope = argument as CoroutineScope
-                val source = e0.z_2(secondArg as m0.n2_2<*>, 1)
+                val source = e0.z_2(secondArg as State<*>, 1)
                 flow(m0.l2_2(source, null) as suspend FlowCollector<Any?>.() -> Unit)
-                    .collect(CollectorLambda(3, thirdArg as r.c_2, scope))
+                    .collect(CollectorLambda(3, thirdArg as Animatable<*, *>, scope))
                 Unit
             }
             3 -> {
                 val scope = argument as CoroutineScope
                 var updated = false
                 try {
-                    val context = a.a_2.e() + scope.coroutineContext
+                    val context = Dispatchers.IO + scope.coroutineContext
                     val api = secondArg as MempoolApi
                     val response = scope.async(
                         context,
@@ -134,26 +162,26 @@ class BackgroundWorkLambda(
                 updated
             }
             4 -> {
-                val interaction = thirdArg as v.l_2
+                val interaction = thirdArg as PressInteraction.Press
                 val node = secondArg as h0.c_2
                 val interactions = node.B
                 try {
                     (firstArg as h0.j_2).a()
                 } finally {
-                    // Runs even when a() throws, so the interaction is always passed to g and node
-                    // is passed to y1.f.l.
-                    interactions.g(interaction)
+                    // Runs even when a() throws, so the interaction is always removed and the node's
+                    // drawing invalidated (y1.f.l).
+                    interactions.remove(interaction)
                     y1.f.l(node)
                 }
                 Unit
             }
             5 -> {
                 val scope = argument as CoroutineScope
-                (secondArg as v.i).a().collect(CollectorLambda(4, thirdArg as h0.a_2, scope))
+                (secondArg as InteractionSource).interactions.collect(CollectorLambda(4, thirdArg as h0.a_2, scope))
                 Unit
             }
             6 -> {
-                val scope = argument as s1.z_2
+                val scope = argument as PointerInputScope
                 l4.f0.g(scope, TextGestureLambda(secondArg as String, thirdArg as i0.u0_2, null))
                 Unit
             }
@@ -183,14 +211,14 @@ class BackgroundWorkLambda(
                 val scope = argument as CoroutineScope
                 // Always suspends here; the invoked block resumes this coroutine
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    (secondArg as m0.t1_2).invoke(scope, thirdArg as m0.u0_2, continuation)
+                    (secondArg as m0.t1_2).invoke(scope, thirdArg as MonotonicFrameClock, continuation)
                     COROUTINE_SUSPENDED
                 }
                 Unit
             }
             9 -> {
                 val scope = argument as CoroutineScope
-                val produceScope = m0.n1_2(thirdArg as m0.z0_2<Any?>, scope.coroutineContext)
+                val produceScope = m0.n1_2(thirdArg as MutableState<Any?>, scope.coroutineContext)
                 (secondArg as suspend (m0.n1_2) -> Any?).invoke(produceScope)
                 Unit
             }
@@ -208,31 +236,31 @@ class BackgroundWorkLambda(
                 Unit
             }
             11 -> {
-                val worker = secondArg as l4.w_2
-                val wrapper = firstArg as m4.h0_2
-                val workSpec = wrapper.a
-                val context = wrapper.b
-                val foregroundUpdater = thirdArg as v4.m_2
-                val taskExecutor = wrapper.d
-                // The extra withContext step on mainThreadExecutor runs only when workSpec.q is
+                val worker = secondArg as ListenableWorker
+                val wrapper = firstArg as WorkerWrapper
+                val workSpec = wrapper.workSpec
+                val context = wrapper.appContext
+                val foregroundUpdater = thirdArg as ForegroundUpdater
+                val taskExecutor = wrapper.workTaskExecutor
+                // The extra withContext step on mainThreadExecutor runs only when workSpec.expedited is
                 // set and the SDK is below 31. It finishes before the start is logged.
-                if (workSpec.q && Build.VERSION.SDK_INT < 31) {
-                    val mainThreadExecutor = taskExecutor.d
+                if (workSpec.expedited && Build.VERSION.SDK_INT < 31) {
+                    val mainThreadExecutor = taskExecutor.mainThreadExecutor
                     withContext(
                         q1.c_2.s(mainThreadExecutor),
                         a4.c_2(worker, workSpec, foregroundUpdater, context, null, 7)
                             as suspend CoroutineScope.() -> Any?
                     )
                 }
-                l4.x_2.e().a(m4.i0_2.a, "Starting work for " + workSpec.c)
-                m4.i0_2.a(worker.b(), worker)
+                Logger.get().debug(m4.i0_2.a, "Starting work for " + workSpec.workerClassName)
+                m4.i0_2.a(worker.startWork(), worker)
             }
             12 -> {
-                val scope = argument as g6.z_2
-                val request = (secondArg as l4.d_2).a()
-                // With no request, scope.b(null) is called and no job or callback is created.
+                val scope = argument as ProducerScope<Any?>
+                val request = (secondArg as androidx.work.Constraints).requiredNetworkRequest
+                // With no request, the channel is closed and no job or callback is created.
                 if (request == null) {
-                    (scope as g6.y_2).b(null)
+                    (scope as SendChannel<Any?>).close(null)
                     return Unit
                 }
                 val controller = thirdArg as q4.d_2
@@ -251,7 +279,7 @@ class BackgroundWorkLambda(
                         val wasEmpty = requests.isEmpty()
                         requests.put(request, onConstraintState)
                         if (wasEmpty) {
-                            l4.x_2.e().a(
+                            Logger.get().debug(
                                 q4.k_2.a,
                                 "NetworkRequestConstraintController register shared callback"
                             )
@@ -264,23 +292,23 @@ class BackgroundWorkLambda(
                     val callback = f5.f(onConstraintState)
                     val registered = Ref.BooleanRef()
                     try {
-                        l4.x_2.e().a(q4.k_2.a, "NetworkRequestConstraintController register callback")
+                        Logger.get().debug(q4.k_2.a, "NetworkRequestConstraintController register callback")
                         connectivityManager.registerNetworkCallback(request, callback)
                         // Set only after registration returns, so the unregister action can tell
                         // whether there is anything to remove.
                         registered.element = true
                     } catch (e: RuntimeException) {
                         // Any other RuntimeException is rethrown. The matching one is logged and
-                        // reported as q4.b_2(7) instead of failing the block.
+                        // reported as ConstraintsNotMet(7) instead of failing the block.
                         if (!c6.n_2.V(e.javaClass.name, "TooManyRequestsException")) {
                             throw e
                         }
-                        l4.x_2.e().b(
+                        Logger.get().error(
                             q4.k_2.a,
                             "NetworkRequestConstraintController couldn't register callback",
                             e
                         )
-                        onConstraintState.invoke(q4.b_2(7))
+                        onConstraintState.invoke(ConstraintsNotMet(7))
                     }
                     unregister = c5.d0_2(registered, connectivityManager, callback, 3)
                 }
@@ -289,18 +317,18 @@ class BackgroundWorkLambda(
                 Unit
             }
             13 -> {
-                val workSpec = secondArg as u4.o_2
-                (firstArg as androidx.work.impl.constraints.WorkConstraintsTracker).n(workSpec).collect(CollectorLambda(8, thirdArg as q4.f, workSpec))
+                val workSpec = secondArg as WorkSpec
+                (firstArg as WorkConstraintsTracker).track(workSpec).collect(CollectorLambda(8, thirdArg as OnConstraintsStateChangedListener, workSpec))
                 Unit
             }
             14 -> {
-                (firstArg as v.j_2).b(secondArg as v.h_2)
-                (thirdArg as e6.n0_2?)?.dispose()
+                (firstArg as MutableInteractionSource).emit(secondArg as Interaction)
+                (thirdArg as DisposableHandle?)?.dispose()
                 Unit
             }
             15 -> {
                 val isActive = (secondArg as u.m_2).d
-                val scope = argument as u.m0_2
+                val scope = argument as ScrollScope
                 // The flag is set before the block runs and reset in finally, so it returns to
                 // false on exceptions and on cancellation too.
                 isActive.setValue(true)
@@ -317,7 +345,7 @@ class BackgroundWorkLambda(
                 Unit
             }
             17 -> {
-                val scope = argument as u.m0_2
+                val scope = argument as ScrollScope
                 val state = secondArg as u.d1_2
                 // state.h must be set before the block runs with state.i.
                 state.h = scope
@@ -325,23 +353,23 @@ class BackgroundWorkLambda(
                 Unit
             }
             18 -> {
-                val offset = f1.c_2((thirdArg as s1.r_2).c)
-                (firstArg as suspend (u.l0_2, f1.c_2) -> Any?).invoke(secondArg as u.l0_2, offset)
+                val offset = (thirdArg as PointerInputChange).position
+                (firstArg as suspend (PressGestureScope, Offset) -> Any?).invoke(secondArg as PressGestureScope, offset)
                 Unit
             }
             19 -> {
                 val node = firstArg as x.f
                 val responder = node.r
-                val rectProvider = x.e_2(node, secondArg as y1.y0_2, thirdArg as () -> f1.d_2?)
+                val rectProvider = x.e_2(node, secondArg as LayoutCoordinates, thirdArg as () -> Rect?)
                 // With no bounds, or when responder.E0 accepts them, the call returns at once
                 // without suspending.
-                val rect = rectProvider.invoke() as f1.d_2?
+                val rect = rectProvider.invoke() as Rect?
                 if (rect != null && !responder.E0(rect, responder.y)) {
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val request = u.h_2(rectProvider, continuation)
                         val requests = responder.u_3
                         val queue = requests.a
-                        val currentRect = rectProvider.invoke() as f1.d_2?
+                        val currentRect = rectProvider.invoke() as Rect?
                         if (currentRect == null) {
                             continuation.resume(Unit)
                         } else {
@@ -351,9 +379,9 @@ class BackgroundWorkLambda(
                             var inserted = false
                             // Scans from the end of the queue toward the front.
                             for (index in (0..queue.g - 1).reversed()) {
-                                val existing = (queue.e[index] as u.h_2).a.invoke() as f1.d_2?
+                                val existing = (queue.e[index] as u.h_2).a.invoke() as Rect?
                                 if (existing != null) {
-                                    val intersection = currentRect.e(existing)
+                                    val intersection = currentRect.intersect(existing)
                                     // An intersection equal to the new bounds means the existing
                                     // bounds contain them, so the new request goes right after
                                     // that entry.
@@ -387,7 +415,7 @@ class BackgroundWorkLambda(
                 Unit
             }
             else -> {
-                val channel = thirdArg as g6.c_2
+                val channel = thirdArg as Channel<Any?>
                 // consume cancels the channel when the loop ends or throws.
                 channel.consume {
                     // Each signal resets the pending flag and flushes changes if there are any
@@ -399,7 +427,7 @@ class BackgroundWorkLambda(
                         // the lock is released.
                         val hasChanges = synchronized(x0.n_2.b) {
                             val modified = (x0.n_2.i.get() as x0.b_2).h
-                            modified != null && modified.h()
+                            modified != null && modified.isNotEmpty()
                         }
                         if (hasChanges) {
                             x0.n_2.a()

@@ -1,5 +1,10 @@
 package app.background
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
 
 // Text field box content: lays out the field, then shows the selection toolbar and handles,
@@ -10,16 +15,16 @@ class ConnectionBoxLambda(
     @JvmField val enabled: Boolean,
     @JvmField val compact: Boolean,
     @JvmField val onClick: Function1<Any?, Any?>,
-    @JvmField val settings: n2.y_2,
-    @JvmField val nodeInfo: n2.s_2,
-    @JvmField val filter: t2.b_2,
+    @JvmField val settings: TextFieldValue,
+    @JvmField val nodeInfo: OffsetMapping,
+    @JvmField val filter: Density,
     @JvmField val index: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m0.p_2
-        // The body is skipped only when the low two flag bits equal 2 and composer.y() holds.
-        if (((p2 as Number).toInt() and 3) == 2 && composer.y()) {
-            composer.M()
+        val composer = p1 as Composer
+        // The body is skipped only when the low two flag bits equal 2 and composer.isSkipping() holds.
+        if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd()
         } else {
             val filter = this.filter
             val index = this.index
@@ -30,27 +35,27 @@ class ConnectionBoxLambda(
             // The measure policy is built anew on every run that is not skipped. It is not cached
             // in a slot.
             val measurePolicy = TextFieldMeasurePolicy(connection, onClick, settings, nodeInfo, filter, index)
-            val keyHash = composer.P
-            val locals = composer.n()
-            val modifier = z0.a_2.c(composer, z0.n_2.a)
+            val keyHash = composer.compoundKeyHash
+            val locals = composer.compositionLocalMap()
+            val modifier = z0.a_2.c(composer, Modifier)
             val constructor = y1.i.b
-            composer.U()
-            if (composer.O) {
-                composer.m(constructor)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(constructor)
             } else {
-                composer.d0()
+                composer.useNode()
             }
             m0.d_2.K(measurePolicy, composer, y1.i.e)
             m0.d_2.K(locals, composer, y1.i.d)
             val setKeyHash = y1.i.f
-            if (composer.O || composer.H() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
             m0.d_2.K(modifier, composer, y1.i.c)
             var showHandles = true
             // Closes the field's layout node, so the handles below are emitted after it, outside
             // that node.
-            composer.q(true)
+            composer.endGroup(true)
             val handleState = connection.handleState
             val noHandle = HandleState.None
             val enabled = this.enabled
@@ -58,7 +63,7 @@ class ConnectionBoxLambda(
             // coordinates with z() true, and enabled.
             if (handleState != noHandle && connection.layoutCoordinates != null) {
                 val coordinates = connection.layoutCoordinates!!
-                if (!coordinates.z() || !enabled) {
+                if (!coordinates.isAttached || !enabled) {
                     showHandles = false
                 }
             } else {
@@ -69,12 +74,12 @@ class ConnectionBoxLambda(
             // The cursor handle is drawn only for the Cursor state, in non-compact mode, while
             // enabled. Both branches open and close a group so the group count stays the same.
             if (connection.handleState == HandleState.Cursor && !compact && enabled) {
-                composer.R(-2032274)
+                composer.startReplaceableGroup(-2032274)
                 TextFieldHandles.cursorHandle(colors, composer, 0)
-                composer.q(false)
+                composer.endGroup(false)
             } else {
-                composer.R(-1955394)
-                composer.q(false)
+                composer.startReplaceableGroup(-1955394)
+                composer.endGroup(false)
             }
         }
         return Unit

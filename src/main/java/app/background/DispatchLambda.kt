@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager
 import animation.AnimatedValue
 import animation.ScaleLookup
 import collection.OpenHashMap
-import combining.ValueSlot
+import androidx.compose.foundation.gestures.Orientation
 import geometry.Extent
-import gestures.ScrollAxis
-import graphics.Paintable
-import graphics.ShaderPaint
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.node.DrawModifierNode
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -26,7 +26,7 @@ import node.NodeInvalidation
 import painting.ShaderBrushPainter
 import platform.TextInputHost
 import position.PositionStreamWrapper
-import provided.ProvidedValue
+import androidx.compose.ui.unit.IntSize
 import runtime.EntryIndex
 import runtime.EntryList
 import runtime.JoinedKey
@@ -45,9 +45,7 @@ import textinput.NotificationPermissionController
 import textnode.AnnotatedElementNode
 import textnode.TextElementNode
 import toggle.ToggleController
-import toggle.ToggleNode
 import ui.NodeOwner
-import units.IntDimensions
 import units.PackedDimensions
 import util.PackingUtils
 
@@ -57,7 +55,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
     /**
      * Selects kind 21, which reads the shader from the paint; size is not stored.
      */
-    constructor(paint: Paintable, size: Long) : this(21, paint)
+    constructor(paint: Paint, size: Long) : this(21, paint)
 
     /**
      * Selects kind 22, which runs the action and returns Unit rather than its result.
@@ -70,7 +68,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
      * and returns true.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> captured as ProvidedValue
+        0 -> captured as ProvidedValue<*>
         1 -> {
             val holder = captured as StateHolder
             // Stores ResetMarker as the current value instead of clearing it.
@@ -78,9 +76,9 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
             Unit
         }
         2 -> (captured as ValueSource).compute()
-        3 -> ScrollPosition(captured as ScrollAxis, 0.0f)
+        3 -> ScrollPosition(captured as Orientation, 0.0f)
         4 -> {
-            val dimensions = captured as IntDimensions
+            val dimensions = captured as IntSize
             // Width and height travel as one packed value inside PackedDimensions.
             val packed = PackingUtils.pack(dimensions.width, dimensions.height)
             PackedDimensions(packed)
@@ -142,7 +140,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
             Unit
         }
         15 -> {
-            NodeInvalidation.invalidateDraw(captured as ToggleNode)
+            NodeInvalidation.invalidateDraw(captured as DrawModifierNode)
             Unit
         }
         16 -> {
@@ -221,13 +219,13 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
             val view = (captured as TextInputHost).view
             BaseInputConnection(view, false)
         }
-        21 -> ((captured as Paintable) as ShaderPaint).shader
+        21 -> (captured as Paint).shader
         22 -> {
             (captured as () -> Any?).invoke()
             Unit
         }
         // One empty slot per flow; an empty array gives an empty result.
-        23 -> arrayOfNulls<ValueSlot>((captured as Array<Flow<*>>).size)
+        23 -> arrayOfNulls<Any>((captured as Array<Flow<*>>).size)
         24 -> ScaleLookup.fromContext((captured as CoroutineScope).coroutineContext)
         25 -> (captured as AnimatedValue).current()
         26 -> (captured as PositionStreamWrapper).scope as CoroutineScope

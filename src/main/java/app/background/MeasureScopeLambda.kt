@@ -1,13 +1,15 @@
 package app.background
 
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
 
 class MeasureScopeLambda(
-    val layoutState: w1.m0_2,
+    val layoutState: Placeable,
     val kind: Int,
-) : Lambda<Unit>(1), (w1.l0_2) -> Unit {
-    override fun invoke(scope: w1.l0_2) {
+) : Lambda<Unit>(1), (Placeable.PlacementScope) -> Unit {
+    override fun invoke(scope: Placeable.PlacementScope) {
         // Every kind except 6 places at offset 0, 0. They differ only in which placement call is
         // used.
         when (kind) {
@@ -20,18 +22,18 @@ class MeasureScopeLambda(
             6 -> {
                 // The origin is used for left-to-right layouts, or when c() is zero. Otherwise x
                 // is derived from the end.
-                if (scope.b() == LayoutDirection.Ltr || scope.c() == 0) {
+                if (scope.layoutDirectionOfParent() == LayoutDirection.Ltr || scope.widthOfParent() == 0) {
                     w1.PlacementScopes.a(scope, layoutState)
-                    layoutState.c0(t2.h_2.c(0L, layoutState.i), 0.0f, null)
+                    layoutState.placeAtPacked(IntOffset.plusPacked(0L, layoutState.packedApparentToRealOffset), 0.0f, null)
                 } else {
                     // Mirrors the horizontal position for right-to-left layouts
                     val start = 0
                     // For example, c() of 300 and e of 120 give end 180, so m4.v_2.h receives 180
                     // and 0.
-                    val end = scope.c() - layoutState.e
+                    val end = scope.widthOfParent() - layoutState.width
                     val x = m4.v_2.h(end - start, start)
                     w1.PlacementScopes.a(scope, layoutState)
-                    layoutState.c0(t2.h_2.c(x, layoutState.i), 0.0f, null)
+                    layoutState.placeAtPacked(IntOffset.plusPacked(x, layoutState.packedApparentToRealOffset), 0.0f, null)
                 }
             }
             7 -> w1.PlacementScopes.f(scope, layoutState, 0, 0)

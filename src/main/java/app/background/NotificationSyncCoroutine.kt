@@ -2,6 +2,8 @@ package app.background
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import com.example.mempal.api.FeeRates
 import com.example.mempal.model.NotificationSettings
 import com.example.mempal.repository.SettingsRepository
@@ -24,7 +26,7 @@ class NotificationSyncCoroutine(
         when (kind) {
             0 -> {
                 val launchScope = scope as CoroutineScope
-                val pointerScope = payload as s1.z_2
+                val pointerScope = payload as PointerInputScope
                 val controller = dependency as SyncController
                 // UNDISPATCHED runs each child on the caller's thread until its first suspension,
                 // so both handlers have started before this branch returns.
@@ -54,7 +56,7 @@ class NotificationSyncCoroutine(
             }
             else -> {
                 val context = scope as Context
-                val state = dependency as m0.z0_2<NotificationSettings>
+                val state = dependency as MutableState<NotificationSettings>
                 val settings = state.value
                 // && binds tighter than ||. Block alerts count only when new-block or
                 // specific-block alerts are on, and transaction alerts count only with a non-empty

@@ -4,8 +4,8 @@ package app.background
 import androidx.compose.ui.unit.Constraints
 
 // Constraints travel as their packed value (internal in ui-unit, public in bytecode).
-val Constraints.a_4: Long get() = value
-fun Constraints.Companion.a(c: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
+val Constraints.packed: Long get() = value
+fun Constraints.Companion.copy(c: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, mask: Int): Long {
     val old = Constraints(c)
     return old.copy(
         if (mask and 1 != 0) old.minWidth else minWidth, if (mask and 2 != 0) old.maxWidth else maxWidth,

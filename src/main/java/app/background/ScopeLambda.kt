@@ -1,6 +1,7 @@
 package app.background
 
 import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
@@ -25,7 +26,7 @@ class ScopeLambda(
             delay(controller.timeoutMs)
             Logger.get().debug(q4.k_2.a, "NetworkRequestConstraintController didn't receive neither " +
                 "onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after ${controller.timeoutMs} ms")
-            (second as ProducerScope<Any?>).trySend(q4.b_2(7))
+            (second as ProducerScope<Any?>).trySend(ConstraintsNotMet(7))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.background
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import app.ui.FeeRatesCard
 import app.ui.MempoolCard
 import com.example.mempal.api.FeeRates
@@ -19,15 +21,15 @@ class ScreenContentLambda2(
     constructor(enabled: Boolean, action: () -> Any?, changed: Int) : this(action, enabled, changed, 1)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m0.p_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // Every branch passes changed with its lowest bit set. The second argument must be a
         // Number but its value is ignored.
         when (kind) {
-            0 -> ItemRow(target as e0.j0_2, enabled, composer, m0.d_2.N(changed or 1))
-            1 -> q1.c_2.a(enabled, target as () -> Any?, composer, m0.d_2.N(changed or 1))
-            2 -> FeeRatesCard(target as FeeRates, enabled, composer, m0.d_2.N(changed or 1))
-            else -> MempoolCard(target as MempoolInfo, enabled, composer, m0.d_2.N(changed or 1))
+            0 -> ItemRow(target as e0.j0_2, enabled, composer, updateChangedFlags(changed or 1))
+            1 -> q1.c_2.a(enabled, target as () -> Any?, composer, updateChangedFlags(changed or 1))
+            2 -> FeeRatesCard(target as FeeRates, enabled, composer, updateChangedFlags(changed or 1))
+            else -> MempoolCard(target as MempoolInfo, enabled, composer, updateChangedFlags(changed or 1))
         }
         return Unit
     }

@@ -1,25 +1,31 @@
 package app.background
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import kotlin.jvm.internal.Lambda
 
 class ScreenContentLambda22(
-    val content: z0.q_2,
-    val anchor: h2.f?,
+    val content: Modifier,
+    val anchor: AnnotatedString?,
     val onChange: ((Any?) -> Any?)?,
     val enabled: Boolean,
     val extras: Map<*, *>,
-    val style: h2.i0_2,
+    val style: TextStyle,
     val mode: Int,
     val visible: Boolean,
     val width: Int,
     val height: Int,
-    val padding: m2.d_2,
+    val padding: FontFamily.Resolver,
     val onClick: ((Any?) -> Any?)?,
     val changed: Int,
     val changed1: Int,
 ) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val composer = p1 as m0.p_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         // Only the first changed mask gets its lowest bit set, and changed1 goes through N as is.
         // The second argument is cast to Number and otherwise ignored.
@@ -37,8 +43,8 @@ class ScreenContentLambda22(
             padding,
             onClick,
             composer,
-            m0.d_2.N(changed or 1),
-            m0.d_2.N(changed1),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
         )
         return Unit
     }

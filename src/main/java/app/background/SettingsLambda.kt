@@ -1,8 +1,31 @@
 package app.background
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.Constraints
 import com.example.mempal.repository.SettingsRepository
 import i0.q3_2
-import i0.t3_2
 import i0.u3_2
 import kotlin.jvm.internal.Lambda
 import navigation.NavigationItems
@@ -22,65 +45,65 @@ class SettingsLambda(
 ) : Lambda<Any>(3), Function3<Any?, Any?, Any?, Any> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val emptyModifier = z0.n_2.a
+        val emptyModifier = Modifier
         // Every cached slot below is compared to this object by identity (===), never by equals.
-        val empty = m0.l_2.a
+        val empty = Composer.Empty
         // Kinds 0 to 7 each have their own branch, and any other value falls through to the
         // four-item navigation row. Each branch casts p1 to p3 and capture to fixed types, so a
         // mismatched argument throws ClassCastException.
         return when (kind) {
             0 -> {
-                val scope = p1 as w1.h0_2
-                val measurable = p2 as w1.e0_2
-                val constraints = (p3 as t2.a_2).a_4
+                val scope = p1 as MeasureScope
+                val measurable = p2 as Measurable
+                val constraints = (p3 as Constraints).packed
                 // width is packed in the high 32 bits, height in the low 32 bits
                 val minSize = (capture as SettingsState).result
                 // Both dimensions come from the same Long. For example, result = (100L shl 32) or
                 // 50L gives 100 as the width term and 50 as the height term. Each term is passed
                 // to l4.f0.j with two bounds read from constraints.
-                val placeable = measurable.c(
-                    t2.a_2.a(
+                val placeable = measurable.measure(
+                    Constraints.copy(
                         constraints,
-                        l4.f0.j((minSize shr 32).toInt(), t2.a_2.j(constraints), t2.a_2.h(constraints)),
+                        l4.f0.j((minSize shr 32).toInt(), Constraints.minWidthOf(constraints), Constraints.maxWidthOf(constraints)),
                         0,
-                        l4.f0.j((minSize and 0xffffffffL).toInt(), t2.a_2.i(constraints), t2.a_2.g(constraints)),
+                        l4.f0.j((minSize and 0xffffffffL).toInt(), Constraints.minHeightOf(constraints), Constraints.maxHeightOf(constraints)),
                         0,
                         10
                     )
                 )
-                scope.R(placeable.e, placeable.f_2, emptyMap(), PlacementLambda(placeable, 0))
+                scope.layout(placeable.width, placeable.height, emptyMap(), PlacementLambda(placeable, 0))
             }
             1 -> {
-                val fontFamilyResolver = p1 as z0.q_2
-                val composer = p2 as m0.p_2
+                val fontFamilyResolver = p1 as Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer.R(1582736677)
-                val density = composer.l(z1.f1_2.f) as t2.b_2
-                val parent = composer.l(z1.f1_2.i) as m2.d_2
-                val layoutDirection = composer.l(z1.f1_2.l) as t2.k_2
-                val obj = capture as h2.i0_2
-                val changed = composer.g(obj) or composer.g(layoutDirection)
-                var rememberedValue = composer.H()
+                composer.startReplaceableGroup(1582736677)
+                val density = composer.consume(LocalDensity)
+                val parent = composer.consume(LocalFontFamilyResolver)
+                val layoutDirection = composer.consume(LocalLayoutDirection)
+                val obj = capture as TextStyle
+                val changed = composer.changed(obj) or composer.changed(layoutDirection)
+                var rememberedValue = composer.rememberedValue()
                 // The cache is rebuilt when obj or layoutDirection reports a change, or when the
                 // slot still holds the empty marker. Otherwise the stored value is reused as is.
                 if (changed || rememberedValue === empty) {
-                    rememberedValue = a.a_2.K(obj, layoutDirection)
-                    composer.a0(rememberedValue)
+                    rememberedValue = resolveDefaults(obj, layoutDirection)
+                    composer.updateRememberedValue(rememberedValue)
                 }
-                val resolutionSource = rememberedValue as h2.i0_2
-                val changed2 = composer.g(parent) or composer.g(resolutionSource)
-                var rememberedValue2 = composer.H()
+                val resolutionSource = rememberedValue as TextStyle
+                val changed2 = composer.changed(parent) or composer.changed(resolutionSource)
+                var rememberedValue2 = composer.rememberedValue()
                 if (changed2 || rememberedValue2 === empty) {
-                    val spanStyle = resolutionSource.a
-                    val fontFamily = spanStyle.f
-                    val fontWeight = spanStyle.c ?: m2.k_2.g
-                    val fontStyle = spanStyle.d?.a ?: 0
-                    val fontSynthesis = spanStyle.e?.a ?: 1
-                    rememberedValue2 = (parent as m2.e_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-                    composer.a0(rememberedValue2)
+                    val spanStyle = resolutionSource.toSpanStyle()
+                    val fontFamily = spanStyle.fontFamily
+                    val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
+                    val fontStyle = spanStyle.fontStyle?.value ?: 0
+                    val fontSynthesis = spanStyle.fontSynthesis?.intValue ?: 1
+                    rememberedValue2 = parent.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                    composer.updateRememberedValue(rememberedValue2)
                 }
-                val result = rememberedValue2 as m0.n2_2<*>
-                var rememberedValue3 = composer.H()
+                val result = rememberedValue2 as State<*>
+                var rememberedValue3 = composer.rememberedValue()
                 // There is no change check here, so the SettingsState is created once and
                 // afterwards only mutated in place. This keeps the same instance in the slot
                 // across calls.
@@ -94,7 +117,7 @@ class SettingsLambda(
                     settingsState.layout = obj
                     settingsState.value = value
                     settingsState.result = ResultHolder.of(obj, density, parent)
-                    composer.a0(rememberedValue3)
+                    composer.updateRememberedValue(rememberedValue3)
                 }
                 val settingsState2 = rememberedValue3 as SettingsState
                 val value2 = result.value
@@ -108,53 +131,53 @@ class SettingsLambda(
                     settingsState2.value = value2
                     settingsState2.result = ResultHolder.of(resolutionSource, density, parent)
                 }
-                val changed3 = composer.i(settingsState2)
-                var rememberedValue4 = composer.H()
+                val changed3 = composer.changedInstance(settingsState2)
+                var rememberedValue4 = composer.rememberedValue()
                 if (changed3 || rememberedValue4 === empty) {
                     // The kind-0 lambda reads state.result each time it runs. Updating result in
                     // place above therefore reaches the next measure pass without building a new
                     // lambda.
                     rememberedValue4 = SettingsLambda(0, settingsState2)
-                    composer.a0(rememberedValue4)
+                    composer.updateRememberedValue(rememberedValue4)
                 }
                 val modifier = androidx.compose.ui.layout.a_2.b(emptyModifier, rememberedValue4 as Function3<Any?, Any?, Any?, Nothing>)
-                composer.q(false)
+                composer.endGroup(false)
                 modifier
             }
             2 -> {
-                val column = p1 as w.t_2
-                val composer = p2 as m0.p_2
+                val column = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 // 0x51 keeps bits 0, 4 and 6. The body is skipped only when exactly bit 4 remains
                 // and y() is true. For example, flags 16 can skip, but 17 or 80 always re-emit the
                 // row.
-                if ((changedFlags and 0x51) == 16 && composer.y()) {
-                    composer.M()
+                if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     val cardModifier = androidx.compose.foundation.layout.b_2.e(
                         androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f),
                         12f
                     )
-                    val arrangement = w.j_2.d
-                    val alignment = z0.b_2.o
+                    val arrangement = Arrangement.Center
+                    val alignment = Alignment.CenterVertically
                     val str = capture as String
                     val rowMeasure = w.m0_2.a(arrangement, alignment, composer, 54)
-                    val hash = composer.P
-                    val parent = composer.n()
+                    val hash = composer.compoundKeyHash
+                    val parent = composer.compositionLocalMap()
                     val composeModifier = z0.a_2.c(composer, cardModifier)
                     val constructor = y1.i.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(rowMeasure, composer, y1.i.e)
                     m0.d_2.K(parent, composer, y1.i.d)
                     val setHash = y1.i.f
                     // The hash is written only when O is set or the value read back differs from
                     // P.
-                    if (composer.O || composer.H() != hash) {
+                    if (composer.inserting || composer.rememberedValue() != hash) {
                         ComposeNodeHelper.setCompositeKeyHash(hash, composer, hash, setHash)
                     }
                     m0.d_2.K(composeModifier, composer, y1.i.c)
@@ -165,80 +188,80 @@ class SettingsLambda(
                         ),
                         Colors.active, 2f, 0L, 0, composer, 438
                     )
-                    val bodyStyle = (composer.l(u3_2.a) as t3_2).k
+                    val bodyStyle = (composer.consume(u3_2.a) as Typography).bodyMedium
                     q3_2.b(str, null, Colors.selected, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530)
-                    composer.q(true)
+                    composer.endGroup(true)
                 }
                 Unit
             }
             3 -> {
-                val policy = m0.t0_2.j
-                val column = p1 as w.t_2
-                val composer = p2 as m0.p_2
+                val policy = structuralEqualityPolicy<Any?>()
+                val column = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changedOrigin = (p3 as Number).toInt()
-                if ((changedOrigin and 0x51) == 16 && composer.y()) {
-                    composer.M()
+                if ((changedOrigin and 0x51) == 16 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = z0.n_2.a
+                    val modifier = Modifier
                     val row1Modifier = androidx.compose.foundation.layout.b_2.e(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
                         16f
                     )
                     val repository = capture as SettingsRepository
-                    val rowMeasure = w.r_2.a(w.j_2.c, z0.b_2.q, composer, 0)
-                    val hashCode = composer.P
-                    val currentCompositionLocalScope = composer.n()
+                    val rowMeasure = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val hashCode = composer.compoundKeyHash
+                    val currentCompositionLocalScope = composer.compositionLocalMap()
                     val row1Modifier1 = z0.a_2.c(composer, row1Modifier)
                     val constructor = y1.i.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = y1.i.e
                     m0.d_2.K(rowMeasure, composer, setMeasurePolicy)
                     val setLocalMap = y1.i.d
                     m0.d_2.K(currentCompositionLocalScope, composer, setLocalMap)
                     val setHash = y1.i.f
-                    if (composer.O || composer.H() != hashCode) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode) {
                         ComposeNodeHelper.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
                     }
                     val setModifier = y1.i.c
                     m0.d_2.K(row1Modifier1, composer, setModifier)
 
-                    val rowAlignment = z0.b_2.o
-                    val columnMeasure = w.m0_2.a(w.j_2.a, rowAlignment, composer, 48)
-                    val hashCode2 = composer.P
-                    val currentCompositionLocalScope2 = composer.n()
+                    val rowAlignment = Alignment.CenterVertically
+                    val columnMeasure = w.m0_2.a(Arrangement.Start, rowAlignment, composer, 48)
+                    val hashCode2 = composer.compoundKeyHash
+                    val currentCompositionLocalScope2 = composer.compositionLocalMap()
                     val columnModifier = z0.a_2.c(composer, modifier)
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(columnMeasure, composer, setMeasurePolicy)
                     m0.d_2.K(currentCompositionLocalScope2, composer, setLocalMap)
-                    if (composer.O || composer.H() != hashCode2) {
+                    if (composer.inserting || composer.rememberedValue() != hashCode2) {
                         ComposeNodeHelper.setCompositeKeyHash(hashCode2, composer, hashCode2, setHash)
                     }
                     m0.d_2.K(columnModifier, composer, setModifier)
 
                     val typography = u3_2.a
-                    val titleStyle = (composer.l(typography) as t3_2).e
+                    val titleStyle = (composer.consume(typography) as Typography).headlineMedium
                     q3_2.b("Notifications", null, Colors.active, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 390, 0, 65530)
-                    composer.q(true)
+                    composer.endGroup(true)
 
                     val rememberedBox = s.s0_2.b(composer, true, 2047017691)
                     val mutableState = if (rememberedBox === empty) {
-                        val newState = m0.d_2.D(false, policy)
-                        composer.a0(newState)
+                        val newState = mutableStateOf(false, policy)
+                        composer.updateRememberedValue(newState)
                         newState
                     } else {
                         rememberedBox
-                    } as m0.z0_2<Any?>
-                    composer.q(false)
+                    } as MutableState<Any?>
+                    composer.endGroup(false)
 
                     // This is an exact, case-sensitive String.equals against the two built-in
                     // endpoints. Any other spelling, such as a trailing slash or different case,
@@ -250,24 +273,24 @@ class SettingsLambda(
                     // fails, the interval controls are locked.
                     val canEditNotificationInterval = isCustomServer && !needsRestart
 
-                    composer.S(2047018170)
-                    val rememberedTimeUnit = composer.H()
+                    composer.startReplaceGroup(2047018170)
+                    val rememberedTimeUnit = composer.rememberedValue()
                     val unitState = if (rememberedTimeUnit === empty) {
                         // This runs only when the slot is empty. With editing disabled it
                         // overwrites the stored unit with "minutes", so a previously saved
                         // "seconds" is replaced, not just hidden.
                         val newState = if (!canEditNotificationInterval) {
                             repository.saveNotificationTimeUnit("minutes")
-                            m0.d_2.D("minutes", policy)
+                            mutableStateOf("minutes", policy)
                         } else {
-                            m0.d_2.D(repository.getNotificationTimeUnit(), policy)
+                            mutableStateOf(repository.getNotificationTimeUnit(), policy)
                         }
-                        composer.a0(newState)
+                        composer.updateRememberedValue(newState)
                         newState
                     } else {
                         rememberedTimeUnit
-                    } as m0.z0_2<Any?>
-                    composer.q(false)
+                    } as MutableState<Any?>
+                    composer.endGroup(false)
 
                     m0.i0_2.d(
                         canEditNotificationInterval,
@@ -278,20 +301,20 @@ class SettingsLambda(
                     // The state was created with false, and anything stored that is not a Boolean
                     // makes this cast throw.
                     val subscribeEnabled = mutableState.value as Boolean
-                    composer.S(2047018902)
-                    val onCheckedEnabled = composer.h(canEditNotificationInterval)
-                    val onCheckedRemembered = composer.H()
+                    composer.startReplaceGroup(2047018902)
+                    val onCheckedEnabled = composer.changed(canEditNotificationInterval)
+                    val onCheckedRemembered = composer.rememberedValue()
                     // ExpandedChangeCallback captures the current flag value, so it is rebuilt
                     // whenever h reports that the flag changed. mutableState is the same
                     // remembered instance either way.
                     val onCheckedChanged = if (onCheckedEnabled || onCheckedRemembered === empty) {
                         val created = ExpandedChangeCallback(0, mutableState, canEditNotificationInterval)
-                        composer.a0(created)
+                        composer.updateRememberedValue(created)
                         created
                     } else {
                         onCheckedRemembered
                     } as (Boolean) -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
 
                     i0.y0_2.a(
                         subscribeEnabled,
@@ -317,109 +340,109 @@ class SettingsLambda(
                     }
 
                     val muted = Colors.selected
-                    val style = (composer.l(typography) as t3_2).l
+                    val style = (composer.consume(typography) as Typography).bodySmall
 
                     q3_2.b(
                         options,
                         androidx.compose.foundation.layout.b_2.i(modifier, 12f, 4f, 0f, 0f, 12),
                         muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                     )
-                    composer.q(true)
+                    composer.endGroup(true)
                 }
                 Unit
             }
             4 -> {
-                val removalListener = p1 as z0.q_2
-                val composer = p2 as m0.p_2
+                val removalListener = p1 as Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val obj = capture as e0.j0_2
-                composer.R(1980580247)
-                val density = composer.l(z1.f1_2.f) as t2.b_2
-                val remembered = composer.H()
+                composer.startReplaceableGroup(1980580247)
+                val density = composer.consume(LocalDensity)
+                val remembered = composer.rememberedValue()
                 val selectionState = if (remembered === empty) {
-                    m0.d_2.D(t2.j_2(0L), m0.t0_2.j).also {
-                        composer.a0(it)
+                    mutableStateOf(t2.j_2(0L), structuralEqualityPolicy()).also {
+                        composer.updateRememberedValue(it)
                     }
                 } else {
                     remembered
                 }
 
-                val stateHolder = selectionState as m0.z0_2<Any?>
+                val stateHolder = selectionState as MutableState<Any?>
 
-                val changedSource = composer.i(obj)
-                val rememberedStart = composer.H()
+                val changedSource = composer.changedInstance(obj)
+                val rememberedStart = composer.rememberedValue()
                 // The start callback depends on obj and the move callback depends on density, so
                 // each is rebuilt only for its own input. Both share the single stateHolder
                 // created above.
                 val onStartSelection = if (changedSource || rememberedStart === empty) {
-                    SelectionLambda(8, obj, stateHolder).also { composer.a0(it) }
+                    SelectionLambda(8, obj, stateHolder).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedStart
                 } as Function0<*>
 
-                val changedDensity = composer.g(density)
-                val rememberedMove = composer.H()
+                val changedDensity = composer.changed(density)
+                val rememberedMove = composer.rememberedValue()
                 val onMoveSelection = if (changedDensity || rememberedMove === empty) {
-                    e0.n0_2(density, stateHolder, 1).also { composer.a0(it) }
+                    e0.n0_2(density, stateHolder, 1).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedMove
                 } as Function1<*, *>
 
                 val spec = e0.b0_2.a
                 val result = z0.a_2.a(removalListener, SelectionElement(onStartSelection, onMoveSelection))
-                composer.q(false)
+                composer.endGroup(false)
                 result
             }
             5 -> {
-                val pointerEvent = p1 as s1.r_2
-                val pointerEventPass = p2 as s1.r_2
-                val offset = (p3 as f1.c_2).a
+                val pointerEvent = p1 as PointerInputChange
+                val pointerEventPass = p2 as PointerInputChange
+                val offset = (p3 as Offset).packed
                 (capture as PointerEventLambda).controller
-                    .onPointer(pointerEventPass.c)
+                    .onPointer(pointerEventPass.packedPosition)
                 Unit
             }
             6 -> {
-                val fontFamilyResolver = p1 as z0.q_2
-                val composer = p2 as m0.p_2
+                val fontFamilyResolver = p1 as Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer.R(-1608161351)
+                composer.startReplaceableGroup(-1608161351)
                 val callback = capture as (Any) -> Unit
-                val callbackChanged = composer.g(callback)
-                val rememberedValue = composer.H()
+                val callbackChanged = composer.changed(callback)
+                val rememberedValue = composer.rememberedValue()
                 val modifier = if (callbackChanged || rememberedValue === empty) {
-                    w.u_2(callback).also { composer.a0(it) }
+                    w.u_2(callback).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedValue
                 } as w.u_2
-                composer.q(false)
+                composer.endGroup(false)
                 modifier
             }
             7 -> {
-                val fontFamilyResolver = p1 as z0.q_2
-                val composer = p2 as m0.p_2
+                val fontFamilyResolver = p1 as Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                composer.R(-1415685722)
-                val nested = capture as w.t0_2
-                val nestedChanged = composer.g(nested)
-                val rememberedValue = composer.H()
+                composer.startReplaceableGroup(-1415685722)
+                val nested = capture as WindowInsets
+                val nestedChanged = composer.changed(nested)
+                val rememberedValue = composer.rememberedValue()
                 val modifier = if (nestedChanged || rememberedValue === empty) {
-                    w.b0_2(nested).also { composer.a0(it) }
+                    w.b0_2(nested).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedValue
                 } as w.b0_2
-                composer.q(false)
+                composer.endGroup(false)
                 modifier
             }
             else -> {
-                val rowScope = p1 as w.o0_2
-                val composer = p2 as m0.p_2
+                val rowScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
-                val modeHolder = capture as m0.e1_2
+                val modeHolder = capture as MutableIntState
                 // When none of bits 1 to 3 are set, bit 2 (value 4) or bit 1 (value 2) is added
                 // according to g(rowScope). For example, 16 becomes 18 when g is false and 20 when
                 // g is true.
                 val flags = if ((changedFlags and 14) == 0) {
-                    changedFlags or (if (composer.g(rowScope)) 4 else 2)
+                    changedFlags or (if (composer.changed(rowScope)) 4 else 2)
                 } else {
                     changedFlags
                 }
@@ -428,24 +451,24 @@ class SettingsLambda(
                 // From the example above, 18 masks to 18 and may skip, while 20 masks to 16 and
                 // re-emits all four items.
                 val skipMask = flags and 91
-                if (skipMask == 18 && composer.y()) {
-                    composer.M()
+                if (skipMask == 18 && composer.isSkipping()) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Selection is zero-based but the action index is one-based. Item k is
                     // selected when g() == k - 1 and gets ModeSetAction(modeHolder, k); for
                     // example, the second item checks 1 and passes 2.
-                    val firstSelected = modeHolder.g() == 0
-                    composer.S(883914096)
-                    val rememberedFirst = composer.H()
+                    val firstSelected = modeHolder.getIntValue() == 0
+                    composer.startReplaceGroup(883914096)
+                    val rememberedFirst = composer.rememberedValue()
                     // These actions have no change check, so they are built once per slot. If
                     // capture ever held a different holder, the stored actions would still act on
                     // the first one.
                     val firstClick = if (rememberedFirst === empty) {
-                        ModeSetAction(modeHolder, 1).also { composer.a0(it) }
+                        ModeSetAction(modeHolder, 1).also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedFirst
                     } as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     // and/or are infix functions with equal precedence evaluated left to right, so
                     // the last argument is (flags and 14) or 1576320. Only bits 1 to 3 of the row
                     // flags are forwarded to each item.
@@ -470,15 +493,15 @@ class SettingsLambda(
                         flags and 14 or 1576320
                     )
 
-                    val secondSelected = modeHolder.g() == 1
-                    composer.S(883914907)
-                    val rememberedSecond = composer.H()
+                    val secondSelected = modeHolder.getIntValue() == 1
+                    composer.startReplaceGroup(883914907)
+                    val rememberedSecond = composer.rememberedValue()
                     val secondClick = if (rememberedSecond === empty) {
-                        ModeSetAction(modeHolder, 2).also { composer.a0(it) }
+                        ModeSetAction(modeHolder, 2).also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedSecond
                     } as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     i0.v1.b(
                         rowScope,
                         secondSelected,
@@ -500,15 +523,15 @@ class SettingsLambda(
                         flags and 14 or 1576320
                     )
 
-                    val thirdSelected = modeHolder.g() == 2
-                    composer.S(883915715)
-                    val rememberedThird = composer.H()
+                    val thirdSelected = modeHolder.getIntValue() == 2
+                    composer.startReplaceGroup(883915715)
+                    val rememberedThird = composer.rememberedValue()
                     val thirdClick = if (rememberedThird === empty) {
-                        ModeSetAction(modeHolder, 3).also { composer.a0(it) }
+                        ModeSetAction(modeHolder, 3).also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedThird
                     } as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     i0.v1.b(
                         rowScope,
                         thirdSelected,
@@ -530,15 +553,15 @@ class SettingsLambda(
                         flags and 14 or 1576320
                     )
 
-                    val fourthSelected = modeHolder.g() == 3
-                    composer.S(883917043)
-                    val rememberedFourth = composer.H()
+                    val fourthSelected = modeHolder.getIntValue() == 3
+                    composer.startReplaceGroup(883917043)
+                    val rememberedFourth = composer.rememberedValue()
                     val fourthClick = if (rememberedFourth === empty) {
-                        ModeSetAction(modeHolder, 4).also { composer.a0(it) }
+                        ModeSetAction(modeHolder, 4).also { composer.updateRememberedValue(it) }
                     } else {
                         rememberedFourth
                     } as () -> Unit
-                    composer.q(false)
+                    composer.endGroup(false)
                     i0.v1.b(
                         rowScope,
                         fourthSelected,

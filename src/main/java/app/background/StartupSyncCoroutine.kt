@@ -1,9 +1,10 @@
 package app.background
 
+import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
 
 class StartupSyncCoroutine(
-    val pointerScope: s1.z_2,
+    val pointerScope: PointerInputScope,
     val controller: SyncController,
     val kind: Int,
 ) {

@@ -1,5 +1,6 @@
 package app.background
 
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.internal.Lambda
 
 class StateCheckLambda(
@@ -30,7 +31,7 @@ class StateCheckLambda(
                 state!!.let {
                     // Compares the selected value with the one held by the current result, if any
                     val selectedKey = it.selected
-                    val selectedName = (it.valueState.value as h2.f0?)?.a?.a
+                    val selectedName = (it.valueState.value as TextLayoutResult?)?.layoutInput?.text
                     // When there is no held result, this matches only a null selection.
                     selectedKey == selectedName
                 }

@@ -1,9 +1,9 @@
 package app.background
 
 import gestures.TapGestures
-import input.EventPass
-import input.InputChange
-import input.InputEvent
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import input.InputScope
 import java.util.concurrent.CancellationException
 import jobs.JobChecks
@@ -35,17 +35,17 @@ class SuspendingLambda private constructor(
             0 -> {
                 val tracker = captured as PressTracker
                 val down = TapGestures.awaitDown(scope, 2)
-                val downTime = down.uptime
+                val downTime = down.uptimeMillis
                 // onRelease follows only once the pointer that went down is no longer pressed;
                 // other pointers do not end the press.
                 tracker.onPress()
                 // Keep waiting while the first pressed change is still down.
                 while (true) {
-                    val event = scope.awaitEvent(EventPass.Main) as InputEvent
+                    val event = scope.awaitEvent(PointerEventPass.Main) as PointerEvent
                     val changes = event.changes as List<*>
                     var stillPressed = false
                     for (i in 0 until changes.size) {
-                        val change = changes[i] as InputChange
+                        val change = changes[i] as PointerInputChange
                         if (change.id == down.id && change.pressed) {
                             stillPressed = true
                             break
@@ -63,7 +63,7 @@ class SuspendingLambda private constructor(
                 if ((extra as String) == "SecondaryEditable") {
                     down.consume()
                 }
-                val up = TapGestures.awaitUp(scope, EventPass.Initial)
+                val up = TapGestures.awaitUp(scope, PointerEventPass.Initial)
                 // The action runs only when awaitUp returns a change.
                 if (up != null) {
                     (captured as MenuAction).invoke()

@@ -1,11 +1,13 @@
 package app.background
 
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.runtime.MutableState
 import app.ui.fees.FeeRateSection
 import app.ui.fees.SettingsComposables
 import kotlin.jvm.internal.Lambda
 
 class ToggleStateLambda(
-    val state: m0.z0_2<Any?>?,
+    val state: MutableState<Any?>?,
     val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
     /**
@@ -65,7 +67,7 @@ class ToggleStateLambda(
             17 -> {
                 state!!.value = false
             }
-            18 -> state!!.value as h0.f
+            18 -> state!!.value as RippleAlpha
             19 -> {
                 // Kind 19 returns the Unit it stored. The other writing kinds return Unit as the
                 // value of the assignment block.
