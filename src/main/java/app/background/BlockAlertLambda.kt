@@ -126,7 +126,6 @@ class BlockAlertLambda(
                     val cardWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
                     val sidePadding = 16f
                     val cardPadding = androidx.compose.foundation.layout.b_2.h(cardWidth, sidePadding, 12f, sidePadding, sidePadding)
-                    val topArrangement = Arrangement.Start
                     val spacing = 8f
                     val columnSpacing = w.f(spacing)
                     val blocks = repository as BlocksCardState

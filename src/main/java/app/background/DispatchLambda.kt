@@ -240,7 +240,6 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
                 shader = null
             } else {
                 val paint = painter.paint
-                val packed = (size.value as Extent).packed
                 shader = paint.shader
             }
             shader

@@ -388,7 +388,6 @@ class SettingsLambda(
                     rememberedMove
                 } as Function1<*, *>
 
-                val spec = e0.b0_2.a
                 val result = z0.a_2.a(removalListener, SelectionElement(onStartSelection, onMoveSelection))
                 composer.endGroup(false)
                 result

@@ -36,7 +36,6 @@ class StartupSyncCoroutine(
                 val pointerUp = CancelCallbackLambda(controller = controller, kind = 0)
                 val pointerInput = CancelCallbackLambda(controller = controller, kind = 1)
                 val longPress = ClickLambda(kind = 1, controller = controller)
-                val dragConstant = u.z_2.a
 
                 val setOnSettingsClick = SettingsLambda(5, pointerDown)
                 val setOnTitleClick = s.m_2(6, pointerUp)

@@ -35,7 +35,6 @@ class SuspendingLambda private constructor(
             0 -> {
                 val tracker = captured as PressTracker
                 val down = TapGestures.awaitDown(scope, 2)
-                val downTime = down.uptimeMillis
                 // onRelease follows only once the pointer that went down is no longer pressed;
                 // other pointers do not end the press.
                 tracker.onPress()
