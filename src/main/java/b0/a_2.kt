@@ -6,8 +6,8 @@ import androidx.compose.foundation.gestures.drag
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.positionChange
-import app.background.GestureNode
-import app.background.SyncController
+import app.background.MouseSelectionObserver
+import app.background.TextDragObserver
 import kotlin.coroutines.Continuation
 
 /**
@@ -15,9 +15,9 @@ import kotlin.coroutines.Continuation
  * a touch press starts a selection drag on [handler] that moves by the drag deltas and ends or is cancelled.
  */
 class a_2(
-    private val mouse: GestureNode,
+    private val mouse: MouseSelectionObserver,
     private val clicks: a4.s_2,
-    private val handler: SyncController,
+    private val handler: TextDragObserver,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (AwaitPointerEventScope) -> Unit {
     override suspend fun invoke(scope: AwaitPointerEventScope) = with(scope) {

@@ -68,7 +68,7 @@ class BackgroundWorkLambda(
     /**
      * handler is stored as secondArg and node as thirdArg, matching the casts in kind 1.
      */
-    constructor(node: GestureNode, handler: GestureHandler) : this(null, handler, node, 1)
+    constructor(node: MouseSelectionObserver, handler: TextDragObserver) : this(null, handler, node, 1)
 
     constructor(channel: Channel<Any?>) : this(null, null, channel, 20)
 
@@ -97,7 +97,7 @@ class BackgroundWorkLambda(
             0 -> {
                 val scope = argument as PointerInputScope
                 kotlinx.coroutines.d_2.c(
-                    GestureScopeLambda(scope, secondArg as GestureHandler, thirdArg as e0.j0_2, null, 0)
+                    GestureScopeLambda(scope, secondArg as TextDragObserver, thirdArg as e0.j0_2, null, 0)
                 )
                 Unit
             }
@@ -105,7 +105,7 @@ class BackgroundWorkLambda(
                 val scope = argument as PointerInputScope
                 val holder = a4.s_2()
                 holder.b = y1.f.s(scope).w
-                l4.f0.g(scope, b0.a_2(thirdArg as GestureNode, holder, secondArg as GestureHandler, null))
+                l4.f0.g(scope, b0.a_2(thirdArg as MouseSelectionObserver, holder, secondArg as TextDragObserver, null))
                 Unit
             }
             2 -> {

@@ -34,10 +34,10 @@ import ui.SettingFields
 // Shared composable lambda; caseId picks the text field cursor modifier (0),
 // the block alerts card content (1) or the pull-to-refresh box content (anything else).
 class BlockAlertLambda(
-    @JvmField val repository: Any?,
-    @JvmField val alertState: Any?,
-    @JvmField val blockInfo: Any?,
-    @JvmField val payload: Any?,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
     @JvmField val caseId: Int
 ) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     /**
@@ -48,20 +48,20 @@ class BlockAlertLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val caseId = this.caseId
         val empty = Composer.Empty
-        val payload = this.payload
-        val blockInfo = this.blockInfo
-        val alertState = this.alertState
-        val repository = this.repository
+        val fourth = this.fourth
+        val third = this.third
+        val second = this.second
+        val first = this.first
         val baseModifier: Modifier = Modifier
         return when (caseId) {
             0 -> {
-                val mapping = payload as OffsetMapping
+                val mapping = fourth as OffsetMapping
                 val modifier = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val state = alertState as TextFieldUiState
-                val cursorBrush = repository as SolidColor
-                val fieldValue = blockInfo as TextFieldValue
+                val state = second as TextFieldUiState
+                val cursorBrush = first as SolidColor
+                val fieldValue = third as TextFieldValue
                 val selection = fieldValue.packedSelection
                 // This group is closed by composer.endGroup(false) just before result is returned. Both
                 // inner branches open their own group and close it, so the group count matches
@@ -128,17 +128,17 @@ class BlockAlertLambda(
                     val cardPadding = androidx.compose.foundation.layout.b_2.h(cardWidth, sidePadding, 12f, sidePadding, sidePadding)
                     val spacing = 8f
                     val columnSpacing = w.f(spacing)
-                    val blocks = repository as BlocksCardState
-                    val newBlock = alertState as NewBlockAlert?
-                    val heightAlert = blockInfo as BlockHeightAlert?
-                    val unit = payload as String
+                    val blocks = first as BlocksCardState
+                    val newBlock = second as NewBlockAlert?
+                    val heightAlert = third as BlockHeightAlert?
+                    val unit = fourth as String
                     val start = Alignment.Start
                     val columnPolicy = w.r_2.a(columnSpacing, start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.compositionLocalMap()
                     val columnModifier = z0.a_2.c(composer, cardPadding)
                     val constructor = y1.i.b
-                    // Each layout node is opened with U(), then created (O) or reused (d0). Its
+                    // Each layout node is opened with startReusableNode(), then created (inserting) or reused (useNode()). Its
                     // policy, locals, key hash and modifier are set in that order. Every node is
                     // closed later by composer.endGroup(true) in reverse nesting order.
                     composer.startReusableNode()
@@ -280,7 +280,7 @@ class BlockAlertLambda(
                             composer.startReplaceGroup(1977717305)
                             val newBlockChanged = composer.changed(newBlock)
                             var intervalSlot = composer.rememberedValue()
-                            // The callback is rebuilt whenever composer.g reports newBlock
+                            // The callback is rebuilt whenever composer.changed reports newBlock
                             // changed, so it always wraps the current newBlock.
                             if (newBlockChanged || intervalSlot === empty) {
                                 intervalSlot = ValueChangeLambda(6, newBlock)
@@ -290,7 +290,7 @@ class BlockAlertLambda(
                             composer.endGroup(false)
                             SettingFields.NumberSettingField(intervalText, onIntervalChange, "Check Interval (" + unit + ")", null, composer, 0)
                         }
-                        // Closes the S(1785289264) group. The following q(true) closes the
+                        // Closes the startReplaceGroup(1785289264) group. The following endGroup(true) closes the
                         // new-block column.
                         composer.endGroup(false)
                         composer.endGroup(true)
@@ -403,13 +403,13 @@ class BlockAlertLambda(
                                 composer.endGroup(false)
                                 SettingFields.NumberSettingField(heightIntervalText, onIntervalChange, "Check Interval (" + unit + ")", null, composer, 0)
                             }
-                            // Closes the S(1785292070) group. The next q(true) closes the height
+                            // Closes the startReplaceGroup(1785292070) group. The next endGroup(true) closes the height
                             // column.
                             composer.endGroup(false)
                             composer.endGroup(true)
                         }
                     }
-                    // Closes the S(648557076) group. The following q(true) closes the outer card
+                    // Closes the startReplaceGroup(648557076) group. The following endGroup(true) closes the outer card
                     // column.
                     composer.endGroup(false)
                     composer.endGroup(true)
@@ -427,10 +427,10 @@ class BlockAlertLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val scrollModifier = q1.c_2.S(androidx.compose.foundation.layout.c_2.b, q1.c_2.L(composer))
-                    val model = repository as HomeModel
-                    val contentPadding = alertState as PaddingValues
-                    val refreshState = blockInfo as PullToRefreshState
-                    val uiState = payload as State<*>
+                    val model = first as HomeModel
+                    val contentPadding = second as PaddingValues
+                    val refreshState = third as PullToRefreshState
+                    val uiState = fourth as State<*>
                     val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.compositionLocalMap()

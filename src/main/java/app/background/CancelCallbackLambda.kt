@@ -3,7 +3,7 @@ package app.background
 import kotlin.jvm.internal.Lambda
 
 class CancelCallbackLambda(
-    val controller: SyncController,
+    val controller: TextDragObserver,
     val kind: Int,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda
 // Text field box content: lays out the field, then shows the selection toolbar and handles,
 // and the cursor handle while only the cursor is active.
 class ConnectionBoxLambda(
-    @JvmField val colors: e0.j0_2,
-    @JvmField val connection: TextFieldUiState,
+    @JvmField val manager: e0.j0_2,
+    @JvmField val state: TextFieldUiState,
     @JvmField val enabled: Boolean,
-    @JvmField val compact: Boolean,
-    @JvmField val onClick: Function1<Any?, Any?>,
-    @JvmField val settings: TextFieldValue,
-    @JvmField val nodeInfo: OffsetMapping,
-    @JvmField val filter: Density,
-    @JvmField val index: Int
+    @JvmField val readOnly: Boolean,
+    @JvmField val onTextLayout: Function1<Any?, Any?>,
+    @JvmField val value: TextFieldValue,
+    @JvmField val offsetMapping: OffsetMapping,
+    @JvmField val density: Density,
+    @JvmField val maxLines: Int
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
@@ -26,15 +26,15 @@ class ConnectionBoxLambda(
         if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val filter = this.filter
-            val index = this.index
-            val connection = this.connection
-            val onClick = this.onClick
-            val settings = this.settings
-            val nodeInfo = this.nodeInfo
+            val density = this.density
+            val maxLines = this.maxLines
+            val state = this.state
+            val onTextLayout = this.onTextLayout
+            val value = this.value
+            val offsetMapping = this.offsetMapping
             // The measure policy is built anew on every run that is not skipped. It is not cached
             // in a slot.
-            val measurePolicy = TextFieldMeasurePolicy(connection, onClick, settings, nodeInfo, filter, index)
+            val measurePolicy = TextFieldMeasurePolicy(state, onTextLayout, value, offsetMapping, density, maxLines)
             val keyHash = composer.compoundKeyHash
             val locals = composer.compositionLocalMap()
             val modifier = z0.a_2.c(composer, Modifier)
@@ -56,26 +56,26 @@ class ConnectionBoxLambda(
             // Closes the field's layout node, so the handles below are emitted after it, outside
             // that node.
             composer.endGroup(true)
-            val handleState = connection.handleState
+            val handleState = state.handleState
             val noHandle = HandleState.None
             val enabled = this.enabled
             // Handles are shown only when all three hold: a handle state other than None, non-null
-            // coordinates with z() true, and enabled.
-            if (handleState != noHandle && connection.layoutCoordinates != null) {
-                val coordinates = connection.layoutCoordinates!!
+            // coordinates that are attached, and enabled.
+            if (handleState != noHandle && state.layoutCoordinates != null) {
+                val coordinates = state.layoutCoordinates!!
                 if (!coordinates.isAttached || !enabled) {
                     showHandles = false
                 }
             } else {
                 showHandles = false
             }
-            val colors = this.colors
-            TextFieldHandles.selectionToolbarAndHandles(colors, showHandles, composer, 0)
-            // The cursor handle is drawn only for the Cursor state, in non-compact mode, while
+            val manager = this.manager
+            TextFieldHandles.selectionToolbarAndHandles(manager, showHandles, composer, 0)
+            // The cursor handle is drawn only for the Cursor state, when not read-only, while
             // enabled. Both branches open and close a group so the group count stays the same.
-            if (connection.handleState == HandleState.Cursor && !compact && enabled) {
+            if (state.handleState == HandleState.Cursor && !readOnly && enabled) {
                 composer.startReplaceableGroup(-2032274)
-                TextFieldHandles.cursorHandle(colors, composer, 0)
+                TextFieldHandles.cursorHandle(manager, composer, 0)
                 composer.endGroup(false)
             } else {
                 composer.startReplaceableGroup(-1955394)

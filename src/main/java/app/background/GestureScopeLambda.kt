@@ -11,13 +11,13 @@ import kotlin.coroutines.Continuation
 /** TextFieldCursorHandle's pointer input: drag the cursor handle, and a tap shows the selection toolbar. */
 class GestureScopeLambda(
     private val scope: PointerInputScope,
-    private val handler: GestureHandler,
+    private val handler: TextDragObserver,
     private val manager: e0.j0_2,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutines: CoroutineScope) {
-        coroutines.launch(start = CoroutineStart.UNDISPATCHED) { StartupSyncCoroutine(scope, handler, 0).run() }
+        coroutines.launch(start = CoroutineStart.UNDISPATCHED) { TextDragGestures(scope, handler, 0).run() }
         coroutines.launch(start = CoroutineStart.UNDISPATCHED) {
             scope.detectTapGestures(onTap = { manager.manager.showSelectionToolbar() })
         }

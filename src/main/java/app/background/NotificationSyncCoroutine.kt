@@ -27,18 +27,18 @@ class NotificationSyncCoroutine(
             0 -> {
                 val launchScope = scope as CoroutineScope
                 val pointerScope = payload as PointerInputScope
-                val controller = dependency as SyncController
+                val controller = dependency as TextDragObserver
                 // UNDISPATCHED runs each child on the caller's thread until its first suspension,
                 // so both handlers have started before this branch returns.
                 launchScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    StartupSyncCoroutine(
+                    TextDragGestures(
                         pointerScope = pointerScope,
                         controller = controller,
                         kind = 1,
                     ).run()
                 }
                 launchScope.launch(start = CoroutineStart.UNDISPATCHED) {
-                    StartupSyncCoroutine(
+                    TextDragGestures(
                         pointerScope = pointerScope,
                         controller = controller,
                         kind = 2,

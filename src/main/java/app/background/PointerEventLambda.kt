@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Lambda
 
 class PointerEventLambda(
-    val controller: SyncController,
+    val controller: TextDragObserver,
     val kind: Int,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(input: Any?) {
@@ -13,7 +13,7 @@ class PointerEventLambda(
             0 -> controller.onDown((input as Offset).packed)
             else -> {
                 val change = input as PointerInputChange
-                // The move goes to onMove before a() is called on the same change.
+                // The move goes to onMove before the same change is consumed.
                 controller.onMove(s1.p_2.g(change, false))
                 change.consume()
             }

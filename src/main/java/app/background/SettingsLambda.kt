@@ -57,8 +57,8 @@ class SettingsLambda(
                 val measurable = p2 as Measurable
                 val constraints = (p3 as Constraints).packed
                 // width is packed in the high 32 bits, height in the low 32 bits
-                val minSize = (capture as SettingsState).result
-                // Both dimensions come from the same Long. For example, result = (100L shl 32) or
+                val minSize = (capture as TextFieldSize).minSize
+                // Both dimensions come from the same Long. For example, minSize = (100L shl 32) or
                 // 50L gives 100 as the width term and 50 as the height term. Each term is passed
                 // to l4.f0.j with two bounds read from constraints.
                 val placeable = measurable.measure(
@@ -74,70 +74,70 @@ class SettingsLambda(
                 scope.layout(placeable.width, placeable.height, emptyMap(), PlacementLambda(placeable, 0))
             }
             1 -> {
-                val fontFamilyResolver = p1 as Modifier
+                val receiver = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startReplaceableGroup(1582736677)
                 val density = composer.consume(LocalDensity)
-                val parent = composer.consume(LocalFontFamilyResolver)
+                val fontFamilyResolver = composer.consume(LocalFontFamilyResolver)
                 val layoutDirection = composer.consume(LocalLayoutDirection)
-                val obj = capture as TextStyle
-                val changed = composer.changed(obj) or composer.changed(layoutDirection)
+                val style = capture as TextStyle
+                val changed = composer.changed(style) or composer.changed(layoutDirection)
                 var rememberedValue = composer.rememberedValue()
-                // The cache is rebuilt when obj or layoutDirection reports a change, or when the
+                // The cache is rebuilt when style or layoutDirection reports a change, or when the
                 // slot still holds the empty marker. Otherwise the stored value is reused as is.
                 if (changed || rememberedValue === empty) {
-                    rememberedValue = resolveDefaults(obj, layoutDirection)
+                    rememberedValue = resolveDefaults(style, layoutDirection)
                     composer.updateRememberedValue(rememberedValue)
                 }
-                val resolutionSource = rememberedValue as TextStyle
-                val changed2 = composer.changed(parent) or composer.changed(resolutionSource)
+                val resolvedStyle = rememberedValue as TextStyle
+                val changed2 = composer.changed(fontFamilyResolver) or composer.changed(resolvedStyle)
                 var rememberedValue2 = composer.rememberedValue()
                 if (changed2 || rememberedValue2 === empty) {
-                    val spanStyle = resolutionSource.toSpanStyle()
+                    val spanStyle = resolvedStyle.toSpanStyle()
                     val fontFamily = spanStyle.fontFamily
                     val fontWeight = spanStyle.fontWeight ?: FontWeight.Normal
                     val fontStyle = spanStyle.fontStyle?.value ?: 0
                     val fontSynthesis = spanStyle.fontSynthesis?.intValue ?: 1
-                    rememberedValue2 = parent.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
+                    rememberedValue2 = fontFamilyResolver.resolve(fontFamily, fontWeight, fontStyle, fontSynthesis)
                     composer.updateRememberedValue(rememberedValue2)
                 }
-                val result = rememberedValue2 as State<*>
+                val typeface = rememberedValue2 as State<*>
                 var rememberedValue3 = composer.rememberedValue()
-                // There is no change check here, so the SettingsState is created once and
+                // There is no change check here, so the TextFieldSize is created once and
                 // afterwards only mutated in place. This keeps the same instance in the slot
                 // across calls.
                 if (rememberedValue3 === empty) {
-                    val value = result.value
-                    val settingsState = SettingsState()
-                    rememberedValue3 = settingsState
-                    settingsState.source = layoutDirection
-                    settingsState.density = density
-                    settingsState.resolver = parent
-                    settingsState.layout = obj
-                    settingsState.value = value
-                    settingsState.result = ResultHolder.of(obj, density, parent)
+                    val typefaceValue = typeface.value
+                    val created = TextFieldSize()
+                    rememberedValue3 = created
+                    created.layoutDirection = layoutDirection
+                    created.density = density
+                    created.fontFamilyResolver = fontFamilyResolver
+                    created.style = style
+                    created.typeface = typefaceValue
+                    created.minSize = DefaultTextSize.of(style, density, fontFamilyResolver)
                     composer.updateRememberedValue(rememberedValue3)
                 }
-                val settingsState2 = rememberedValue3 as SettingsState
-                val value2 = result.value
+                val textFieldSize = rememberedValue3 as TextFieldSize
+                val typefaceValue2 = typeface.value
                 // layoutDirection is compared by identity, while the other four inputs use equals.
-                // result is recomputed only when at least one of the five differs.
-                if (layoutDirection !== settingsState2.source || density != settingsState2.density || parent != settingsState2.resolver || resolutionSource != settingsState2.layout || value2 != settingsState2.value) {
-                    settingsState2.source = layoutDirection
-                    settingsState2.density = density
-                    settingsState2.resolver = parent
-                    settingsState2.layout = resolutionSource
-                    settingsState2.value = value2
-                    settingsState2.result = ResultHolder.of(resolutionSource, density, parent)
+                // minSize is recomputed only when at least one of the five differs.
+                if (layoutDirection !== textFieldSize.layoutDirection || density != textFieldSize.density || fontFamilyResolver != textFieldSize.fontFamilyResolver || resolvedStyle != textFieldSize.style || typefaceValue2 != textFieldSize.typeface) {
+                    textFieldSize.layoutDirection = layoutDirection
+                    textFieldSize.density = density
+                    textFieldSize.fontFamilyResolver = fontFamilyResolver
+                    textFieldSize.style = resolvedStyle
+                    textFieldSize.typeface = typefaceValue2
+                    textFieldSize.minSize = DefaultTextSize.of(resolvedStyle, density, fontFamilyResolver)
                 }
-                val changed3 = composer.changedInstance(settingsState2)
+                val changed3 = composer.changedInstance(textFieldSize)
                 var rememberedValue4 = composer.rememberedValue()
                 if (changed3 || rememberedValue4 === empty) {
-                    // The kind-0 lambda reads state.result each time it runs. Updating result in
+                    // The kind-0 lambda reads state.minSize each time it runs. Updating minSize in
                     // place above therefore reaches the next measure pass without building a new
                     // lambda.
-                    rememberedValue4 = SettingsLambda(0, settingsState2)
+                    rememberedValue4 = SettingsLambda(0, textFieldSize)
                     composer.updateRememberedValue(rememberedValue4)
                 }
                 val modifier = androidx.compose.ui.layout.a_2.b(emptyModifier, rememberedValue4 as Function3<Any?, Any?, Any?, Nothing>)
@@ -149,7 +149,7 @@ class SettingsLambda(
                 val composer = p2 as Composer
                 val changedFlags = (p3 as Number).toInt()
                 // 0x51 keeps bits 0, 4 and 6. The body is skipped only when exactly bit 4 remains
-                // and y() is true. For example, flags 16 can skip, but 17 or 80 always re-emit the
+                // and isSkipping() is true. For example, flags 16 can skip, but 17 or 80 always re-emit the
                 // row.
                 if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
@@ -160,11 +160,11 @@ class SettingsLambda(
                     )
                     val arrangement = Arrangement.Center
                     val alignment = Alignment.CenterVertically
-                    val str = capture as String
+                    val message = capture as String
                     val rowMeasure = w.m0_2.a(arrangement, alignment, composer, 54)
                     val hash = composer.compoundKeyHash
-                    val parent = composer.compositionLocalMap()
-                    val composeModifier = z0.a_2.c(composer, cardModifier)
+                    val localMap = composer.compositionLocalMap()
+                    val rowModifier = z0.a_2.c(composer, cardModifier)
                     val constructor = y1.i.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -173,14 +173,14 @@ class SettingsLambda(
                         composer.useNode()
                     }
                     m0.d_2.K(rowMeasure, composer, y1.i.e)
-                    m0.d_2.K(parent, composer, y1.i.d)
+                    m0.d_2.K(localMap, composer, y1.i.d)
                     val setHash = y1.i.f
-                    // The hash is written only when O is set or the value read back differs from
-                    // P.
+                    // The hash is written only when inserting or the value read back differs from
+                    // the hash.
                     if (composer.inserting || composer.rememberedValue() != hash) {
-                        ComposeNodeHelper.setCompositeKeyHash(hash, composer, hash, setHash)
+                        ComposeHelpers.setCompositeKeyHash(hash, composer, hash, setHash)
                     }
-                    m0.d_2.K(composeModifier, composer, y1.i.c)
+                    m0.d_2.K(rowModifier, composer, y1.i.c)
                     i0.n2_2.a(
                         androidx.compose.foundation.layout.b_2.i(
                             androidx.compose.foundation.layout.c_2.j(emptyModifier, 16f),
@@ -189,7 +189,7 @@ class SettingsLambda(
                         Colors.active, 2f, 0L, 0, composer, 438
                     )
                     val bodyStyle = (composer.consume(u3_2.a) as Typography).bodyMedium
-                    q3_2.b(str, null, Colors.selected, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530)
+                    q3_2.b(message, null, Colors.selected, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530)
                     composer.endGroup(true)
                 }
                 Unit
@@ -198,20 +198,20 @@ class SettingsLambda(
                 val policy = structuralEqualityPolicy<Any?>()
                 val column = p1 as ColumnScope
                 val composer = p2 as Composer
-                val changedOrigin = (p3 as Number).toInt()
-                if ((changedOrigin and 0x51) == 16 && composer.isSkipping()) {
+                val changedFlags = (p3 as Number).toInt()
+                if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val row1Modifier = androidx.compose.foundation.layout.b_2.e(
+                    val columnPadding = androidx.compose.foundation.layout.b_2.e(
                         androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
                         16f
                     )
                     val repository = capture as SettingsRepository
-                    val rowMeasure = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
-                    val hashCode = composer.compoundKeyHash
-                    val currentCompositionLocalScope = composer.compositionLocalMap()
-                    val row1Modifier1 = z0.a_2.c(composer, row1Modifier)
+                    val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnKey = composer.compoundKeyHash
+                    val columnLocals = composer.compositionLocalMap()
+                    val columnModifier = z0.a_2.c(composer, columnPadding)
                     val constructor = y1.i.b
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -220,46 +220,46 @@ class SettingsLambda(
                         composer.useNode()
                     }
                     val setMeasurePolicy = y1.i.e
-                    m0.d_2.K(rowMeasure, composer, setMeasurePolicy)
+                    m0.d_2.K(columnPolicy, composer, setMeasurePolicy)
                     val setLocalMap = y1.i.d
-                    m0.d_2.K(currentCompositionLocalScope, composer, setLocalMap)
+                    m0.d_2.K(columnLocals, composer, setLocalMap)
                     val setHash = y1.i.f
-                    if (composer.inserting || composer.rememberedValue() != hashCode) {
-                        ComposeNodeHelper.setCompositeKeyHash(hashCode, composer, hashCode, setHash)
+                    if (composer.inserting || composer.rememberedValue() != columnKey) {
+                        ComposeHelpers.setCompositeKeyHash(columnKey, composer, columnKey, setHash)
                     }
                     val setModifier = y1.i.c
-                    m0.d_2.K(row1Modifier1, composer, setModifier)
+                    m0.d_2.K(columnModifier, composer, setModifier)
 
                     val rowAlignment = Alignment.CenterVertically
-                    val columnMeasure = w.m0_2.a(Arrangement.Start, rowAlignment, composer, 48)
-                    val hashCode2 = composer.compoundKeyHash
-                    val currentCompositionLocalScope2 = composer.compositionLocalMap()
-                    val columnModifier = z0.a_2.c(composer, modifier)
+                    val rowPolicy = w.m0_2.a(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowKey = composer.compoundKeyHash
+                    val rowLocals = composer.compositionLocalMap()
+                    val rowModifier = z0.a_2.c(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(columnMeasure, composer, setMeasurePolicy)
-                    m0.d_2.K(currentCompositionLocalScope2, composer, setLocalMap)
-                    if (composer.inserting || composer.rememberedValue() != hashCode2) {
-                        ComposeNodeHelper.setCompositeKeyHash(hashCode2, composer, hashCode2, setHash)
+                    m0.d_2.K(rowPolicy, composer, setMeasurePolicy)
+                    m0.d_2.K(rowLocals, composer, setLocalMap)
+                    if (composer.inserting || composer.rememberedValue() != rowKey) {
+                        ComposeHelpers.setCompositeKeyHash(rowKey, composer, rowKey, setHash)
                     }
-                    m0.d_2.K(columnModifier, composer, setModifier)
+                    m0.d_2.K(rowModifier, composer, setModifier)
 
                     val typography = u3_2.a
                     val titleStyle = (composer.consume(typography) as Typography).headlineMedium
                     q3_2.b("Notifications", null, Colors.active, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 390, 0, 65530)
                     composer.endGroup(true)
 
-                    val rememberedBox = s.s0_2.b(composer, true, 2047017691)
-                    val mutableState = if (rememberedBox === empty) {
+                    val rememberedExpanded = s.s0_2.b(composer, true, 2047017691)
+                    val expandedState = if (rememberedExpanded === empty) {
                         val newState = mutableStateOf(false, policy)
                         composer.updateRememberedValue(newState)
                         newState
                     } else {
-                        rememberedBox
+                        rememberedExpanded
                     } as MutableState<Any?>
                     composer.endGroup(false)
 
@@ -300,29 +300,29 @@ class SettingsLambda(
 
                     // The state was created with false, and anything stored that is not a Boolean
                     // makes this cast throw.
-                    val subscribeEnabled = mutableState.value as Boolean
+                    val expanded = expandedState.value as Boolean
                     composer.startReplaceGroup(2047018902)
-                    val onCheckedEnabled = composer.changed(canEditNotificationInterval)
-                    val onCheckedRemembered = composer.rememberedValue()
+                    val canEditChanged = composer.changed(canEditNotificationInterval)
+                    val rememberedCallback = composer.rememberedValue()
                     // ExpandedChangeCallback captures the current flag value, so it is rebuilt
-                    // whenever h reports that the flag changed. mutableState is the same
+                    // whenever changed reports that the flag changed. expandedState is the same
                     // remembered instance either way.
-                    val onCheckedChanged = if (onCheckedEnabled || onCheckedRemembered === empty) {
-                        val created = ExpandedChangeCallback(0, mutableState, canEditNotificationInterval)
+                    val onExpandedChange = if (canEditChanged || rememberedCallback === empty) {
+                        val created = ExpandedChangeCallback(0, expandedState, canEditNotificationInterval)
                         composer.updateRememberedValue(created)
                         created
                     } else {
-                        onCheckedRemembered
+                        rememberedCallback
                     } as (Boolean) -> Unit
                     composer.endGroup(false)
 
                     i0.y0_2.a(
-                        subscribeEnabled,
-                        onCheckedChanged,
+                        expanded,
+                        onExpandedChange,
                         null,
                         u0.c_2.b(
                             -2106358413,
-                            TimeUnitMenuContent(unitState, canEditNotificationInterval, mutableState, repository),
+                            TimeUnitMenuContent(unitState, canEditNotificationInterval, expandedState, repository),
                             composer
                         ),
                         composer,
@@ -332,7 +332,7 @@ class SettingsLambda(
 
                     // Order matters here. The default-server message wins over the restart
                     // message, and the unit text is shown only when editing is allowed.
-                    val options = when {
+                    val hint = when {
                         !isCustomServer -> "To prevent excessive data requests to mempool.space, this option is only available when using a custom server."
                         needsRestart -> "Save a custom server to enable this option."
                         (unitState.value as String) == "seconds" -> "Notification interval will be set to seconds."
@@ -343,7 +343,7 @@ class SettingsLambda(
                     val style = (composer.consume(typography) as Typography).bodySmall
 
                     q3_2.b(
-                        options,
+                        hint,
                         androidx.compose.foundation.layout.b_2.i(modifier, 12f, 4f, 0f, 0f, 12),
                         muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                     )
@@ -352,14 +352,14 @@ class SettingsLambda(
                 Unit
             }
             4 -> {
-                val removalListener = p1 as Modifier
+                val receiver = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val obj = capture as e0.j0_2
+                val manager = capture as e0.j0_2
                 composer.startReplaceableGroup(1980580247)
                 val density = composer.consume(LocalDensity)
                 val remembered = composer.rememberedValue()
-                val selectionState = if (remembered === empty) {
+                val rememberedSize = if (remembered === empty) {
                     mutableStateOf(t2.j_2(0L), structuralEqualityPolicy()).also {
                         composer.updateRememberedValue(it)
                     }
@@ -367,49 +367,49 @@ class SettingsLambda(
                     remembered
                 }
 
-                val stateHolder = selectionState as MutableState<Any?>
+                val magnifierSize = rememberedSize as MutableState<Any?>
 
-                val changedSource = composer.changedInstance(obj)
+                val managerChanged = composer.changedInstance(manager)
                 val rememberedStart = composer.rememberedValue()
-                // The start callback depends on obj and the move callback depends on density, so
-                // each is rebuilt only for its own input. Both share the single stateHolder
+                // The center callback depends on manager and the magnifier depends on density, so
+                // each is rebuilt only for its own input. Both share the single magnifierSize
                 // created above.
-                val onStartSelection = if (changedSource || rememberedStart === empty) {
-                    SelectionLambda(8, obj, stateHolder).also { composer.updateRememberedValue(it) }
+                val magnifierCenter = if (managerChanged || rememberedStart === empty) {
+                    SelectionLambda(8, manager, magnifierSize).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedStart
                 } as Function0<*>
 
                 val changedDensity = composer.changed(density)
                 val rememberedMove = composer.rememberedValue()
-                val onMoveSelection = if (changedDensity || rememberedMove === empty) {
-                    e0.n0_2(density, stateHolder, 1).also { composer.updateRememberedValue(it) }
+                val platformMagnifier = if (changedDensity || rememberedMove === empty) {
+                    e0.n0_2(density, magnifierSize, 1).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedMove
                 } as Function1<*, *>
 
-                val result = z0.a_2.a(removalListener, SelectionElement(onStartSelection, onMoveSelection))
+                val result = z0.a_2.a(receiver, SelectionElement(magnifierCenter, platformMagnifier))
                 composer.endGroup(false)
                 result
             }
             5 -> {
-                val pointerEvent = p1 as PointerInputChange
-                val pointerEventPass = p2 as PointerInputChange
-                val offset = (p3 as Offset).packed
+                val down = p1 as PointerInputChange
+                val slopTriggerChange = p2 as PointerInputChange
+                val overSlop = (p3 as Offset).packed
                 (capture as PointerEventLambda).controller
-                    .onPointer(pointerEventPass.packedPosition)
+                    .onPointer(slopTriggerChange.packedPosition)
                 Unit
             }
             6 -> {
-                val fontFamilyResolver = p1 as Modifier
+                val receiver = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startReplaceableGroup(-1608161351)
-                val callback = capture as (Any) -> Unit
-                val callbackChanged = composer.changed(callback)
+                val block = capture as (Any) -> Unit
+                val blockChanged = composer.changed(block)
                 val rememberedValue = composer.rememberedValue()
-                val modifier = if (callbackChanged || rememberedValue === empty) {
-                    w.u_2(callback).also { composer.updateRememberedValue(it) }
+                val modifier = if (blockChanged || rememberedValue === empty) {
+                    w.u_2(block).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedValue
                 } as w.u_2
@@ -417,15 +417,15 @@ class SettingsLambda(
                 modifier
             }
             7 -> {
-                val fontFamilyResolver = p1 as Modifier
+                val receiver = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
                 composer.startReplaceableGroup(-1415685722)
-                val nested = capture as WindowInsets
-                val nestedChanged = composer.changed(nested)
+                val insets = capture as WindowInsets
+                val insetsChanged = composer.changed(insets)
                 val rememberedValue = composer.rememberedValue()
-                val modifier = if (nestedChanged || rememberedValue === empty) {
-                    w.b0_2(nested).also { composer.updateRememberedValue(it) }
+                val modifier = if (insetsChanged || rememberedValue === empty) {
+                    w.b0_2(insets).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedValue
                 } as w.b0_2
@@ -438,15 +438,15 @@ class SettingsLambda(
                 val changedFlags = (p3 as Number).toInt()
                 val modeHolder = capture as MutableIntState
                 // When none of bits 1 to 3 are set, bit 2 (value 4) or bit 1 (value 2) is added
-                // according to g(rowScope). For example, 16 becomes 18 when g is false and 20 when
-                // g is true.
+                // according to changed(rowScope). For example, 16 becomes 18 when it is false and 20 when
+                // it is true.
                 val flags = if ((changedFlags and 14) == 0) {
                     changedFlags or (if (composer.changed(rowScope)) 4 else 2)
                 } else {
                     changedFlags
                 }
 
-                // 91 keeps bits 0, 1, 3, 4 and 6, and skipping needs exactly 18 with y() true.
+                // 91 keeps bits 0, 1, 3, 4 and 6, and skipping needs exactly 18 with isSkipping() true.
                 // From the example above, 18 masks to 18 and may skip, while 20 masks to 16 and
                 // re-emits all four items.
                 val skipMask = flags and 91
@@ -454,7 +454,7 @@ class SettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     // Selection is zero-based but the action index is one-based. Item k is
-                    // selected when g() == k - 1 and gets ModeSetAction(modeHolder, k); for
+                    // selected when getIntValue() == k - 1 and gets ModeSetAction(modeHolder, k); for
                     // example, the second item checks 1 and passes 2.
                     val firstSelected = modeHolder.getIntValue() == 0
                     composer.startReplaceGroup(883914096)

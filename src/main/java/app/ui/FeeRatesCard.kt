@@ -14,7 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.background.ScreenContentLambda2
+import app.background.RecomposeLambda
 import app.home.restartGroup
 import app.home.unsafeCast
 import app.ui.theme.AccentColor
@@ -24,9 +24,9 @@ import app.ui.fees.formatFeeRate
 import com.example.mempal.api.FeeRates
 import com.example.mempal.repository.SettingsRepository
 
-/** The dashboard's fee-rate card (compiled form; ScreenContentLambda2 kind 2 restarts it). */
+/** The dashboard's fee-rate card (compiled form; RecomposeLambda kind 2 restarts it). */
 fun FeeRatesCard(feeRates: FeeRates, dimmed: Boolean, composer: Composer, changed: Int) =
-    restartGroup(composer, 0x46656573, unsafeCast(ScreenContentLambda2(feeRates, dimmed, changed, 2))) { c ->
+    restartGroup(composer, 0x46656573, unsafeCast(RecomposeLambda(feeRates, dimmed, changed, 2))) { c ->
         (feeRatesCard as ComposableLambda).invoke(feeRates, dimmed, c, changed)
     }
 

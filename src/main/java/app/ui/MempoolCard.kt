@@ -6,7 +6,7 @@ import androidx.compose.material.icons.filled.Memory
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import app.background.ScreenContentLambda2
+import app.background.RecomposeLambda
 import app.home.restartGroup
 import app.home.unsafeCast
 import app.ui.fees.InfoCard
@@ -14,9 +14,9 @@ import com.example.mempal.api.MempoolInfo
 import java.util.Locale
 import kotlin.math.ceil
 
-/** The dashboard's mempool card (compiled form; ScreenContentLambda2's last kind restarts it). */
+/** The dashboard's mempool card (compiled form; RecomposeLambda's last kind restarts it). */
 fun MempoolCard(mempoolInfo: MempoolInfo, dimmed: Boolean, composer: Composer, changed: Int) =
-    restartGroup(composer, 0x4d656d70, unsafeCast(ScreenContentLambda2(mempoolInfo, dimmed, changed, 3))) { c ->
+    restartGroup(composer, 0x4d656d70, unsafeCast(RecomposeLambda(mempoolInfo, dimmed, changed, 3))) { c ->
         (mempoolCard as ComposableLambda).invoke(mempoolInfo, dimmed, c, changed)
     }
 

@@ -1,6 +1,6 @@
 package app.ui.fees
 
-import app.background.y2_2
+import app.background.WindowInsetsPaddingFactory
 import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.HashrateInfo
@@ -399,10 +399,10 @@ class ComposeLambda(
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val insets = arg1 as w.t0_2
                     val insetsLocal = w.w0_2.a
-                    // Width is filled first, then y2_2 built from the insets is applied, then
+                    // Width is filled first, then WindowInsetsPaddingFactory built from the insets is applied, then
                     // c_2.b with i0.v1.a, all before f2.j_2.a wraps the result.
                     val modifier = f2.j_2.a(
-                        androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, y2_2(7, insets)), 0.0f, i0.v1.a, 1),
+                        androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, WindowInsetsPaddingFactory(7, insets)), 0.0f, i0.v1.a, 1),
                         false,
                         y.a_2.e
                     )

@@ -5,7 +5,7 @@ package app.background
  * ([onPress]/[onRelease]); a drag starts at [onDown]/[onPointer] (packed Offset), moves by [onMove] deltas and
  * ends with [reset] or [onCancel].
  */
-interface SyncController : PressTracker {
+interface TextDragObserver : PressTracker {
     fun onDown(position: Long)
     fun onPointer(position: Long)
     fun onMove(delta: Long)

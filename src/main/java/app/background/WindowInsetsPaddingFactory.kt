@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /** The composed factory of Modifier.windowInsetsPadding(insets): remember(insets) { InsetsPaddingModifier(insets) }. */
-class y2_2(private val kind: Int, private val insets: WindowInsets) : Function3<Modifier, Composer, Int, Modifier> {
+class WindowInsetsPaddingFactory(private val kind: Int, private val insets: WindowInsets) : Function3<Modifier, Composer, Int, Modifier> {
     override fun invoke(modifier: Modifier, composer: Composer, changed: Int): Modifier {
         composer.startReplaceGroup(kind)
         val changedInsets = composer.changed(insets)

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Density
 
 /** foundation's computeSizeForDefaultText (internal): the packed IntSize of one line of default text. */
-object ResultHolder {
+object DefaultTextSize {
     @JvmStatic
     fun of(style: TextStyle, density: Density, resolver: FontFamily.Resolver): Long =
         computeSizeForDefaultText(style, density, resolver).packedValue

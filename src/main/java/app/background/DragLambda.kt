@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Lambda
 
 /** detectDragGesturesWithObserver's `onDrag = { _, offset -> observer.onDrag(offset) }` (kind 1). */
-class ClickLambda(private val kind: Int, private val controller: SyncController) :
+class DragLambda(private val kind: Int, private val controller: TextDragObserver) :
     Lambda<Unit>(2), (PointerInputChange, Offset) -> Unit {
     override fun invoke(change: PointerInputChange, delta: Offset) = controller.onMove(delta.packed)
 }

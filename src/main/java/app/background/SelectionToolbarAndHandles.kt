@@ -3,5 +3,5 @@ package app.background
 import androidx.compose.runtime.Composer
 
 /** CoreTextField's SelectionToolbarAndHandles(manager, show) in compiled form. */
-fun ItemRow(manager: e0.j0_2, show: Boolean, composer: Composer, changed: Int) =
+fun SelectionToolbarAndHandles(manager: e0.j0_2, show: Boolean, composer: Composer, changed: Int) =
     TextFieldHandles.selectionToolbarAndHandles(manager, show, composer, changed)

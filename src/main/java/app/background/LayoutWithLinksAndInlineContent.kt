@@ -13,7 +13,7 @@ private val layoutWithLinks = Class.forName("androidx.compose.foundation.text.Ba
  * BasicText's LayoutWithLinksAndInlineContent (a private composable, called by reflection) with the parameters
  * R8 kept; selectionController and color were null at every call and stay null.
  */
-fun ScreenContent(
+fun LayoutWithLinksAndInlineContent(
     modifier: Modifier, text: AnnotatedString?, onTextLayout: ((Any?) -> Any?)?, hasInlineContent: Boolean,
     inlineContent: Map<*, *>, style: TextStyle, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
     fontFamilyResolver: FontFamily.Resolver, onShowTranslation: ((Any?) -> Any?)?, composer: Composer,

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import kotlin.jvm.internal.Lambda
 
-class ScreenContentLambda22(
+class LayoutWithLinksRecomposeLambda(
     val content: Modifier,
     val anchor: AnnotatedString?,
     val onChange: ((Any?) -> Any?)?,
@@ -27,9 +27,9 @@ class ScreenContentLambda22(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         (p2 as Number).toInt()
-        // Only the first changed mask gets its lowest bit set, and changed1 goes through N as is.
+        // Only the first changed mask gets its lowest bit set, and changed1 goes through updateChangedFlags as is.
         // The second argument is cast to Number and otherwise ignored.
-        ScreenContent(
+        LayoutWithLinksAndInlineContent(
             content,
             anchor,
             onChange,

@@ -8,7 +8,7 @@ import com.example.mempal.api.FeeRates
 import com.example.mempal.api.MempoolInfo
 import kotlin.jvm.internal.Lambda
 
-class ScreenContentLambda2(
+class RecomposeLambda(
     val target: Any?,
     val enabled: Boolean,
     val changed: Int,
@@ -26,7 +26,7 @@ class ScreenContentLambda2(
         // Every branch passes changed with its lowest bit set. The second argument must be a
         // Number but its value is ignored.
         when (kind) {
-            0 -> ItemRow(target as e0.j0_2, enabled, composer, updateChangedFlags(changed or 1))
+            0 -> SelectionToolbarAndHandles(target as e0.j0_2, enabled, composer, updateChangedFlags(changed or 1))
             1 -> q1.c_2.a(enabled, target as () -> Any?, composer, updateChangedFlags(changed or 1))
             2 -> FeeRatesCard(target as FeeRates, enabled, composer, updateChangedFlags(changed or 1))
             else -> MempoolCard(target as MempoolInfo, enabled, composer, updateChangedFlags(changed or 1))

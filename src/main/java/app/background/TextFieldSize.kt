@@ -6,11 +6,11 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 
 /** textFieldMinSize's TextFieldSize (a private class of foundation): the inputs of the last size and the size. */
-class SettingsState {
-    var source: LayoutDirection? = null
+class TextFieldSize {
+    var layoutDirection: LayoutDirection? = null
     var density: Density? = null
-    var resolver: FontFamily.Resolver? = null
-    var layout: TextStyle? = null
-    var value: Any? = null
-    var result: Long = 0L
+    var fontFamilyResolver: FontFamily.Resolver? = null
+    var style: TextStyle? = null
+    var typeface: Any? = null
+    var minSize: Long = 0L
 }

@@ -3,9 +3,9 @@ package app.background
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
 
-class StartupSyncCoroutine(
+class TextDragGestures(
     val pointerScope: PointerInputScope,
-    val controller: SyncController,
+    val controller: TextDragObserver,
     val kind: Int,
 ) {
     suspend fun run(): Any? =
@@ -25,36 +25,36 @@ class StartupSyncCoroutine(
                 Unit
             }
             1 -> {
-                val onLoaded = SuspendingLambda(controller, null)
-                l4.f0.g(pointerScope, onLoaded)
+                val pressGesture = SuspendingLambda(controller, null)
+                l4.f0.g(pointerScope, pressGesture)
                 Unit
             }
             else -> {
-                // pointerDown forwards to onDown, pointerUp to reset and pointerInput to onCancel.
+                // dragStart forwards to onDown, dragStop to reset and dragCancel to onCancel.
                 // The two CancelCallbackLambda instances differ only by kind.
-                val pointerDown = PointerEventLambda(controller = controller, kind = 0)
-                val pointerUp = CancelCallbackLambda(controller = controller, kind = 0)
-                val pointerInput = CancelCallbackLambda(controller = controller, kind = 1)
-                val longPress = ClickLambda(kind = 1, controller = controller)
+                val dragStart = PointerEventLambda(controller = controller, kind = 0)
+                val dragStop = CancelCallbackLambda(controller = controller, kind = 0)
+                val dragCancel = CancelCallbackLambda(controller = controller, kind = 1)
+                val drag = DragLambda(kind = 1, controller = controller)
 
-                val setOnSettingsClick = SettingsLambda(5, pointerDown)
-                val setOnTitleClick = s.m_2(6, pointerUp)
-                val titleClickHandler = kotlin.jvm.internal.v_2()
+                val onDragStart = SettingsLambda(5, dragStart)
+                val onDragEnd = s.m_2(6, dragStop)
+                val overSlop = kotlin.jvm.internal.v_2()
 
-                val onLoaded =
+                val dragGesture =
                     u.w_2(
                         u.v_2.e,
-                        titleClickHandler,
+                        overSlop,
                         null,
-                        setOnSettingsClick,
-                        longPress,
-                        pointerInput,
-                        setOnTitleClick,
+                        onDragStart,
+                        drag,
+                        dragCancel,
+                        onDragEnd,
                         null,
                     )
                 // Kind 1 passes a different handler to the same l4.f0.g call on the same pointer
                 // scope.
-                l4.f0.g(pointerScope, onLoaded)
+                l4.f0.g(pointerScope, dragGesture)
                 Unit
             }
         }

@@ -1,3 +1,0 @@
-package app.background
-
-typealias ComposeNodeHelper = ComposeHelpers
