@@ -8,6 +8,10 @@ import com.example.mempal.api.FeeRates
 import com.example.mempal.api.MempoolInfo
 import kotlin.jvm.internal.Lambda
 
+/**
+ * Recomposes one composable with its captured arguments, by [kind]: 0 SelectionToolbarAndHandles, 1 BackHandler,
+ * 2 FeeRatesCard, any other MempoolCard.
+ */
 class RecomposeLambda(
     val target: Any?,
     val enabled: Boolean,

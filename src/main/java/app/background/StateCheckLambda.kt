@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.internal.Lambda
 
 class StateCheckLambda(
-    val state: SelectionState?,
+    val state: TextLinkScope?,
     val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
     /**
@@ -29,11 +29,11 @@ class StateCheckLambda(
                 } ?: false
             else ->
                 state!!.let {
-                    // Compares the selected value with the one held by the current result, if any
-                    val selectedKey = it.selected
-                    val selectedName = (it.valueState.value as TextLayoutResult?)?.layoutInput?.text
-                    // When there is no held result, this matches only a null selection.
-                    selectedKey == selectedName
+                    // Compares the text with the one the current layout result was made for, if any
+                    val text = it.text
+                    val layoutText = (it.textLayoutResult.value as TextLayoutResult?)?.layoutInput?.text
+                    // When there is no layout result, this matches only a null text.
+                    text == layoutText
                 }
         }
 }

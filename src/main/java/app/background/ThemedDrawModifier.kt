@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
-// Composed modifier that draws behind the content with a color read from a composition local.
+// Composed modifier that draws over the content with a color read from a composition local.
 class ThemedDrawModifier(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // p3 is cast to Number only as a type check; its value is unused.
