@@ -103,15 +103,15 @@ class BackgroundWorkLambda(
             }
             1 -> {
                 val scope = argument as PointerInputScope
-                val holder = a4.s_2()
-                holder.b = y1.f.s(scope).w
-                l4.f0.g(scope, b0.a_2(thirdArg as MouseSelectionObserver, holder, secondArg as TextDragObserver, null))
+                val clicksCounter = a4.s_2()
+                clicksCounter.b = y1.f.s(scope).w
+                l4.f0.g(scope, b0.a_2(thirdArg as MouseSelectionObserver, clicksCounter, secondArg as TextDragObserver, null))
                 Unit
             }
             2 -> {
                 val scope = argument as CoroutineScope
-                val source = e0.z_2(secondArg as State<*>, 1)
-                flow(m0.l2_2(source, null) as suspend FlowCollector<Any?>.() -> Unit)
+                val targetValue = e0.z_2(secondArg as State<*>, 1)
+                flow(m0.l2_2(targetValue, null) as suspend FlowCollector<Any?>.() -> Unit)
                     .collect(CollectorLambda(3, thirdArg as Animatable<*, *>, scope))
                 Unit
             }

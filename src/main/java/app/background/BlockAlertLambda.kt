@@ -46,12 +46,7 @@ class BlockAlertLambda(
      * fails at the first cast.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val caseId = this.caseId
         val empty = Composer.Empty
-        val fourth = this.fourth
-        val third = this.third
-        val second = this.second
-        val first = this.first
         val baseModifier: Modifier = Modifier
         return when (caseId) {
             0 -> {

@@ -26,12 +26,6 @@ class ConnectionBoxLambda(
         if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val density = this.density
-            val maxLines = this.maxLines
-            val state = this.state
-            val onTextLayout = this.onTextLayout
-            val value = this.value
-            val offsetMapping = this.offsetMapping
             // The measure policy is built anew on every run that is not skipped. It is not cached
             // in a slot.
             val measurePolicy = TextFieldMeasurePolicy(state, onTextLayout, value, offsetMapping, density, maxLines)
@@ -58,7 +52,6 @@ class ConnectionBoxLambda(
             composer.endGroup(true)
             val handleState = state.handleState
             val noHandle = HandleState.None
-            val enabled = this.enabled
             // Handles are shown only when all three hold: a handle state other than None, non-null
             // coordinates that are attached, and enabled.
             if (handleState != noHandle && state.layoutCoordinates != null) {
@@ -69,7 +62,6 @@ class ConnectionBoxLambda(
             } else {
                 showHandles = false
             }
-            val manager = this.manager
             TextFieldHandles.selectionToolbarAndHandles(manager, showHandles, composer, 0)
             // The cursor handle is drawn only for the Cursor state, when not read-only, while
             // enabled. Both branches open and close a group so the group count stays the same.
