@@ -1,9 +1,10 @@
 package app.background
 
+import androidx.compose.ui.text.TextLayoutResult
 import kotlin.jvm.internal.Lambda
 
 class StateCheckLambda(
-    val state: SelectionState?,
+    val state: TextLinkScope?,
     val kind: Int,
 ) : Lambda<Any?>(0), () -> Any? {
     /**
@@ -28,11 +29,11 @@ class StateCheckLambda(
                 } ?: false
             else ->
                 state!!.let {
-                    // Compares the selected value with the one held by the current result, if any
-                    val selectedKey = it.selected
-                    val selectedName = (it.valueState.value as h2.f0?)?.a?.a
-                    // When there is no held result, this matches only a null selection.
-                    selectedKey == selectedName
+                    // Compares the text with the one the current layout result was made for, if any
+                    val text = it.text
+                    val layoutText = (it.textLayoutResult.value as TextLayoutResult?)?.layoutInput?.text
+                    // When there is no layout result, this matches only a null text.
+                    text == layoutText
                 }
         }
 }
