@@ -1,13 +1,16 @@
 package app.ui.fees
 
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
 /**
  * state.value must be a Number, or else invoking throws ClassCastException.
  */
 class AlphaLambda(
-    val state: m0.n2_2<*>,
+    val state: State<*>,
     val kind: Int
-) : (g1.n0_2) -> Unit {
-    override fun invoke(graphicsLayer: g1.n0_2) {
+) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(graphicsLayer: GraphicsLayerScope) {
         when (kind) {
             0 -> graphicsLayer.f((state.value as Number).toFloat())
             else -> graphicsLayer.c((state.value as Number).toFloat())

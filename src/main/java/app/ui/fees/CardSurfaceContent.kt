@@ -1,5 +1,7 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import i0.s2_2
 import kotlin.jvm.internal.Lambda
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Renders the full-width accent-colored control for [action], or recomposes
  * [StateUtils.actionButton] depending on [variant].
  */
-class CardSurfaceContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
+class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
     val variant: Int
     val action: a0.n_2
 
@@ -25,7 +27,7 @@ class CardSurfaceContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
         this.action = action
     }
 
-    override fun invoke(composer: m0.p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 if ((changed and 0xb) == 2 && composer.y()) {
@@ -33,7 +35,7 @@ class CardSurfaceContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
                 } else {
                     i0.l_2.a
                     val colors = i0.l_2.a(AppColors.accent, 0L, composer, 14)
-                    val modifier = androidx.compose.foundation.layout.c_2.c(z0.n_2.a, 1.0f)
+                    val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                     val label = SharedComposables.actionContent
                     // The disabled-looking false argument and the label are fixed; only action
                     // differs between instances.

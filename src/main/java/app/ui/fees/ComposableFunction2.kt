@@ -1,5 +1,7 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,11 +12,11 @@ class ComposableFunction2(
     private val label: String,
     private val onValueChange: (String) -> Unit,
     private val placeholder: String,
-    private val modifier: z0.q_2,
+    private val modifier: Modifier,
     private val flags: Int,
     private val mode: Int
-) : Lambda<Any>(2), Function2<m0.p_2, Int, Any> {
-    override fun invoke(p1: m0.p_2, p2: Int): Any {
+) : Lambda<Any>(2), Function2<Composer, Int, Any> {
+    override fun invoke(p1: Composer, p2: Int): Any {
         // Bit 1 is always set on flags before they are passed on.
         val updatedFlags: Int = m0.d_2.N(flags or 1)
         when (mode) {

@@ -1,5 +1,9 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
 /**
  * Kind decides how payload and action are cast. The first constructor stores the text as payload.
  * The second stores onChange as payload and content as action.
@@ -9,7 +13,7 @@ class ComposableWrapper2 private constructor(
     val payload: Any?,
     val flag: Boolean,
     val action: Function<*>,
-    val modifier: z0.q_2,
+    val modifier: Modifier,
     val changed: Int,
     val defaults: Int
 ) : (Any?, Any?) -> Unit {
@@ -18,7 +22,7 @@ class ComposableWrapper2 private constructor(
         text: String,
         flag: Boolean,
         onClick: () -> Unit,
-        modifier: z0.q_2,
+        modifier: Modifier,
         changed: Int,
         defaults: Int
     ) : this(0, text, flag, onClick, modifier, changed, defaults)
@@ -26,19 +30,19 @@ class ComposableWrapper2 private constructor(
     constructor(
         flag: Boolean,
         onChange: (Any?) -> Unit,
-        modifier: z0.q_2,
-        content: u0.b_2,
+        modifier: Modifier,
+        content: ComposableLambda,
         changed: Int,
         defaults: Int
     ) : this(1, onChange, flag, content, modifier, changed, defaults)
 
     override fun invoke(composerArg: Any?, changedArg: Any?) {
-        val composer = composerArg as m0.p_2
+        val composer = composerArg as Composer
         when (kind) {
             // Both branches set bit 0 of changed with "or 1" before forwarding. defaults is passed
             // unchanged.
             0 -> SettingsComposables.selectableOption(payload as String, flag, action as () -> Unit, modifier, composer, m0.d_2.N(changed or 1), defaults)
-            else -> i0.y0_2.a(flag, payload as (Any?) -> Unit, modifier, action as u0.b_2, composer, m0.d_2.N(changed or 1), defaults)
+            else -> i0.y0_2.a(flag, payload as (Any?) -> Unit, modifier, action as ComposableLambda, composer, m0.d_2.N(changed or 1), defaults)
         }
     }
 }

@@ -1,5 +1,18 @@
 package app.ui.fees
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.NavigationBarItemColors
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.util.VelocityTracker
 import app.background.y2_2
 import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import com.example.mempal.api.DifficultyAdjustment
@@ -8,7 +21,6 @@ import com.example.mempal.repository.SettingsRepository
 import i0.d3_2
 import i0.q3_2
 import i0.s2_2
-import i0.t3_2
 import i0.u3_2
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
@@ -36,11 +48,11 @@ class ComposeLambda(
     override fun invoke(p1: Any?, p2: Any?) {
         val rowScope = w.RowScopes.a
         val empty = m0.l_2.a
-        val modifierCompanion = z0.n_2.a
+        val modifierCompanion = Modifier
         // Kinds outside 0..16, including negatives, all fall through to the last branch.
         when (kind) {
             0 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 // Flag bits passed in by the caller. They are only tested against a mask and never
                 // stored.
                 val changed = (p2 as Number).toInt()
@@ -160,7 +172,7 @@ class ComposeLambda(
                     }
                     m0.d_2.K(hashrateRowModifier, composer, setModifier)
                     val typography = u3_2.a
-                    val titleStyle = (composer.l(typography) as t3_2).d
+                    val titleStyle = (composer.l(typography) as Typography).d
                     val textColor = AppColors.textColor
                     q3_2.b(h, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
                     composer.q(true)
@@ -183,10 +195,10 @@ class ComposeLambda(
                         a0.h1_2.q(difficultyRowHash, composer, difficultyRowHash, setCompositeHash)
                     }
                     m0.d_2.K(difficultyRowModifier, composer, setModifier)
-                    val bodyStyle = (composer.l(typography) as t3_2).k
+                    val bodyStyle = (composer.l(typography) as Typography).k
                     // Difficulty text uses 70% of the text colour, so it reads as secondary to the
                     // hashrate line above.
-                    q3_2.b(diff, null, g1.u_2.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
+                    q3_2.b(diff, null, Color.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
                         65530)
                     // The safe call yields null when the view model is null or its
                     // difficultyAdjustment is null. In either case the whole adjustment row is
@@ -253,7 +265,7 @@ class ComposeLambda(
                         }
                         val percent = cachedPercent as String
                         composer.q(false)
-                        val percentStyle = (composer.l(typography) as t3_2).k
+                        val percentStyle = (composer.l(typography) as Typography).k
                         // Same sign test and colours as the icon tint, so the arrow and the
                         // percentage always match.
                         q3_2.b(percent, null,
@@ -274,8 +286,8 @@ class ComposeLambda(
                         }
                         val blocks = cachedBlocks as String
                         composer.q(false)
-                        val blocksStyle = (composer.l(typography) as t3_2).k
-                        q3_2.b(blocks, null, g1.u_2.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
+                        val blocksStyle = (composer.l(typography) as Typography).k
+                        q3_2.b(blocks, null, Color.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
                             65530)
                         composer.q(true)
                     }
@@ -286,28 +298,28 @@ class ComposeLambda(
                 } else {
                     composer.S(-605469772)
                     // Placeholder shown while HashrateInfo is null.
-                    val loadingStyle = (composer.l(u3_2.a) as t3_2).j
-                    q3_2.b("Loading...", null, g1.u_2.b(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
+                    val loadingStyle = (composer.l(u3_2.a) as Typography).j
+                    q3_2.b("Loading...", null, Color.b(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
                         composer, 390, 0, 65530)
                     composer.q(false)
                 }
             }
             1 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                appScreen(arg1 as z0.q_2, arg2 as u4.m_2, composer, m0.d_2.N(65))
+                appScreen(arg1 as Modifier, arg2 as u4.m_2, composer, m0.d_2.N(65))
             }
             2 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b1011) == 0b0010 && composer.y()) {
                     composer.M()
                 } else {
                     composer.S(-285311093)
-                    // Both captured values are typed as m0.z0_2. They are passed together into a
+                    // Both captured values are typed as MutableState. They are passed together into a
                     // single a0.n_2 handler.
-                    val showSettings = arg1 as m0.z0_2<Any?>
-                    val showAudits = arg2 as m0.z0_2<Any?>
+                    val showSettings = arg1 as MutableState<Any?>
+                    val showAudits = arg2 as MutableState<Any?>
                     var cachedOnClick = composer.H()
                     // Only the `empty` check guards this, so the click handler built on the first
                     // pass is reused. Any later values of arg1 and arg2 are not picked up by it.
@@ -325,7 +337,7 @@ class ComposeLambda(
                 // show it, false to hide it.
                 val cardName = p1 as String
                 val isVisible = p2 as Boolean
-                val visibleCards = arg2 as m0.z0_2<Any?>
+                val visibleCards = arg2 as MutableState<Any?>
                 // Adding a name that is already present, or removing one that is absent, leaves
                 // the set's contents unchanged, but the set is still written back and saved.
                 @Suppress("UNCHECKED_CAST")
@@ -340,12 +352,12 @@ class ComposeLambda(
                 (arg1 as SettingsRepository).saveVisibleCards(visibleCards.value as Set<String>)
             }
             4 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                mainScreen(arg1 as z0.q_2, arg2 as MainViewModel?, composer, m0.d_2.N(65))
+                mainScreen(arg1 as Modifier, arg2 as MainViewModel?, composer, m0.d_2.N(65))
             }
             5 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b0011) == 0b0010 && composer.y()) {
                     composer.M()
@@ -354,11 +366,11 @@ class ComposeLambda(
                     // b_2.d with the insets from arg1.
                     val modifier = androidx.compose.foundation.layout.b_2.d(
                         androidx.compose.foundation.layout.c_2.a(modifierCompanion, i0.l_2.c, i0.l_2.d),
-                        arg1 as w.i0_2
+                        arg1 as PaddingValues
                     )
                     val arrangement = w.j_2.d
                     val centerVertically = z0.b_2.o
-                    val content = arg2 as u0.b_2
+                    val content = arg2 as ComposableLambda
                     val rowPolicy = w.m0_2.a(arrangement, centerVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -382,22 +394,22 @@ class ComposeLambda(
                 }
             }
             6 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b0011) == 0b0010 && composer.y()) {
                     composer.M()
                 } else {
-                    q3_2.a((arg1 as t3_2).j, arg2 as u0.b_2, composer, 0)
+                    q3_2.a((arg1 as Typography).j, arg2 as ComposableLambda, composer, 0)
                 }
             }
             7 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b0011) == 0b0010 && composer.y()) {
                     composer.M()
                 } else {
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
-                    val insets = arg1 as w.t0_2
+                    val insets = arg1 as WindowInsets
                     val insetsLocal = w.w0_2.a
                     // Width is filled first, then y2_2 built from the insets is applied, then
                     // c_2.b with i0.v1.a, all before f2.j_2.a wraps the result.
@@ -412,7 +424,7 @@ class ComposeLambda(
                     // `start`.
                     val spacedBy = w.f(spacing)
                     val centerVertically = z0.b_2.o
-                    val content = arg2 as u0.b_2
+                    val content = arg2 as ComposableLambda
                     val rowPolicy = w.m0_2.a(spacedBy, centerVertically, composer, 54)
                     val rowHash = composer.P
                     val rowLocals = composer.n()
@@ -436,9 +448,9 @@ class ComposeLambda(
                 }
             }
             8 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val state = arg1 as m0.n2_2<*>
+                val state = arg1 as State<*>
                 if ((changed and 0b0011) == 0b0010 && composer.y()) {
                     composer.M()
                 } else {
@@ -452,28 +464,28 @@ class ComposeLambda(
                         composer.a0(cachedBlock)
                     }
                     val layered = androidx.compose.ui.graphics.a_2.a(tagged, cachedBlock as Function1<*, *>)
-                    val color = (arg2 as i0.n1_2).c
+                    val color = (arg2 as NavigationBarItemColors).c
                     val dimension = l0.l_2.a
                     w.o_2.a(androidx.compose.foundation.a_2.a(layered, color, d3_2.a(5, composer)), composer, 0)
                 }
             }
             9 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                l4.f0.a(arg1 as z0.q_2, arg2 as Function1<*, *>, composer, m0.d_2.N(1))
+                l4.f0.a(arg1 as Modifier, arg2 as Function1<*, *>, composer, m0.d_2.N(1))
             }
             10 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 (arg1 as t.e_2).a(arg2 as t.a_2, composer, m0.d_2.N(1))
             }
             11 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                t.k_2.a(arg1 as t.a_2, arg2 as u0.b_2, composer, m0.d_2.N(385))
+                t.k_2.a(arg1 as t.a_2, arg2 as ComposableLambda, composer, m0.d_2.N(385))
             }
             12 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 0b0011) == 0b0010 && composer.y()) {
                     composer.M()
@@ -485,9 +497,9 @@ class ComposeLambda(
                 }
             }
             13 -> {
-                val change = p1 as s1.r_2
-                val offset = (p2 as f1.c_2).a
-                u4.f.g(arg1 as t1.c_2, change)
+                val change = p1 as PointerInputChange
+                val offset = (p2 as Offset).a
+                u4.f.g(arg1 as VelocityTracker, change)
                 val channel = (arg2 as u.w0_2).x
                 // The offset is sent only when a channel exists. The change is passed to u4.f.g in
                 // every case.
@@ -496,7 +508,7 @@ class ComposeLambda(
                 }
             }
             14 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 if ((changed and 3) == 2 && composer.y()) {
                     composer.M()
@@ -547,12 +559,12 @@ class ComposeLambda(
                 }
             }
             15 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
-                w1.r0_2.c(arg1 as z0.q_2, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
+                w1.r0_2.c(arg1 as Modifier, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
             }
             16 -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val popupLayout = arg1 as w2.u_2
                 if ((changed and 3) == 2 && composer.y()) {
@@ -584,7 +596,7 @@ class ComposeLambda(
                     else positioned
                     // The popup content reads the state from arg2 through StateContentLambda kind
                     // 12.
-                    val content = u0.c_2.c(606497925, StateContentLambda(arg2 as m0.z0_2<Any?>, 12), composer)
+                    val content = u0.c_2.c(606497925, StateContentLambda(arg2 as MutableState<Any?>, 12), composer)
                     val measurePolicy = w2.e_2.c
                     val layoutHash = composer.P
                     val layoutLocals = composer.n()
@@ -608,7 +620,7 @@ class ComposeLambda(
                 }
             }
             else -> {
-                val composer = p1 as m0.p_2
+                val composer = p1 as Composer
                 (p2 as Number).toInt()
                 AndroidCompositionLocals_androidKt.a(arg1 as z1.t_2, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
             }

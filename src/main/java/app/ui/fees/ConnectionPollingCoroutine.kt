@@ -1,5 +1,8 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
 
@@ -8,12 +11,12 @@ import kotlinx.coroutines.delay
 
 class ConnectionPollingCoroutine(
     private val viewModel: ConnectionManager,
-    private val selectedNetwork: m0.e1_2,
-    private val urlState: m0.z0_2<Any?>,
-    private val checkingState: m0.z0_2<Any?>,
-    private val errorState: m0.z0_2<Any?>,
-    private val torEnabledState: m0.z0_2<Any?>,
-    private val connectionStatus: m0.n2_2<*>
+    private val selectedNetwork: MutableIntState,
+    private val urlState: MutableState<Any?>,
+    private val checkingState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+    private val torEnabledState: MutableState<Any?>,
+    private val connectionStatus: State<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         if (selectedNetwork.g() != 1 || (urlState.value as String).length <= 0 || (!c6.n_2.c0(urlState.value as String, "http://", false) && !c6.n_2.c0(urlState.value as String, "https://", false))) {

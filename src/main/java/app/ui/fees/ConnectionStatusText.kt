@@ -1,5 +1,7 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
 import app.connection2.ConnectionStatus
@@ -15,15 +17,15 @@ class ConnectionStatusText(
     val connectionManager: ConnectionManager,
     val connectionState: ConnectionStatus,
     val requiresTor: Boolean,
-    attempts: m0.z0_2<Int?>,
-    feeRates: m0.z0_2<FeeRates?>,
-    torStatus: m0.z0_2<ConnectionState>,
-    serverReachable: m0.z0_2<Boolean>
+    attempts: MutableState<Int?>,
+    feeRates: MutableState<FeeRates?>,
+    torStatus: MutableState<ConnectionState>,
+    serverReachable: MutableState<Boolean>
 ) : () -> String? {
-    val attempts: m0.n2_2<Int?> = attempts
-    val feeRates: m0.n2_2<FeeRates?> = feeRates
-    val torStatus: m0.n2_2<ConnectionState> = torStatus
-    val serverReachable: m0.n2_2<Boolean> = serverReachable
+    val attempts: State<Int?> = attempts
+    val feeRates: State<FeeRates?> = feeRates
+    val torStatus: State<ConnectionState> = torStatus
+    val serverReachable: State<Boolean> = serverReachable
 
     override fun invoke(): String? {
         // Any non-null attempt count or fee data counts as retrying and hides the message.

@@ -1,5 +1,8 @@
 package app.ui.fees
 
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.FeeRates
 import com.example.mempal.api.HashrateInfo
@@ -18,13 +21,13 @@ class DashboardContentWrapper(
     val mempoolInfo: MempoolInfo,
     val hashrateInfo: HashrateInfo,
     val difficultyAdjustment: DifficultyAdjustment,
-    val modifier: z0.q_2,
+    val modifier: Modifier,
     val requester: ApiRequester?,
     val label: String,
-    val state: k0.k_2,
+    val state: PullToRefreshState,
     val changedFlags: Int
-) : Lambda<Unit>(2), (m0.p_2, Int) -> Unit {
-    override fun invoke(composer: m0.p_2, flags: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
         // Bit 0 is always set on the captured flags before m0.d_2.N, so 6 becomes 7 and 7 stays 7.
         val updatedFlags = m0.d_2.N(changedFlags or 1)
         ContentRenderer.render(

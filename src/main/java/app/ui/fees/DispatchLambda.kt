@@ -1,5 +1,11 @@
 package app.ui.fees
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+
 /**
  * Kind selects the callee and fixes how the five slots are cast. Each constructor must store its
  * arguments in the slot order its branch expects.
@@ -34,12 +40,12 @@ class DispatchLambda private constructor(
      * Kind 1 form. Its slot order matches the parameter order of the kind 1 call.
      */
     constructor(
-        first: u0.b_2,
+        first: ComposableLambda,
         second: () -> Any?,
-        third: z0.q_2,
+        third: Modifier,
         flag: Boolean,
-        fourth: i0.h1_2,
-        fifth: w.i0_2,
+        fourth: MenuItemColors,
+        fifth: PaddingValues,
         bits: Int
     ) : this(1, flag, bits, first, second, third, fourth, fifth)
 
@@ -55,13 +61,13 @@ class DispatchLambda private constructor(
     ) : this(0, flag, bits, first, second, third, fourth, fifth)
 
     override fun invoke(composerArg: Any?, changed: Any?) {
-        val composer = composerArg as m0.p_2
+        val composer = composerArg as Composer
         when (kind) {
             // Unlike the other kinds, bits is passed without "or 1".
             0 -> TextRows.labeledRow(flag, bits, first as String, second as String, third as TextColor, fourth as TextColor, fifth as TextColor, composer, m0.d_2.N(1))
-            1 -> i0.k1_2.b(first as u0.b_2, second as () -> Any?, third as z0.q_2, flag, fourth as i0.h1_2, fifth as w.i0_2, composer, m0.d_2.N(bits or 1))
-            2 -> i0.v1.c(first as u0.b_2, second as u0.b_2, third as u0.b_2, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, m0.d_2.N(bits or 1))
-            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as a0.d1_2, fourth as z0.q_2, flag, fifth as u0.b_2, composer, m0.d_2.N(bits or 1))
+            1 -> i0.k1_2.b(first as ComposableLambda, second as () -> Any?, third as Modifier, flag, fourth as MenuItemColors, fifth as PaddingValues, composer, m0.d_2.N(bits or 1))
+            2 -> i0.v1.c(first as ComposableLambda, second as ComposableLambda, third as ComposableLambda, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, m0.d_2.N(bits or 1))
+            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as a0.d1_2, fourth as Modifier, flag, fifth as ComposableLambda, composer, m0.d_2.N(bits or 1))
         }
     }
 }

@@ -2,6 +2,13 @@ package app.ui.fees
 
 import android.content.Context
 
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import com.example.mempal.repository.SettingsRepository
 
 import app.background.MenuLayoutLambda
@@ -16,17 +23,17 @@ import kotlin.jvm.internal.Lambda
  * ExposedDropdownMenuContent.
  */
 class ExposedDropdownMenuBoxContent(
-    private val textState: m0.z0_2<Any?>,
-    private val showDropdownState: m0.z0_2<Any?>,
+    private val textState: MutableState<Any?>,
+    private val showDropdownState: MutableState<Any?>,
     private val viewModel: ConnectionManager,
     private val context: Context,
-    private val fieldState: m0.z0_2<Any?>,
-    private val suggestionsState: m0.z0_2<Any?>,
-    private val expandedState: m0.z0_2<Any?>,
-    private val selectedState: m0.z0_2<Any?>,
+    private val fieldState: MutableState<Any?>,
+    private val suggestionsState: MutableState<Any?>,
+    private val expandedState: MutableState<Any?>,
+    private val selectedState: MutableState<Any?>,
     private val repository: SettingsRepository
-) : Lambda<Any>(3), Function3<i0.v0, m0.p_2, Int, Any> {
-    override fun invoke(p1: i0.v0, p2: m0.p_2, p3: Int): Any {
+) : Lambda<Any>(3), Function3<ExposedDropdownMenuBoxScope, Composer, Int, Any> {
+    override fun invoke(p1: ExposedDropdownMenuBoxScope, p2: Composer, p3: Int): Any {
         // When the low bits of p3 are zero, they are filled in from p2.g(p1): 4 if it returns
         // true, 2 otherwise. The result feeds the flags passed to p1.a below.
         val changed = if ((p3 and 0xe) == 0) p3 or (if (p2.g(p1)) 4 else 2) else p3
@@ -36,9 +43,9 @@ class ExposedDropdownMenuBoxContent(
             return Unit
         }
         val text = textState.value as String
-        val baseModifier: z0.n_2 = z0.n_2.a
-        val modifier: z0.q_2 = i0.ExposedDropdownMenuBoxScopes.b(p1, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
-        val colors: i0.l3_2 = i0.z1_2.c(
+        val baseModifier: Modifier.Companion = Modifier
+        val modifier: Modifier = i0.ExposedDropdownMenuBoxScopes.b(p1, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
+        val colors: TextFieldColors = i0.z1_2.c(
             AppColors.accentColor,
             AppColors.contentColor,
             0L,
@@ -53,7 +60,7 @@ class ExposedDropdownMenuBoxContent(
         )
         val showDropdown = showDropdownState.value as Boolean
         // The dropdown content is only built while the dropdown flag is set
-        val dropdownContent: u0.b_2? = if (showDropdownState.value as Boolean) {
+        val dropdownContent: ComposableLambda? = if (showDropdownState.value as Boolean) {
             u0.c_2.b(-822785717, ValueLambda(textState, 3), p2)
         } else {
             null
@@ -61,7 +68,7 @@ class ExposedDropdownMenuBoxContent(
         // Text edits go to UrlFieldHandler, which also updates showDropdownState, fieldState and
         // suggestionsState.
         val onValueChange = UrlFieldHandler(viewModel, context, textState, showDropdownState, fieldState, suggestionsState, 0)
-        val label: u0.b_2 = u0.c_2.b(615511013, ValueLambda(suggestionsState, 4), p2)
+        val label: ComposableLambda = u0.c_2.b(615511013, ValueLambda(suggestionsState, 4), p2)
         i0.f2_2.a(
             text,
             onValueChange,
@@ -98,9 +105,9 @@ class ExposedDropdownMenuBoxContent(
         val onDismiss = remembered as Function0<*>
         p2.q(false)
         // The menu's layout receives the anchor's i and j values through MenuLayoutLambda.
-        val anchorWidth: m0.e1_2 = p1.i
-        val anchorHeight: m0.e1_2 = p1.j
-        val menuModifier: z0.q_2 = q1.c_2.S(
+        val anchorWidth: MutableIntState = p1.i
+        val anchorHeight: MutableIntState = p1.j
+        val menuModifier: Modifier = q1.c_2.S(
             androidx.compose.foundation.layout.c_2.f(
                 androidx.compose.ui.layout.a_2.b(baseModifier, MenuLayoutLambda(1, anchorWidth, anchorHeight, true)),
                 0.0f,

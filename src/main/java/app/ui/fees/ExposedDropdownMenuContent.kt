@@ -2,6 +2,11 @@ package app.ui.fees
 
 import android.content.Context
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.MenuItemColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import com.example.mempal.repository.SettingsRepository
 
 import app.background.ScreenContentLambda
@@ -16,15 +21,15 @@ import kotlin.jvm.internal.Lambda
  * Clicks go to SettingsAction.
  */
 class ExposedDropdownMenuContent(
-    private val options: m0.z0_2<Any?>,
+    private val options: MutableState<Any?>,
     private val repository: SettingsRepository,
     private val viewModel: ConnectionManager,
     private val context: Context,
-    private val selectedState: m0.z0_2<Any?>,
-    private val textState: m0.z0_2<Any?>,
-    private val expandedState: m0.z0_2<Any?>
-) : Lambda<Any>(3), Function3<w.t_2, m0.p_2, Int, Any> {
-    override fun invoke(p1: w.t_2, p2: m0.p_2, p3: Int): Any {
+    private val selectedState: MutableState<Any?>,
+    private val textState: MutableState<Any?>,
+    private val expandedState: MutableState<Any?>
+) : Lambda<Any>(3), Function3<ColumnScope, Composer, Int, Any> {
+    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int): Any {
         if ((p3 and 0x51) != 16 || !p2.y()) {
             // Each S call here is closed by the q(false) that follows in the same branch, so keep
             // the two paired.
@@ -34,7 +39,7 @@ class ExposedDropdownMenuContent(
             for (option in options.value as Iterable<*>) {
                 val label = option as String
                 val itemPadding = w.i0_2(16f, 8f, 8f, 8f)
-                val itemColors: i0.h1_2 = i0.g1_2.b(AppColors.contentColor, p2)
+                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, p2)
                 i0.j_2.a(
                     u0.c_2.b(576586249, ScreenContentLambda(label, repository, options, 1), p2),
                     SettingsAction(label, viewModel, context, selectedState, textState, expandedState, 1),
@@ -51,8 +56,8 @@ class ExposedDropdownMenuContent(
             // An empty list still shows one item, so the open menu is never blank.
             if ((options.value as List<*>).isEmpty()) {
                 val itemPadding = w.i0_2(16f, 8f, 16f, 8f)
-                val itemColors: i0.h1_2 = i0.g1_2.b(AppColors.contentColor, p2)
-                val text: u0.b_2 = SettingsComposableSingletons.emptyListText
+                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, p2)
+                val text: ComposableLambda = SettingsComposableSingletons.emptyListText
                 p2.S(1145926372)
                 // The click handler is built only while the slot holds m0.l_2.a. After that it is
                 // stored with a0 and reused on later passes.

@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
 import app.ui.theme.AppColors
 import com.example.mempal.api.FeeRates
 import i0.q3_2
@@ -11,9 +12,9 @@ class FeeOptionChip(
     val selectedOption: String,
     val usePreciseFees: Boolean,
     val option: Int
-) : Lambda<Unit>(2), (m0.p_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** Renders the fee option text with respective color. */
-    override fun invoke(composer: m0.p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Options 0 and 1 use the fastest and half-hour rates. Any other value, not just 2, falls
         // through to the hour rate and the "6 Blocks" label.
         when (option) {

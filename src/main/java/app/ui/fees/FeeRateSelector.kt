@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableState
 import com.example.mempal.model.FeeRateType
 
 import kotlin.jvm.internal.Lambda
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FeeRateSelector(
     private val onSelect: SettingsUpdateLambda,
-    private val expandedState: m0.z0_2<Boolean>,
+    private val expandedState: MutableState<Boolean>,
     private val index: Int
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {

@@ -1,5 +1,7 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import com.example.mempal.api.FeeRates
 import com.example.mempal.api.MempoolInfo
 
@@ -9,7 +11,7 @@ class InfoLambda(
     val visible: Boolean
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composerArg: Any?, changed: Any?) {
-        val composer = composerArg as m0.p_2
+        val composer = composerArg as Composer
         // Nothing changed and the composer may skip this group
         if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
             composer.M()
@@ -20,12 +22,12 @@ class InfoLambda(
         when (kind) {
             0 -> FeeCards.feeRatesCard(data as FeeRates, visible, composer, 0)
             1 -> FeeCards.mempoolInfoCard(data as MempoolInfo, visible, composer, 8)
-            else -> if (visible) i0.p0_2.a.a((data as m0.z0_2<*>).value as Boolean, null, composer, 0)
+            else -> if (visible) i0.p0_2.a.a((data as MutableState<*>).value as Boolean, null, composer, 0)
         }
     }
 
     /**
      * Kind 2 form: data must be a Boolean state, and nothing is drawn while visible is false.
      */
-    constructor(state: m0.z0_2<Boolean>, visible: Boolean) : this(2, state, visible)
+    constructor(state: MutableState<Boolean>, visible: Boolean) : this(2, state, visible)
 }

@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 class PresetSelectionAction(
     val onSelect: (String) -> Unit,
-    val expanded: m0.z0_2<Boolean>,
+    val expanded: MutableState<Boolean>,
     val option: Int
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {

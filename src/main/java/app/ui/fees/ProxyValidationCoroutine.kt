@@ -2,6 +2,10 @@ package app.ui.fees
 
 import android.content.Context
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.background.CallbackEffectCoroutine
 import app.connection.ConnectionManager
 
@@ -23,7 +27,7 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
 
     // Mode 1: launches two child coroutines on the given state
     constructor(viewModel: x.f,
-                selectedNetwork: y1.y0_2,
+                selectedNetwork: LayoutCoordinates,
                 urlState: () -> Any?,
                 connectingState: EffectTarget
     ) {
@@ -39,9 +43,9 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
     // Mode 0: reconnects once a pending change may be applied
     constructor(viewModel: ConnectionManager,
                 context: Context,
-                selectedNetwork: m0.e1_2,
-                urlState: m0.z0_2<Any?>,
-                connectingState: m0.z0_2<Any?>
+                selectedNetwork: MutableIntState,
+                urlState: MutableState<Any?>,
+                connectingState: MutableState<Any?>
     ) {
         mode = 0
         this.viewModel = viewModel
@@ -57,11 +61,11 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
             0 -> {
                 // In this mode connectingState holds the server URL and urlState holds the
                 // pending-change flag.
-                val serverUrl = connectingState as m0.n2_2<*>
+                val serverUrl = connectingState as State<*>
                 val ctx = context as Context
                 val manager = viewModel as ConnectionManager
-                val pendingState = urlState as m0.z0_2<Any?>
-                val network = selectedNetwork as m0.e1_2
+                val pendingState = urlState as MutableState<Any?>
+                val network = selectedNetwork as MutableIntState
                 // Network 0 reconnects whenever a change is pending. Network 1 also needs a
                 // non-empty URL for which c6.f.e0(url, ".onion") is false.
                 if (network.g() == 0) {
@@ -81,7 +85,7 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
             else -> {
                 val state = viewModel as x.f
                 @Suppress("UNCHECKED_CAST")
-                p1.launch(block = CallbackEffectCoroutine(state, selectedNetwork as y1.y0_2, urlState as () -> Any?, null))
+                p1.launch(block = CallbackEffectCoroutine(state, selectedNetwork as LayoutCoordinates, urlState as () -> Any?, null))
                 p1.launch(block = w2.h_2(state, connectingState as EffectTarget, null, 1))
             }
         }

@@ -3,6 +3,7 @@
 // Renamed member calls used in app.ui.fees, as extensions (Kotlin finds them only in the caller's package).
 package app.ui.fees
 
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
@@ -83,11 +84,11 @@ fun Composer.L() = ComposerInternals.skipReaderToGroupEnd(this)
 fun Composer.N(key: Int, objectKey: Any?, data: Any?, kind: Int) = ComposerInternals.start(this, key, objectKey, kind, data)
 
 
-val i0.v0.i: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "anchorWidth")
-val i0.v0.j: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "menuMaxHeight")
+val ExposedDropdownMenuBoxScope.i: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "anchorWidth")
+val ExposedDropdownMenuBoxScope.j: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "menuMaxHeight")
 
 /** ExposedDropdownMenu(expanded, onDismissRequest, modifier, content), R8-reduced; `$default` 1016 keeps the rest default. */
-fun i0.v0.a(
+fun ExposedDropdownMenuBoxScope.a(
     expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier, scrollState: Any?, matchTextFieldWidth: Boolean,
     shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: Any,
     composer: Composer, changed: Int, changed1: Int, default: Int
@@ -97,7 +98,7 @@ fun i0.v0.a(
 }
 
 @Suppress("UNCHECKED_CAST")
-private val exposedDropdownMenu: @androidx.compose.runtime.Composable (i0.v0, Boolean, Function0<*>, Modifier, Any) -> Unit =
+private val exposedDropdownMenu: @androidx.compose.runtime.Composable (ExposedDropdownMenuBoxScope, Boolean, Function0<*>, Modifier, Any) -> Unit =
     { scope, expanded, onDismissRequest, modifier, content ->
         with(scope) {
             ExposedDropdownMenu(

@@ -1,8 +1,11 @@
 package app.ui.fees
 
+import androidx.compose.material3.Shapes
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
-import i0.c3_2
 import i0.d3_2
 import i0.h3_2
 import kotlin.jvm.internal.Lambda
@@ -11,14 +14,14 @@ import kotlin.jvm.internal.Lambda
  * Body chosen by variant. Variants 0 to 5 use their own containers or wrappers; any higher value
  * invokes content directly with no node of its own.
  */
-class ScreenSectionContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
+class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
     val variant: Int
-    val content: u0.b_2
+    val content: ComposableLambda
 
     /**
      * marker only selects this overload and is never stored.
      */
-    constructor(content: u0.b_2, variant: Int, marker: Byte) : super(2) {
+    constructor(content: ComposableLambda, variant: Int, marker: Byte) : super(2) {
         this.variant = variant
         this.content = content
     }
@@ -27,7 +30,7 @@ class ScreenSectionContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
      * mask is never stored. Both branches store the same content; variant 3 additionally reads
      * i0.h_2.a_4 twice first.
      */
-    constructor(content: u0.b_2, mask: Int, variant: Int) : super(2) {
+    constructor(content: ComposableLambda, mask: Int, variant: Int) : super(2) {
         this.variant = variant
         when (variant) {
             3 -> {
@@ -40,8 +43,8 @@ class ScreenSectionContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
         }
     }
 
-    override fun invoke(composer: m0.p_2, changed: Int) {
-        val companion = z0.n_2.a
+    override fun invoke(composer: Composer, changed: Int) {
+        val companion = Modifier
         when (variant) {
             0 -> {
                 // Variants 0 and 1 test changed with mask 0xb, while 4 and up use mask 3. Keep
@@ -86,7 +89,7 @@ class ScreenSectionContent : Lambda<Unit>, (m0.p_2, Int) -> Unit {
                     // sits inside this 8f-modified h3_2.a call.
                     h3_2.a(
                         androidx.compose.foundation.layout.b_2.e(companion, 8f),
-                        (composer.l(d3_2.a) as c3_2).c,
+                        (composer.l(d3_2.a) as Shapes).c,
                         AppColors.cardBackground,
                         0L,
                         4f,

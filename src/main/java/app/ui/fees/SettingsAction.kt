@@ -1,6 +1,11 @@
 package app.ui.fees
 
 import android.content.Context
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import com.example.mempal.repository.SettingsRepository
 import app.connection.ConnectionManager
 import app.connection2.ApiRequester
@@ -25,12 +30,12 @@ class SettingsAction(
      * This matches the slots action 0 reads.
      */
     constructor(
-        active: m0.z0_2<Boolean>,
+        active: MutableState<Boolean>,
         repository: SettingsRepository,
         requester: ApiRequester?,
-        loading: m0.z0_2<Boolean>,
-        lastRefresh: m0.f1_2,
-        refreshing: m0.z0_2<Boolean>
+        loading: MutableState<Boolean>,
+        lastRefresh: MutableLongState,
+        refreshing: MutableState<Boolean>
     ) : this(active, repository, requester, loading, refreshing, lastRefresh, 0)
 
     override fun invoke() {
@@ -38,10 +43,10 @@ class SettingsAction(
             0 -> {
                 // Refreshes only when fourth is false, first is true and at least 5000 ms have
                 // passed since sixth. For example, a call 4999 ms later does nothing.
-                if (!((fourth as m0.z0_2<Boolean>).value as Boolean) && ((first as m0.n2_2<*>).value as Boolean)
-                    && System.currentTimeMillis() - (sixth as m0.f1_2).g() >= 5000L
+                if (!((fourth as MutableState<Boolean>).value as Boolean) && ((first as State<*>).value as Boolean)
+                    && System.currentTimeMillis() - (sixth as MutableLongState).g() >= 5000L
                 ) {
-                    (fifth as m0.z0_2<Boolean>).value = true
+                    (fifth as MutableState<Boolean>).value = true
                     val usePreciseFees = (second as SettingsRepository).settings.value.usePreciseFees
                     val requester = third as ApiRequester?
                     requester?.refresh(usePreciseFees, false)
@@ -51,8 +56,8 @@ class SettingsAction(
             1 -> {
                 val context = third as Context
                 val connectionManager = second as ConnectionManager
-                val torEnabled = fifth as m0.z0_2<Boolean>
-                val hostState = fourth as m0.z0_2<String>
+                val torEnabled = fifth as MutableState<Boolean>
+                val hostState = fourth as MutableState<String>
                 val url = first as String
                 hostState.value = c6.f.z0(url, '/')
                 // Tor is started only for urls passing the ".onion" check while disabled, and
@@ -67,18 +72,18 @@ class SettingsAction(
                     connectionManager.stop(context)
                     torEnabled.value = false
                 }
-                (sixth as m0.z0_2<Boolean>).value = false
+                (sixth as MutableState<Boolean>).value = false
             }
 
             2 -> {
-                val dialogVisible = fourth as m0.z0_2<Boolean>
+                val dialogVisible = fourth as MutableState<Boolean>
                 // Any value other than "custom" must be a Long, or the cast throws
                 // ClassCastException.
                 if (first == "custom") {
                     dialogVisible.value = false
-                    (fifth as m0.z0_2<Boolean>).value = true
+                    (fifth as MutableState<Boolean>).value = true
                 } else {
-                    val frequencyState = sixth as m0.f1_2
+                    val frequencyState = sixth as MutableLongState
                     frequencyState.h(first as Long)
                     (second as SettingsRepository).saveUpdateFrequency((first as Number).toLong())
                     // Widget updates are rescheduled only after the new frequency is saved.
@@ -90,8 +95,8 @@ class SettingsAction(
             else -> {
                 // Rebinds holder to the current saver, key, registry, fifth value and inputs.
                 val holder = first as w0.a_2
-                val registry = second as w0.f
-                val saver = third as w0.b_2
+                val registry = second as Saver<Any?, Any>
+                val saver = third as SaveableStateRegistry
                 val key = fourth as String
                 val inputs = sixth as Array<Any?>
                 var shouldReset = true

@@ -1,13 +1,18 @@
 package app.ui.fees
 
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.connection.ConnectionState
 import app.ui.theme.AppColors
 import com.example.mempal.R
-import i0.c3_2
 import i0.d3_2
 import i0.h3_2
 import i0.q3_2
-import i0.t3_2
 import i0.u3_2
 
 /**
@@ -15,17 +20,17 @@ import i0.u3_2
  * surface, so those branches share the same state.
  */
 class StatusContentLambda(
-    val state: m0.n2_2<*>,
+    val state: State<*>,
     val kind: Int
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composerArg: Any?, changed: Any?) {
-        val composer = composerArg as m0.p_2
+        val composer = composerArg as Composer
         // Nothing changed and the composer may skip this group
         if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
             composer.M()
             return
         }
-        val modifier = z0.n_2.a
+        val modifier = Modifier
         when (kind) {
             0 -> {
                 // The vector is built only on first use and stored in u4.f.b. Later calls reuse
@@ -34,7 +39,7 @@ class StatusContentLambda(
                 if (refreshIcon == null) {
                     val builder = m1.e_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val defaultFillType = m1.h0_2.a
-                    val fill = g1.r0_2(g1.u_2.b)
+                    val fill = g1.r0_2(Color.b)
                     val path = m0.m1_2(2)
                     path.k(17.65f, 6.35f)
                     path.e(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
@@ -66,7 +71,7 @@ class StatusContentLambda(
                     layerBlock = AlphaLambda(state, 0)
                     composer.a0(layerBlock)
                 }
-                val layer = layerBlock as (g1.n0_2) -> Unit
+                val layer = layerBlock as (GraphicsLayerScope) -> Unit
                 composer.q(false)
                 i0.c1_2.b(refreshIcon, "Refresh fee rates", androidx.compose.ui.graphics.a_2.a(iconModifier, layer), tint, composer, 3120, 0)
             }
@@ -97,12 +102,12 @@ class StatusContentLambda(
                     ConnectionState.CONNECTED -> "Tor Connected"
                     else -> "Tor Disconnected"
                 }
-                val textStyle = (composer.l(u3_2.a) as t3_2).j
-                q3_2.b(text, androidx.compose.foundation.layout.b_2.e(modifier, 12f), g1.u_2.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
+                val textStyle = (composer.l(u3_2.a) as Typography).j
+                q3_2.b(text, androidx.compose.foundation.layout.b_2.e(modifier, 12f), Color.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
             }
             else -> h3_2.a(
                 androidx.compose.foundation.layout.b_2.e(modifier, 8f),
-                (composer.l(d3_2.a) as c3_2).c,
+                (composer.l(d3_2.a) as Shapes).c,
                 AppColors.surfaceColor,
                 0L,
                 4f,

@@ -1,5 +1,8 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
 // Kind 0 flips a boolean state when enabled; other kinds set a graphics layer value.
 class ToggleLambda(
     val kind: Int,
@@ -12,11 +15,11 @@ class ToggleLambda(
         when (kind) {
             0 -> {
                 if (flag) {
-                    val state = target as m0.z0_2<Boolean>
+                    val state = target as MutableState<Boolean>
                     state.value = !state.value
                 }
             }
-            else -> (arg as g1.n0_2).c(if (flag) 1.0f else ((target as () -> Any?).invoke() as Number).toFloat())
+            else -> (arg as GraphicsLayerScope).c(if (flag) 1.0f else ((target as () -> Any?).invoke() as Number).toFloat())
         }
     }
 }
