@@ -22,7 +22,7 @@ internal class StartupCollector(
             1 -> activity.settingsRepository.getSettings().collect(ActivityFlowCollector(activity, 1))
             // Emits true only while the client is both initialized and on an available network.
             2 -> combine(
-                NetworkClient.isInitialized(),
+                NetworkClient.isInitialized,
                 NetworkClient.isNetworkAvailable(),
             ) { a, b -> a && b }.collect(ActivityFlowCollector(activity, 2))
             3 -> activity.viewModel.uiEvents.collect(ActivityFlowCollector(activity, 3))

@@ -12,8 +12,8 @@ class AlphaLambda(
 ) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         when (kind) {
-            0 -> graphicsLayer.f((state.value as Number).toFloat())
-            else -> graphicsLayer.c((state.value as Number).toFloat())
+            0 -> graphicsLayer.rotationZ = (state.value as Number).toFloat()
+            else -> graphicsLayer.alpha = (state.value as Number).toFloat()
         }
     }
 }

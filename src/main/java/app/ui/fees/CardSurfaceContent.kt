@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
@@ -30,10 +31,10 @@ class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    i0.l_2.a
+                    ButtonDefaults
                     val colors = i0.l_2.a(AppColors.accent, 0L, composer, 14)
                     val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
                     val label = SharedComposables.actionContent

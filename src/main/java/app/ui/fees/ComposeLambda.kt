@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.NavigationBarItemColors
@@ -8,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -15,7 +17,6 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import app.background.y2_2
 import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
-import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.HashrateInfo
 import com.example.mempal.repository.SettingsRepository
 import i0.d3_2
@@ -47,7 +48,7 @@ class ComposeLambda(
 
     override fun invoke(p1: Any?, p2: Any?) {
         val rowScope = w.RowScopes.a
-        val empty = m0.l_2.a
+        val empty = Composer.Empty
         val modifierCompanion = Modifier
         // Kinds outside 0..16, including negatives, all fall through to the last branch.
         when (kind) {
@@ -57,14 +58,14 @@ class ComposeLambda(
                 // stored.
                 val changed = (p2 as Number).toInt()
                 val hInfo = arg1 as HashrateInfo?
-                if ((changed and 0b1011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b1011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else if (hInfo != null) {
-                    composer.S(-605475031)
+                    composer.startReplaceGroup(-605475031)
                     val currentHashrate = hInfo.currentHashrate
-                    composer.S(-605474858)
-                    val hashrateChanged = composer.c(currentHashrate)
-                    var cachedHashrate = composer.H()
+                    composer.startReplaceGroup(-605474858)
+                    val hashrateChanged = composer.changed(currentHashrate)
+                    var cachedHashrate = composer.rememberedValue()
                     // The string is rebuilt only when hashrateChanged is true or the slot still
                     // holds `empty`, as it does on the first pass. Otherwise the stored text is
                     // reused without formatting again.
@@ -93,14 +94,14 @@ class ComposeLambda(
                         // Locale.US fixes the decimal point as '.', so the text does not change
                         // with the device locale.
                         cachedHashrate = String.format(Locale.US, "%.2f %s", value, units[index])
-                        composer.a0(cachedHashrate)
+                        composer.updateRememberedValue(cachedHashrate)
                     }
                     val h = cachedHashrate as String
-                    composer.q(false)
+                    composer.end(false)
                     val currentDifficulty = hInfo.currentDifficulty
-                    composer.S(-605474632)
-                    val difficultyChanged = composer.c(currentDifficulty)
-                    var cachedDifficulty = composer.H()
+                    composer.startReplaceGroup(-605474632)
+                    val difficultyChanged = composer.changed(currentDifficulty)
+                    var cachedDifficulty = composer.rememberedValue()
                     // Same reuse rule as the hashrate text, keyed on currentDifficulty.
                     if (difficultyChanged || cachedDifficulty === empty) {
                         var value = hInfo.currentDifficulty
@@ -118,32 +119,32 @@ class ComposeLambda(
                             value,
                             units[index]
                         )
-                        composer.a0(cachedDifficulty)
+                        composer.updateRememberedValue(cachedDifficulty)
                     }
                     val diff = cachedDifficulty as String
-                    composer.q(false)
+                    composer.end(false)
                     // May be null. Only the adjustment row below depends on it; the hashrate and
                     // difficulty rows still render.
                     val viewModel = arg2 as MainViewModel?
 
                     // Column
-                    val columnPolicy = w.r_2.a(w.j_2.c, z0.b_2.q, composer, 0)
-                    val columnHash = composer.P
-                    val columnLocals = composer.n()
+                    val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnHash = composer.compoundKeyHash
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnModifier = z0.a_2.c(composer, modifierCompanion)
                     val nodeFactory = y1.i.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = y1.i.e
                     m0.d_2.K(columnPolicy, composer, setMeasurePolicy)
                     val setLocals = y1.i.d
                     m0.d_2.K(columnLocals, composer, setLocals)
                     val setCompositeHash = y1.i.f
-                    if (composer.O || composer.H() != columnHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnHash) {
                         a0.h1_2.q(columnHash, composer, columnHash, setCompositeHash)
                     }
                     val setModifier = y1.i.c
@@ -151,92 +152,92 @@ class ComposeLambda(
 
                     // Hashrate row
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
-                    val spaceBetween = w.j_2.e
-                    val centerVertically = z0.b_2.o
+                    val spaceBetween = Arrangement.SpaceBetween
+                    val centerVertically = Alignment.CenterVertically
                     // Both the hashrate and difficulty rows use the same spaceBetween and
                     // centerVertically arrangement.
                     val hashrateRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
-                    val hashrateRowHash = composer.P
-                    val hashrateRowLocals = composer.n()
+                    val hashrateRowHash = composer.compoundKeyHash
+                    val hashrateRowLocals = composer.currentCompositionLocalMap
                     val hashrateRowModifier = z0.a_2.c(composer, fullWidth)
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(hashrateRowPolicy, composer, setMeasurePolicy)
                     m0.d_2.K(hashrateRowLocals, composer, setLocals)
-                    if (composer.O || composer.H() != hashrateRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != hashrateRowHash) {
                         a0.h1_2.q(hashrateRowHash, composer, hashrateRowHash, setCompositeHash)
                     }
                     m0.d_2.K(hashrateRowModifier, composer, setModifier)
                     val typography = u3_2.a
-                    val titleStyle = (composer.l(typography) as Typography).d
+                    val titleStyle = (composer.consumeLocal(typography) as Typography).headlineLarge
                     val textColor = AppColors.textColor
                     q3_2.b(h, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
-                    composer.q(true)
+                    composer.end(true)
 
                     // Difficulty row
                     val fullWidth2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val difficultyRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
-                    val difficultyRowHash = composer.P
-                    val difficultyRowLocals = composer.n()
+                    val difficultyRowHash = composer.compoundKeyHash
+                    val difficultyRowLocals = composer.currentCompositionLocalMap
                     val difficultyRowModifier = z0.a_2.c(composer, fullWidth2)
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(difficultyRowPolicy, composer, setMeasurePolicy)
                     m0.d_2.K(difficultyRowLocals, composer, setLocals)
-                    if (composer.O || composer.H() != difficultyRowHash) {
+                    if (composer.inserting || composer.rememberedValue() != difficultyRowHash) {
                         a0.h1_2.q(difficultyRowHash, composer, difficultyRowHash, setCompositeHash)
                     }
                     m0.d_2.K(difficultyRowModifier, composer, setModifier)
-                    val bodyStyle = (composer.l(typography) as Typography).k
+                    val bodyStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
                     // Difficulty text uses 70% of the text colour, so it reads as secondary to the
                     // hashrate line above.
-                    q3_2.b(diff, null, Color.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
+                    q3_2.b(diff, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
                         65530)
                     // The safe call yields null when the view model is null or its
                     // difficultyAdjustment is null. In either case the whole adjustment row is
                     // skipped.
-                    val adjustment = viewModel?.difficultyAdjustment?.d() as DifficultyAdjustment?
-                    composer.S(540713279)
+                    val adjustment = viewModel?.difficultyAdjustment?.value
+                    composer.startReplaceGroup(540713279)
                     if (adjustment != null) {
                         // Items in the adjustment row are spaced 4 apart. The inner change row at
                         // 183 uses 0 spacing, so the icon sits flush against the percentage.
                         val adjustmentRowPolicy = w.m0_2.a(w.f(4f), centerVertically, composer, 54)
-                        val adjustmentRowHash = composer.P
-                        val adjustmentRowLocals = composer.n()
+                        val adjustmentRowHash = composer.compoundKeyHash
+                        val adjustmentRowLocals = composer.currentCompositionLocalMap
                         val adjustmentRowModifier = z0.a_2.c(composer, modifierCompanion)
-                        composer.U()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.d0()
+                            composer.useNode()
                         }
                         m0.d_2.K(adjustmentRowPolicy, composer, setMeasurePolicy)
                         m0.d_2.K(adjustmentRowLocals, composer, setLocals)
-                        if (composer.O || composer.H() != adjustmentRowHash) {
+                        if (composer.inserting || composer.rememberedValue() != adjustmentRowHash) {
                             a0.h1_2.q(adjustmentRowHash, composer, adjustmentRowHash, setCompositeHash)
                         }
                         m0.d_2.K(adjustmentRowModifier, composer, setModifier)
                         val changeRowPolicy = w.m0_2.a(w.f(0f), centerVertically, composer, 54)
-                        val changeRowHash = composer.P
-                        val changeRowLocals = composer.n()
+                        val changeRowHash = composer.compoundKeyHash
+                        val changeRowLocals = composer.currentCompositionLocalMap
                         val changeRowModifier = z0.a_2.c(composer, modifierCompanion)
-                        composer.U()
-                        if (composer.O) {
-                            composer.m(nodeFactory)
+                        composer.startReusableNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeFactory)
                         } else {
-                            composer.d0()
+                            composer.useNode()
                         }
                         m0.d_2.K(changeRowPolicy, composer, setMeasurePolicy)
                         m0.d_2.K(changeRowLocals, composer, setLocals)
-                        if (composer.O || composer.H() != changeRowHash) {
+                        if (composer.inserting || composer.rememberedValue() != changeRowHash) {
                             a0.h1_2.q(changeRowHash, composer, changeRowHash, setCompositeHash)
                         }
                         m0.d_2.K(changeRowModifier, composer, setModifier)
@@ -251,9 +252,9 @@ class ComposeLambda(
                         // The icon is sized to 14 on both axes.
                         i0.c1_2.b(icon, description, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 14f), tint, composer, 384, 0)
                         val difficultyChange = adjustment.difficultyChange
-                        composer.S(1250340445)
-                        val changeChanged = composer.c(difficultyChange)
-                        var cachedPercent = composer.H()
+                        composer.startReplaceGroup(1250340445)
+                        val changeChanged = composer.changed(difficultyChange)
+                        var cachedPercent = composer.rememberedValue()
                         if (changeChanged || cachedPercent === empty) {
                             // Uses the device locale, unlike the Locale.US strings around it, so
                             // the decimal separator follows the user's settings; -3.456 gives
@@ -261,47 +262,47 @@ class ComposeLambda(
                             // shown because the sign is already carried by the icon, description
                             // and tint.
                             cachedPercent = String.format(Locale.getDefault(), "%.2f%%", Math.abs(adjustment.difficultyChange))
-                            composer.a0(cachedPercent)
+                            composer.updateRememberedValue(cachedPercent)
                         }
                         val percent = cachedPercent as String
-                        composer.q(false)
-                        val percentStyle = (composer.l(typography) as Typography).k
+                        composer.end(false)
+                        val percentStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
                         // Same sign test and colours as the icon tint, so the arrow and the
                         // percentage always match.
                         q3_2.b(percent, null,
                             if (adjustment.difficultyChange >= 0.0) g1.l0_2.d(4283215696L)
                             else g1.l0_2.d(4293227379L), 0L, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0,
                             65530)
-                        composer.q(true)
+                        composer.end(true)
                         val remainingBlocks = adjustment.remainingBlocks
                         // Unlike the Double checks above, remainingBlocks goes through composer.e.
-                        composer.S(646016497)
-                        val blocksChanged = composer.e(remainingBlocks)
-                        var cachedBlocks = composer.H()
+                        composer.startReplaceGroup(646016497)
+                        val blocksChanged = composer.changed(remainingBlocks)
+                        var cachedBlocks = composer.rememberedValue()
                         if (blocksChanged || cachedBlocks === empty) {
                             // "%,d" with Locale.US always groups with commas, so 1234 remaining
                             // blocks gives "in 1,234 blocks".
                             cachedBlocks = "in " + String.format(Locale.US, "%,d", adjustment.remainingBlocks) + " blocks"
-                            composer.a0(cachedBlocks)
+                            composer.updateRememberedValue(cachedBlocks)
                         }
                         val blocks = cachedBlocks as String
-                        composer.q(false)
-                        val blocksStyle = (composer.l(typography) as Typography).k
-                        q3_2.b(blocks, null, Color.b(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
+                        composer.end(false)
+                        val blocksStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
+                        q3_2.b(blocks, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
                             65530)
-                        composer.q(true)
+                        composer.end(true)
                     }
-                    composer.q(false)
-                    composer.q(true)
-                    composer.q(true)
-                    composer.q(false)
+                    composer.end(false)
+                    composer.end(true)
+                    composer.end(true)
+                    composer.end(false)
                 } else {
-                    composer.S(-605469772)
+                    composer.startReplaceGroup(-605469772)
                     // Placeholder shown while HashrateInfo is null.
-                    val loadingStyle = (composer.l(u3_2.a) as Typography).j
-                    q3_2.b("Loading...", null, Color.b(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
+                    val loadingStyle = (composer.consumeLocal(u3_2.a) as Typography).bodyLarge
+                    q3_2.b("Loading...", null, Color.withAlpha(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
                         composer, 390, 0, 65530)
-                    composer.q(false)
+                    composer.end(false)
                 }
             }
             1 -> {
@@ -312,23 +313,23 @@ class ComposeLambda(
             2 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 0b1011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b1011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    composer.S(-285311093)
+                    composer.startReplaceGroup(-285311093)
                     // Both captured values are typed as MutableState. They are passed together into a
                     // single a0.n_2 handler.
                     val showSettings = arg1 as MutableState<Any?>
                     val showAudits = arg2 as MutableState<Any?>
-                    var cachedOnClick = composer.H()
+                    var cachedOnClick = composer.rememberedValue()
                     // Only the `empty` check guards this, so the click handler built on the first
                     // pass is reused. Any later values of arg1 and arg2 are not picked up by it.
                     if (cachedOnClick === empty) {
                         cachedOnClick = a0.n_2(showSettings, showAudits, 5)
-                        composer.a0(cachedOnClick)
+                        composer.updateRememberedValue(cachedOnClick)
                     }
                     val onClick = cachedOnClick as Function0<*>
-                    composer.q(false)
+                    composer.end(false)
                     s2_2.f(onClick, null, false, null, null, null, ComposableSingletons.buttonContent, composer, 805306374)
                 }
             }
@@ -359,8 +360,8 @@ class ComposeLambda(
             5 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 0b0011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b0011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The row modifier stacks c_2.a with the i0.l_2 values on the companion, then
                     // b_2.d with the insets from arg1.
@@ -368,49 +369,48 @@ class ComposeLambda(
                         androidx.compose.foundation.layout.c_2.a(modifierCompanion, i0.l_2.c, i0.l_2.d),
                         arg1 as PaddingValues
                     )
-                    val arrangement = w.j_2.d
-                    val centerVertically = z0.b_2.o
+                    val arrangement = Arrangement.Center
+                    val centerVertically = Alignment.CenterVertically
                     val content = arg2 as ComposableLambda
                     val rowPolicy = w.m0_2.a(arrangement, centerVertically, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = z0.a_2.c(composer, modifier)
                     val nodeFactory = y1.i.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(rowPolicy, composer, y1.i.e)
                     m0.d_2.K(rowLocals, composer, y1.i.d)
                     val setCompositeHash = y1.i.f
-                    if (composer.O || composer.H() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         a0.h1_2.q(rowHash, composer, rowHash, setCompositeHash)
                     }
                     m0.d_2.K(rowModifier, composer, y1.i.c)
                     content.invoke(rowScope, composer, 6)
-                    composer.q(true)
+                    composer.end(true)
                 }
             }
             6 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 0b0011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b0011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    q3_2.a((arg1 as Typography).j, arg2 as ComposableLambda, composer, 0)
+                    q3_2.a((arg1 as Typography).bodyLarge, arg2 as ComposableLambda, composer, 0)
                 }
             }
             7 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 0b0011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b0011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val insets = arg1 as WindowInsets
-                    val insetsLocal = w.w0_2.a
                     // Width is filled first, then y2_2 built from the insets is applied, then
                     // c_2.b with i0.v1.a, all before f2.j_2.a wraps the result.
                     val modifier = f2.j_2.a(
@@ -418,54 +418,50 @@ class ComposeLambda(
                         false,
                         y.a_2.e
                     )
-                    val start = w.j_2.a
                     val spacing = i0.v1.b
-                    // The row spacing comes from i0.v1.b, not from the start arrangement held in
-                    // `start`.
                     val spacedBy = w.f(spacing)
-                    val centerVertically = z0.b_2.o
+                    val centerVertically = Alignment.CenterVertically
                     val content = arg2 as ComposableLambda
                     val rowPolicy = w.m0_2.a(spacedBy, centerVertically, composer, 54)
-                    val rowHash = composer.P
-                    val rowLocals = composer.n()
+                    val rowHash = composer.compoundKeyHash
+                    val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = z0.a_2.c(composer, modifier)
                     val nodeFactory = y1.i.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(rowPolicy, composer, y1.i.e)
                     m0.d_2.K(rowLocals, composer, y1.i.d)
                     val setCompositeHash = y1.i.f
-                    if (composer.O || composer.H() != rowHash) {
+                    if (composer.inserting || composer.rememberedValue() != rowHash) {
                         a0.h1_2.q(rowHash, composer, rowHash, setCompositeHash)
                     }
                     m0.d_2.K(rowModifier, composer, y1.i.c)
                     content.invoke(rowScope, composer, 6)
-                    composer.q(true)
+                    composer.end(true)
                 }
             }
             8 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val state = arg1 as State<*>
-                if ((changed and 0b0011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b0011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val tagged = androidx.compose.ui.layout.a_2.c(modifierCompanion, "indicator")
-                    val stateChanged = composer.g(state)
-                    var cachedBlock = composer.H()
+                    val stateChanged = composer.changed(state)
+                    var cachedBlock = composer.rememberedValue()
                     // The layer block captures `state`, so it is recreated only when the state
                     // object changes.
                     if (stateChanged || cachedBlock === empty) {
                         cachedBlock = LayerLambda(state, 1)
-                        composer.a0(cachedBlock)
+                        composer.updateRememberedValue(cachedBlock)
                     }
                     val layered = androidx.compose.ui.graphics.a_2.a(tagged, cachedBlock as Function1<*, *>)
-                    val color = (arg2 as NavigationBarItemColors).c
-                    val dimension = l0.l_2.a
+                    val color = (arg2 as NavigationBarItemColors).packedSelectedIndicatorColor
                     w.o_2.a(androidx.compose.foundation.a_2.a(layered, color, d3_2.a(5, composer)), composer, 0)
                 }
             }
@@ -477,7 +473,7 @@ class ComposeLambda(
             10 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                (arg1 as t.e_2).a(arg2 as t.a_2, composer, m0.d_2.N(1))
+                (arg1 as t.e_2).content(arg2 as t.a_2, composer, m0.d_2.N(1))
             }
             11 -> {
                 val composer = p1 as Composer
@@ -487,8 +483,8 @@ class ComposeLambda(
             12 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 0b0011) == 0b0010 && composer.y()) {
-                    composer.M()
+                if ((changed and 0b0011) == 0b0010 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val transition = arg1 as t.a_2
                     // The content lambda is wrapped with a fixed key so that the same wrapper
@@ -498,32 +494,32 @@ class ComposeLambda(
             }
             13 -> {
                 val change = p1 as PointerInputChange
-                val offset = (p2 as Offset).a
+                val offset = (p2 as Offset).packed
                 u4.f.g(arg1 as VelocityTracker, change)
-                val channel = (arg2 as u.w0_2).x
+                val channel = (arg2 as u.w0_2).channel
                 // The offset is sent only when a channel exists. The change is passed to u4.f.g in
                 // every case.
                 if (channel != null) {
-                    g6.q_2.a(channel.j(u.o_2(offset)))
+                    g6.q_2.a(channel.trySend(u.o_2(offset)))
                 }
             }
             14 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                if ((changed and 3) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val value = (arg1 as w1.t_2).f.value as Boolean
+                    val value = (arg1 as w1.t_2).activeState.value as Boolean
                     val active = value
                     val content = arg2 as Function2<Any?, Any?, Any?>
                     // Reusable group keyed by the active flag
-                    if (!composer.O && composer.F.f() == 207 && composer.F.e() != value && composer.y < 0) {
-                        composer.y = composer.F.g
-                        composer.x = true
+                    if (!composer.inserting && composer.reader.groupKey() == 207 && composer.reader.groupAux() != value && composer.reusingGroup < 0) {
+                        composer.reusingGroup = composer.reader.currentGroup
+                        composer.reusing = true
                     }
-                    composer.N(207, null, value, 0)
-                    val activeChanged = composer.h(active)
-                    composer.R(-869707859)
+                    composer.startGroup(207, null, value, 0)
+                    val activeChanged = composer.changed(active)
+                    composer.startReplaceableGroup(-869707859)
                     // Content runs only while the flag read from arg1 is true. The false branch
                     // never invokes it.
                     if (active) {
@@ -531,31 +527,31 @@ class ComposeLambda(
                     } else {
                         // Raises an error with this message when k is nonzero, before anything
                         // else in the inactive branch runs.
-                        if (composer.k != 0) {
+                        if (composer.groupNodeCount != 0) {
                             m0.d_2.r("No nodes can be emitted before calling dactivateToEndGroup")
                             throw NullPointerException()
                         }
-                        if (!composer.O) {
+                        if (!composer.inserting) {
                             if (!activeChanged) {
-                                composer.L()
+                                composer.skipReaderToGroupEnd()
                             } else {
-                                val reader = composer.F
-                                val groupStart = reader.g
-                                val groupEnd = reader.h
-                                val changes = composer.L
-                                changes.d(false)
-                                changes.b.j.O(n0.f.c)
-                                m0.d_2.l(composer.r, groupStart, groupEnd)
-                                composer.F.m()
+                                val reader = composer.reader
+                                val groupStart = reader.currentGroup
+                                val groupEnd = reader.currentEnd
+                                val changes = composer.changeListWriter
+                                changes.realizeOperationLocation(false)
+                                changes.changeList.operations.push(n0.f.c)
+                                m0.d_2.l(composer.invalidations, groupStart, groupEnd)
+                                composer.reader.skipToGroupEnd()
                             }
                         }
                     }
-                    composer.q(false)
-                    if (composer.x && composer.F.i == composer.y) {
-                        composer.y = -1
-                        composer.x = false
+                    composer.end(false)
+                    if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
+                        composer.reusingGroup = -1
+                        composer.reusing = false
                     }
-                    composer.q(false)
+                    composer.end(false)
                 }
             }
             15 -> {
@@ -567,17 +563,17 @@ class ComposeLambda(
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val popupLayout = arg1 as w2.u_2
-                if ((changed and 3) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val semanticsModifier = f2.j_2.a(modifierCompanion, false, w2.c_2.i)
-                    val layoutChanged = composer.i(popupLayout)
-                    var cachedBlock = composer.H()
+                    val layoutChanged = composer.changedInstance(popupLayout)
+                    var cachedBlock = composer.rememberedValue()
                     // A new block is built only when popupLayout differs from the one captured
                     // before, or on the first pass.
                     if (layoutChanged || cachedBlock === empty) {
                         cachedBlock = w2.i(popupLayout, 1)
-                        composer.a0(cachedBlock)
+                        composer.updateRememberedValue(cachedBlock)
                     }
                     val positioned = androidx.compose.ui.layout.a_2.e(semanticsModifier, cachedBlock as Function1<*, *>)
                     // Stay invisible until the position can be calculated
@@ -598,25 +594,25 @@ class ComposeLambda(
                     // 12.
                     val content = u0.c_2.c(606497925, StateContentLambda(arg2 as MutableState<Any?>, 12), composer)
                     val measurePolicy = w2.e_2.c
-                    val layoutHash = composer.P
-                    val layoutLocals = composer.n()
+                    val layoutHash = composer.compoundKeyHash
+                    val layoutLocals = composer.currentCompositionLocalMap
                     val layoutModifier = z0.a_2.c(composer, faded)
                     val nodeFactory = y1.i.b
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(measurePolicy, composer, y1.i.e)
                     m0.d_2.K(layoutLocals, composer, y1.i.d)
                     val setCompositeHash = y1.i.f
-                    if (composer.O || composer.H() != layoutHash) {
+                    if (composer.inserting || composer.rememberedValue() != layoutHash) {
                         a0.h1_2.q(layoutHash, composer, layoutHash, setCompositeHash)
                     }
                     m0.d_2.K(layoutModifier, composer, y1.i.c)
                     content.invoke(composer, 6)
-                    composer.q(true)
+                    composer.end(true)
                 }
             }
             else -> {

@@ -14,7 +14,7 @@ class ConditionalOffset(
     override fun invoke(density: Density): IntOffset {
         // The first component is always 0. animatedOffset is read only while animate is set, so
         // fixedOffset applies otherwise.
-        val offset = m4.v_2.h(0, w5.a_2.P(if (animate) animatedOffset.g() else fixedOffset))
+        val offset = m4.v_2.h(0, w5.a_2.P(if (animate) animatedOffset.floatValue else fixedOffset))
         return t2.h_2(offset)
     }
 }

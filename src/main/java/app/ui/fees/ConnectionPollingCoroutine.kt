@@ -19,13 +19,13 @@ class ConnectionPollingCoroutine(
     private val connectionStatus: State<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        if (selectedNetwork.g() != 1 || (urlState.value as String).length <= 0 || (!c6.n_2.c0(urlState.value as String, "http://", false) && !c6.n_2.c0(urlState.value as String, "https://", false))) {
-            errorState.setValue(null)
-            checkingState.setValue(false)
+        if (selectedNetwork.intValue != 1 || (urlState.value as String).length <= 0 || (!c6.n_2.c0(urlState.value as String, "http://", false) && !c6.n_2.c0(urlState.value as String, "https://", false))) {
+            errorState.value = null
+            checkingState.value = false
             return
         }
-        checkingState.setValue(true)
-        errorState.setValue(null)
+        checkingState.value = true
+        errorState.value = null
         val baseDelay = if (c6.f.e0(urlState.value as String, ".onion")) 1000L else 500L
         delay(baseDelay)
         if (ConnectionSettings.isFlagSet(torEnabledState)) {
@@ -46,8 +46,8 @@ class ConnectionPollingCoroutine(
             if (!isReady) {
                 // errorState stays null while no result exists, becomes true when the server
                 // answered, and false on failure or timeout.
-                errorState.setValue(false)
-                checkingState.setValue(false)
+                errorState.value = false
+                checkingState.value = false
                 return
             }
         }
@@ -63,7 +63,7 @@ class ConnectionPollingCoroutine(
             }
             attempt++
         }
-        errorState.setValue(proxyWorks)
-        checkingState.setValue(false)
+        errorState.value = proxyWorks
+        checkingState.value = false
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class ElevationLayerBlock(val elevated: Boolean) : Lambda<Unit>(1), (GraphicsLayerScope) -> Unit {
     override fun invoke(layer: GraphicsLayerScope) {
         // Exactly 8f when elevated and 0f otherwise, with no level in between.
-        layer.i(if (elevated) 8.0f else 0.0f)
+        layer.shadowElevation = if (elevated) 8.0f else 0.0f
     }
 }

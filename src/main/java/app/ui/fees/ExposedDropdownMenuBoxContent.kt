@@ -33,18 +33,18 @@ class ExposedDropdownMenuBoxContent(
     private val selectedState: MutableState<Any?>,
     private val repository: SettingsRepository
 ) : Lambda<Any>(3), Function3<ExposedDropdownMenuBoxScope, Composer, Int, Any> {
-    override fun invoke(p1: ExposedDropdownMenuBoxScope, p2: Composer, p3: Int): Any {
-        // When the low bits of p3 are zero, they are filled in from p2.g(p1): 4 if it returns
-        // true, 2 otherwise. The result feeds the flags passed to p1.a below.
-        val changed = if ((p3 and 0xe) == 0) p3 or (if (p2.g(p1)) 4 else 2) else p3
+    override fun invoke(scope: ExposedDropdownMenuBoxScope, composer: Composer, changed: Int): Any {
+        // When the low bits of changed are zero, they are filled in from composer.changed(scope): 4 if it
+        // returns true, 2 otherwise. The result feeds the flags passed to scope.exposedDropdownMenu below.
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed
         // On this path nothing below runs, including the setup of the remembered dismiss handler.
-        if ((changed and 0x5b) == 18 && p2.y()) {
-            p2.M()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return Unit
         }
         val text = textState.value as String
         val baseModifier: Modifier.Companion = Modifier
-        val modifier: Modifier = i0.ExposedDropdownMenuBoxScopes.b(p1, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
+        val modifier: Modifier = i0.ExposedDropdownMenuBoxScopes.b(scope, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
         val colors: TextFieldColors = i0.z1_2.c(
             AppColors.accentColor,
             AppColors.contentColor,
@@ -55,20 +55,20 @@ class ExposedDropdownMenuBoxContent(
             0L,
             0L,
             0L,
-            p2,
+            composer,
             2147477500
         )
         val showDropdown = showDropdownState.value as Boolean
         // The dropdown content is only built while the dropdown flag is set
         val dropdownContent: ComposableLambda? = if (showDropdownState.value as Boolean) {
-            u0.c_2.b(-822785717, ValueLambda(textState, 3), p2)
+            u0.c_2.b(-822785717, ValueLambda(textState, 3), composer)
         } else {
             null
         }
         // Text edits go to UrlFieldHandler, which also updates showDropdownState, fieldState and
         // suggestionsState.
         val onValueChange = UrlFieldHandler(viewModel, context, textState, showDropdownState, fieldState, suggestionsState, 0)
-        val label: ComposableLambda = u0.c_2.b(615511013, ValueLambda(suggestionsState, 4), p2)
+        val label: ComposableLambda = u0.c_2.b(615511013, ValueLambda(suggestionsState, 4), composer)
         i0.f2_2.a(
             text,
             onValueChange,
@@ -77,7 +77,7 @@ class ExposedDropdownMenuBoxContent(
             false,
             null,
             label,
-            u0.c_2.b(1528348674, ValueLambda(expandedState, 6), p2),
+            u0.c_2.b(1528348674, ValueLambda(expandedState, 6), composer),
             dropdownContent,
             showDropdown,
             null,
@@ -88,37 +88,37 @@ class ExposedDropdownMenuBoxContent(
             0,
             null,
             colors,
-            p2,
+            composer,
             806879232,
             0,
             4181432
         )
         val expanded = expandedState.value as Boolean
-        p2.S(-1901006460)
-        // The dismiss handler is created once, stored with a0 and reused on later passes. It is
-        // wrapped by the same S/q(false) pairing as the menu items.
-        var remembered = p2.H()
-        if (remembered === m0.l_2.a) {
+        composer.startReplaceGroup(-1901006460)
+        // The dismiss handler is created once, stored with updateRememberedValue and reused on later
+        // passes. It is wrapped by the same startReplaceGroup/end(false) pairing as the menu items.
+        var remembered = composer.rememberedValue()
+        if (remembered === Composer.Empty) {
             remembered = ToggleStateLambda(expandedState, 11)
-            p2.a0(remembered)
+            composer.updateRememberedValue(remembered)
         }
         val onDismiss = remembered as Function0<*>
-        p2.q(false)
-        // The menu's layout receives the anchor's i and j values through MenuLayoutLambda.
-        val anchorWidth: MutableIntState = p1.i
-        val anchorHeight: MutableIntState = p1.j
+        composer.end(false)
+        // The menu's layout receives the anchor width and the menu's maximum height through MenuLayoutLambda.
+        val anchorWidth: MutableIntState = scope.anchorWidth
+        val menuMaxHeight: MutableIntState = scope.menuMaxHeight
         val menuModifier: Modifier = q1.c_2.S(
             androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.ui.layout.a_2.b(baseModifier, MenuLayoutLambda(1, anchorWidth, anchorHeight, true)),
+                androidx.compose.ui.layout.a_2.b(baseModifier, MenuLayoutLambda(1, anchorWidth, menuMaxHeight, true)),
                 0.0f,
                 250f,
                 1
             ),
-            q1.c_2.L(p2)
+            q1.c_2.L(composer)
         )
-        // changed is shifted left by 3 and masked with 0x70 before being OR'd with 6. For example,
-        // changed = 4 gives 6 or 32 = 38.
-        p1.a(
+        // dirty is shifted left by 3 and masked with 0x70 before being OR'd with 6. For example,
+        // dirty = 4 gives 6 or 32 = 38.
+        scope.exposedDropdownMenu(
             expanded,
             onDismiss,
             menuModifier,
@@ -131,11 +131,11 @@ class ExposedDropdownMenuBoxContent(
             u0.c_2.b(
                 1569676169,
                 ExposedDropdownMenuContent(selectedState, repository, viewModel, context, textState, suggestionsState, expandedState),
-                p2
+                composer
             ),
-            p2,
+            composer,
             48,
-            6 or ((changed shl 3) and 0x70),
+            6 or ((dirty shl 3) and 0x70),
             1016
         )
         return Unit

@@ -29,49 +29,49 @@ class ExposedDropdownMenuContent(
     private val textState: MutableState<Any?>,
     private val expandedState: MutableState<Any?>
 ) : Lambda<Any>(3), Function3<ColumnScope, Composer, Int, Any> {
-    override fun invoke(p1: ColumnScope, p2: Composer, p3: Int): Any {
-        if ((p3 and 0x51) != 16 || !p2.y()) {
-            // Each S call here is closed by the q(false) that follows in the same branch, so keep
-            // the two paired.
-            p2.S(1145922318)
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int): Any {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
+            // Each startReplaceGroup call here is closed by the end(false) that follows in the same
+            // branch, so keep the two paired.
+            composer.startReplaceGroup(1145922318)
             // Every element of options.value must be a String, or the cast on the next line
             // throws.
             for (option in options.value as Iterable<*>) {
                 val label = option as String
                 val itemPadding = w.i0_2(16f, 8f, 8f, 8f)
-                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, p2)
+                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, composer)
                 i0.j_2.a(
-                    u0.c_2.b(576586249, ScreenContentLambda(label, repository, options, 1), p2),
+                    u0.c_2.b(576586249, ScreenContentLambda(label, repository, options, 1), composer),
                     SettingsAction(label, viewModel, context, selectedState, textState, expandedState, 1),
                     null,
                     false,
                     itemColors,
                     itemPadding,
-                    p2,
+                    composer,
                     6,
                     316
                 )
             }
-            p2.q(false)
+            composer.end(false)
             // An empty list still shows one item, so the open menu is never blank.
             if ((options.value as List<*>).isEmpty()) {
                 val itemPadding = w.i0_2(16f, 8f, 16f, 8f)
-                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, p2)
+                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, composer)
                 val text: ComposableLambda = SettingsComposableSingletons.emptyListText
-                p2.S(1145926372)
-                // The click handler is built only while the slot holds m0.l_2.a. After that it is
-                // stored with a0 and reused on later passes.
-                var remembered = p2.H()
-                if (remembered === m0.l_2.a) {
+                composer.startReplaceGroup(1145926372)
+                // The click handler is built only while the slot holds Composer.Empty. After that it is
+                // stored with updateRememberedValue and reused on later passes.
+                var remembered = composer.rememberedValue()
+                if (remembered === Composer.Empty) {
                     remembered = ToggleStateLambda(expandedState, 12)
-                    p2.a0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as Function0<*>
-                p2.q(false)
-                i0.j_2.a(text, onClick, null, false, itemColors, itemPadding, p2, 12582966, 316)
+                composer.end(false)
+                i0.j_2.a(text, onClick, null, false, itemColors, itemPadding, composer, 12582966, 316)
             }
         } else {
-            p2.M()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -21,8 +21,8 @@ class FeeOptionChip(
             0 -> {
                 // Text is emitted only when this check fails. It tests bits 0, 1 and 3 of changed
                 // (mask 0xb) for exactly 2.
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fastestFee = rates.fastestFee
                     // Highlighting needs an exact string match with the labels
@@ -39,8 +39,8 @@ class FeeOptionChip(
             }
 
             1 -> {
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val halfHourFee = rates.halfHourFee
                     q3_2.b(
@@ -54,8 +54,8 @@ class FeeOptionChip(
             }
 
             else -> {
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val hourFee = rates.hourFee
                     q3_2.b(

@@ -13,8 +13,8 @@ class InfoLambda(
     override fun invoke(composerArg: Any?, changed: Any?) {
         val composer = composerArg as Composer
         // Nothing changed and the composer may skip this group
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
-            composer.M()
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         // Kind 0 needs FeeRates in data and kind 1 needs MempoolInfo; any other type throws on the

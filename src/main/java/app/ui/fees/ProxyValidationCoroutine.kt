@@ -68,14 +68,14 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
                 val network = selectedNetwork as MutableIntState
                 // Network 0 reconnects whenever a change is pending. Network 1 also needs a
                 // non-empty URL for which c6.f.e0(url, ".onion") is false.
-                if (network.g() == 0) {
+                if (network.intValue == 0) {
                     if (ConnectionSettings.isFlagSet(pendingState)) {
                         manager.reconnect(ctx)
                         // The flag is cleared only after reconnect returns, so a reconnect that
                         // throws leaves the change pending.
                         pendingState.value = false
                     }
-                } else if (network.g() == 1 && (serverUrl.value as String).length > 0
+                } else if (network.intValue == 1 && (serverUrl.value as String).length > 0
                     && !c6.f.e0(serverUrl.value as String, ".onion") && ConnectionSettings.isFlagSet(pendingState)) {
                     manager.reconnect(ctx)
                     pendingState.value = false

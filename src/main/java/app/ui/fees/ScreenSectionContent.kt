@@ -1,8 +1,11 @@
 package app.ui.fees
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
@@ -28,14 +31,14 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
 
     /**
      * mask is never stored. Both branches store the same content; variant 3 additionally reads
-     * i0.h_2.a_4 twice first.
+     * MaterialTheme twice first.
      */
     constructor(content: ComposableLambda, mask: Int, variant: Int) : super(2) {
         this.variant = variant
         when (variant) {
             3 -> {
-                i0.h_2.a_4
-                i0.h_2.a_4
+                MaterialTheme
+                MaterialTheme
                 this.content = content
             }
 
@@ -49,47 +52,47 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
             0 -> {
                 // Variants 0 and 1 test changed with mask 0xb, while 4 and up use mask 3. Keep
                 // each mask with its branch.
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.e(companion, 12f)
-                    val measurePolicy = w.o_2.e(z0.b_2.e, false)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val measurePolicy = w.o_2.e(Alignment.TopStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.c(composer, modifier)
                     val nodeFactory = y1.i.b
                     // Emit the layout node, reusing the existing one when possible.
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(measurePolicy, composer, y1.i.e)
                     m0.d_2.K(locals, composer, y1.i.d)
                     val setKeyHash = y1.i.f
                     // The key hash is rewritten when composer.O is set or the stored value differs
                     // from composer.P. An existing node with an unchanged key is left alone.
-                    if (composer.O || composer.H() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     m0.d_2.K(materialized, composer, y1.i.c)
                     content.invoke(composer, 0)
                     // Runs after content.invoke, so everything content emits comes between U() and
                     // q(true).
-                    composer.q(true)
+                    composer.end(true)
                 }
             }
 
             1 -> {
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // Variant 1 nests a variant-0 instance with the same content. Its 12f node
                     // sits inside this 8f-modified h3_2.a call.
                     h3_2.a(
                         androidx.compose.foundation.layout.b_2.e(companion, 8f),
-                        (composer.l(d3_2.a) as Shapes).c,
+                        (composer.consumeLocal(d3_2.a) as Shapes).medium,
                         AppColors.cardBackground,
                         0L,
                         4f,
@@ -108,76 +111,76 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
             }
 
             3 -> {
-                i0.h_2.a_4
-                i0.h_2.a_4
+                MaterialTheme
+                MaterialTheme
                 // Variant 3 also ignores changed and always passes 439 through m0.d_2.N.
                 i0.h_2.b(content, composer, m0.d_2.N(439))
             }
 
             4 -> {
-                if ((changed and 3) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = w.r_2.a(w.j_2.c, z0.b_2.q, composer, 0)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val measurePolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.c(composer, companion)
                     val nodeFactory = y1.i.b
                     // Emit the layout node, reusing the existing one when possible.
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(measurePolicy, composer, y1.i.e)
                     m0.d_2.K(locals, composer, y1.i.d)
                     val setKeyHash = y1.i.f
-                    if (composer.O || composer.H() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     m0.d_2.K(materialized, composer, y1.i.c)
                     // Variant 4 invokes content with receiver w.t_2.a and flags 6, unlike variants
                     // 0 and 5, which pass only composer and 0.
                     content.invoke(w.ColumnScopes.a, composer, 6)
-                    composer.q(true)
+                    composer.end(true)
                 }
             }
 
             5 -> {
-                if ((changed and 3) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.b_2.i(
                         w.RowScopes.a(w.RowScopes.a, companion), 0f, 0.0f, 0f, 0.0f, 10
                     )
-                    val measurePolicy = w.o_2.e(z0.b_2.e, false)
-                    val keyHash = composer.P
-                    val locals = composer.n()
+                    val measurePolicy = w.o_2.e(Alignment.TopStart, false)
+                    val keyHash = composer.compoundKeyHash
+                    val locals = composer.currentCompositionLocalMap
                     val materialized = z0.a_2.c(composer, modifier)
                     val nodeFactory = y1.i.b
                     // Emit the layout node, reusing the existing one when possible.
-                    composer.U()
-                    if (composer.O) {
-                        composer.m(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.d0()
+                        composer.useNode()
                     }
                     m0.d_2.K(measurePolicy, composer, y1.i.e)
                     m0.d_2.K(locals, composer, y1.i.d)
                     val setKeyHash = y1.i.f
-                    if (composer.O || composer.H() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     m0.d_2.K(materialized, composer, y1.i.c)
                     content.invoke(composer, 0)
-                    composer.q(true)
+                    composer.end(true)
                 }
             }
 
             else -> {
-                if ((changed and 3) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(composer, 0)
                 }

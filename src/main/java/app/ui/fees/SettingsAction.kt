@@ -44,7 +44,7 @@ class SettingsAction(
                 // Refreshes only when fourth is false, first is true and at least 5000 ms have
                 // passed since sixth. For example, a call 4999 ms later does nothing.
                 if (!((fourth as MutableState<Boolean>).value as Boolean) && ((first as State<*>).value as Boolean)
-                    && System.currentTimeMillis() - (sixth as MutableLongState).g() >= 5000L
+                    && System.currentTimeMillis() - (sixth as MutableLongState).longValue >= 5000L
                 ) {
                     (fifth as MutableState<Boolean>).value = true
                     val usePreciseFees = (second as SettingsRepository).settings.value.usePreciseFees
@@ -84,7 +84,7 @@ class SettingsAction(
                     (fifth as MutableState<Boolean>).value = true
                 } else {
                     val frequencyState = sixth as MutableLongState
-                    frequencyState.h(first as Long)
+                    frequencyState.longValue = first as Long
                     (second as SettingsRepository).saveUpdateFrequency((first as Number).toLong())
                     // Widget updates are rescheduled only after the new frequency is saved.
                     WidgetUpdater.scheduleUpdates(third as Context)
@@ -120,7 +120,7 @@ class SettingsAction(
                 // Nothing happens when no entry exists. Otherwise q() is called and j is cleared
                 // before holder.d().
                 if (entry != null && shouldReset) {
-                    entry.q()
+                    entry.unregister()
                     holder.j = null
                     holder.d()
                 }

@@ -26,8 +26,8 @@ class StatusContentLambda(
     override fun invoke(composerArg: Any?, changed: Any?) {
         val composer = composerArg as Composer
         // Nothing changed and the composer may skip this group
-        if (((changed as Number).toInt() and 0xb) == 2 && composer.y()) {
-            composer.M()
+        if (((changed as Number).toInt() and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val modifier = Modifier
@@ -39,40 +39,40 @@ class StatusContentLambda(
                 if (refreshIcon == null) {
                     val builder = m1.e_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val defaultFillType = m1.h0_2.a
-                    val fill = g1.r0_2(Color.b)
+                    val fill = g1.r0_2(Color.packedBlack)
                     val path = m0.m1_2(2)
-                    path.k(17.65f, 6.35f)
-                    path.e(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
-                    path.f(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
-                    path.l(3.57f, 8.0f, 7.99f, 8.0f)
-                    path.f(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
-                    path.h(-2.08f)
-                    path.f(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
-                    path.f(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
-                    path.l(2.69f, -6.0f, 6.0f, -6.0f)
-                    path.f(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
-                    path.i(13.0f, 11.0f)
-                    path.h(7.0f)
-                    path.o(4.0f)
-                    path.j(-2.35f, 2.35f)
-                    path.d()
-                    m1.e_2.a(builder, path.a, fill)
+                    path.moveTo(17.65f, 6.35f)
+                    path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
+                    path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
+                    path.reflectiveCurveToRelative(3.57f, 8.0f, 7.99f, 8.0f)
+                    path.curveToRelative(3.73f, 0.0f, 6.84f, -2.55f, 7.73f, -6.0f)
+                    path.horizontalLineToRelative(-2.08f)
+                    path.curveToRelative(-0.82f, 2.33f, -3.04f, 4.0f, -5.65f, 4.0f)
+                    path.curveToRelative(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
+                    path.reflectiveCurveToRelative(2.69f, -6.0f, 6.0f, -6.0f)
+                    path.curveToRelative(1.66f, 0.0f, 3.14f, 0.69f, 4.22f, 1.78f)
+                    path.lineTo(13.0f, 11.0f)
+                    path.horizontalLineToRelative(7.0f)
+                    path.verticalLineTo(4.0f)
+                    path.lineToRelative(-2.35f, 2.35f)
+                    path.close()
+                    m1.e_2.a(builder, path.nodes, fill)
                     refreshIcon = builder.b()
                     u4.f.b = refreshIcon
                 }
                 val tint = AppColors.accentColor
                 val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 20f)
-                // A new AlphaLambda is created only when composer.g(state) is true or H() returns
-                // m0.l_2.a. Otherwise the stored block is reused.
-                composer.S(-1987927305)
-                val stateChanged = composer.g(state)
-                var layerBlock = composer.H()
-                if (stateChanged || layerBlock == m0.l_2.a) {
+                // A new AlphaLambda is created only when composer.changed(state) is true or rememberedValue()
+                // returns Composer.Empty. Otherwise the stored block is reused.
+                composer.startReplaceGroup(-1987927305)
+                val stateChanged = composer.changed(state)
+                var layerBlock = composer.rememberedValue()
+                if (stateChanged || layerBlock == Composer.Empty) {
                     layerBlock = AlphaLambda(state, 0)
-                    composer.a0(layerBlock)
+                    composer.updateRememberedValue(layerBlock)
                 }
                 val layer = layerBlock as (GraphicsLayerScope) -> Unit
-                composer.q(false)
+                composer.end(false)
                 i0.c1_2.b(refreshIcon, "Refresh fee rates", androidx.compose.ui.graphics.a_2.a(iconModifier, layer), tint, composer, 3120, 0)
             }
             1 -> {
@@ -102,12 +102,12 @@ class StatusContentLambda(
                     ConnectionState.CONNECTED -> "Tor Connected"
                     else -> "Tor Disconnected"
                 }
-                val textStyle = (composer.l(u3_2.a) as Typography).j
-                q3_2.b(text, androidx.compose.foundation.layout.b_2.e(modifier, 12f), Color.d, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
+                val textStyle = (composer.consumeLocal(u3_2.a) as Typography).bodyLarge
+                q3_2.b(text, androidx.compose.foundation.layout.b_2.e(modifier, 12f), Color.packedWhite, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
             }
             else -> h3_2.a(
                 androidx.compose.foundation.layout.b_2.e(modifier, 8f),
-                (composer.l(d3_2.a) as Shapes).c,
+                (composer.consumeLocal(d3_2.a) as Shapes).medium,
                 AppColors.surfaceColor,
                 0L,
                 4f,

@@ -19,7 +19,7 @@ class ToggleLambda(
                     state.value = !state.value
                 }
             }
-            else -> (arg as GraphicsLayerScope).c(if (flag) 1.0f else ((target as () -> Any?).invoke() as Number).toFloat())
+            else -> (arg as GraphicsLayerScope).alpha = if (flag) 1.0f else ((target as () -> Any?).invoke() as Number).toFloat()
         }
     }
 }

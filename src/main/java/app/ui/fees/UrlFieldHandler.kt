@@ -39,16 +39,16 @@ class UrlFieldHandler(private val first: Any?, private val second: Any?, private
                 val torManager = first as ConnectionManager
                 val lockState = sixth as MutableState<Boolean>
                 (third as MutableState<String>).value = url
-                (fourth as MutableState<Boolean>).setStateValue(isMempoolSpaceUrl(url))
+                (fourth as MutableState<Boolean>).value = isMempoolSpaceUrl(url)
                 (fifth as MutableState<Boolean?>).value = null
                 if (url.contains(".onion")) {
                     // lockState is set before starting Tor, so further edits to the same onion URL
                     // never start Tor again.
-                    if (!lockState.getStateValue()) {
+                    if (!lockState.value) {
                         lockState.value = true
                         torManager.startTor(context)
                     }
-                } else if (lockState.getStateValue() && url.isNotEmpty()) {
+                } else if (lockState.value && url.isNotEmpty()) {
                     torManager.stopTor(context)
                     lockState.value = false
                 }
@@ -64,7 +64,7 @@ class UrlFieldHandler(private val first: Any?, private val second: Any?, private
                     !urlState.value.startsWith("http://") &&
                     !urlState.value.startsWith("https://")
                 ) {
-                    (fourth as MutableState<Boolean>).setStateValue(true)
+                    (fourth as MutableState<Boolean>).value = true
                 } else {
                     (fifth as MutableState<Boolean?>).value = enabled
                     if (enabled) {
