@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import app.background.y2_2
+import androidx.lifecycle.ViewModelStoreOwner
 import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import com.example.mempal.api.HashrateInfo
 import com.example.mempal.repository.SettingsRepository
@@ -42,9 +43,9 @@ class ComposeLambda(
     constructor(ignored: Int, arg1: Any?, arg2: Any?, kind: Int) : this(kind, arg1, arg2)
 
     /**
-     * Shortcut for kind 12, the transition-and-content body.
+     * Shortcut for kind 12, the context menu popup's column from its colours and menu builder block.
      */
-    constructor(transition: t.a_2, content: a0.d1_2) : this(12, transition, content)
+    constructor(colors: t.a_2, builder: a0.d1_2) : this(12, colors, builder)
 
     override fun invoke(p1: Any?, p2: Any?) {
         val rowScope = w.RowScopes.a
@@ -57,12 +58,12 @@ class ComposeLambda(
                 // Flag bits passed in by the caller. They are only tested against a mask and never
                 // stored.
                 val changed = (p2 as Number).toInt()
-                val hInfo = arg1 as HashrateInfo?
+                val hashrateInfo = arg1 as HashrateInfo?
                 if ((changed and 0b1011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
-                } else if (hInfo != null) {
+                } else if (hashrateInfo != null) {
                     composer.startReplaceGroup(-605475031)
-                    val currentHashrate = hInfo.currentHashrate
+                    val currentHashrate = hashrateInfo.currentHashrate
                     composer.startReplaceGroup(-605474858)
                     val hashrateChanged = composer.changed(currentHashrate)
                     var cachedHashrate = composer.rememberedValue()
@@ -71,7 +72,7 @@ class ComposeLambda(
                     // reused without formatting again.
                     if (hashrateChanged || cachedHashrate === empty) {
                         // Scale down to the largest unit that keeps the value below 1000
-                        var value = hInfo.currentHashrate
+                        var value = hashrateInfo.currentHashrate
                         val units = arrayOf(
                             "H/s",
                             "KH/s",
@@ -96,15 +97,15 @@ class ComposeLambda(
                         cachedHashrate = String.format(Locale.US, "%.2f %s", value, units[index])
                         composer.updateRememberedValue(cachedHashrate)
                     }
-                    val h = cachedHashrate as String
+                    val hashrateText = cachedHashrate as String
                     composer.end(false)
-                    val currentDifficulty = hInfo.currentDifficulty
+                    val currentDifficulty = hashrateInfo.currentDifficulty
                     composer.startReplaceGroup(-605474632)
                     val difficultyChanged = composer.changed(currentDifficulty)
                     var cachedDifficulty = composer.rememberedValue()
                     // Same reuse rule as the hashrate text, keyed on currentDifficulty.
                     if (difficultyChanged || cachedDifficulty === empty) {
-                        var value = hInfo.currentDifficulty
+                        var value = hashrateInfo.currentDifficulty
                         val units = arrayOf("", "K", "M", "G", "T", "P", "E", "Z")
                         var index = 0
                         // Same scaling as the hashrate. 8.3e13 becomes 83.0 at index 4, giving
@@ -121,7 +122,7 @@ class ComposeLambda(
                         )
                         composer.updateRememberedValue(cachedDifficulty)
                     }
-                    val diff = cachedDifficulty as String
+                    val difficultyText = cachedDifficulty as String
                     composer.end(false)
                     // May be null. Only the adjustment row below depends on it; the hashrate and
                     // difficulty rows still render.
@@ -175,7 +176,7 @@ class ComposeLambda(
                     val typography = u3_2.a
                     val titleStyle = (composer.consumeLocal(typography) as Typography).headlineLarge
                     val textColor = AppColors.textColor
-                    q3_2.b(h, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
+                    q3_2.b(hashrateText, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
                     composer.end(true)
 
                     // Difficulty row
@@ -199,7 +200,7 @@ class ComposeLambda(
                     val bodyStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
                     // Difficulty text uses 70% of the text colour, so it reads as secondary to the
                     // hashrate line above.
-                    q3_2.b(diff, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
+                    q3_2.b(difficultyText, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
                         65530)
                     // The safe call yields null when the view model is null or its
                     // difficultyAdjustment is null. In either case the whole adjustment row is
@@ -207,8 +208,8 @@ class ComposeLambda(
                     val adjustment = viewModel?.difficultyAdjustment?.value
                     composer.startReplaceGroup(540713279)
                     if (adjustment != null) {
-                        // Items in the adjustment row are spaced 4 apart. The inner change row at
-                        // 183 uses 0 spacing, so the icon sits flush against the percentage.
+                        // Items in the adjustment row are spaced 4 apart. The inner change row
+                        // uses 0 spacing, so the icon sits flush against the percentage.
                         val adjustmentRowPolicy = w.m0_2.a(w.f(4f), centerVertically, composer, 54)
                         val adjustmentRowHash = composer.compoundKeyHash
                         val adjustmentRowLocals = composer.currentCompositionLocalMap
@@ -275,7 +276,7 @@ class ComposeLambda(
                             65530)
                         composer.end(true)
                         val remainingBlocks = adjustment.remainingBlocks
-                        // Unlike the Double checks above, remainingBlocks goes through composer.e.
+                        // Unlike the Double checks above, remainingBlocks is checked as an Int.
                         composer.startReplaceGroup(646016497)
                         val blocksChanged = composer.changed(remainingBlocks)
                         var cachedBlocks = composer.rememberedValue()
@@ -308,7 +309,7 @@ class ComposeLambda(
             1 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                appScreen(arg1 as Modifier, arg2 as u4.m_2, composer, m0.d_2.N(65))
+                appScreen(arg1 as Modifier, arg2 as ViewModelStoreOwner, composer, m0.d_2.N(65))
             }
             2 -> {
                 val composer = p1 as Composer
@@ -317,15 +318,15 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(-285311093)
-                    // Both captured values are typed as MutableState. They are passed together into a
-                    // single a0.n_2 handler.
-                    val showSettings = arg1 as MutableState<Any?>
-                    val showAudits = arg2 as MutableState<Any?>
+                    // Both captured values are dialog flags. The a0.n_2 click handler (its kind 5)
+                    // clears them together.
+                    val dialogShown = arg1 as MutableState<Any?>
+                    val dialogRequest = arg2 as MutableState<Any?>
                     var cachedOnClick = composer.rememberedValue()
                     // Only the `empty` check guards this, so the click handler built on the first
                     // pass is reused. Any later values of arg1 and arg2 are not picked up by it.
                     if (cachedOnClick === empty) {
-                        cachedOnClick = a0.n_2(showSettings, showAudits, 5)
+                        cachedOnClick = a0.n_2(dialogShown, dialogRequest, 5)
                         composer.updateRememberedValue(cachedOnClick)
                     }
                     val onClick = cachedOnClick as Function0<*>
@@ -363,8 +364,8 @@ class ComposeLambda(
                 if ((changed and 0b0011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    // The row modifier stacks c_2.a with the i0.l_2 values on the companion, then
-                    // b_2.d with the insets from arg1.
+                    // The row modifier is defaultMinSize(ButtonDefaults.MinWidth, MinHeight) on the
+                    // companion, then padding with the content padding from arg1.
                     val modifier = androidx.compose.foundation.layout.b_2.d(
                         androidx.compose.foundation.layout.c_2.a(modifierCompanion, i0.l_2.c, i0.l_2.d),
                         arg1 as PaddingValues
@@ -411,8 +412,8 @@ class ComposeLambda(
                 } else {
                     val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                     val insets = arg1 as WindowInsets
-                    // Width is filled first, then y2_2 built from the insets is applied, then
-                    // c_2.b with i0.v1.a, all before f2.j_2.a wraps the result.
+                    // Width is filled first, then windowInsetsPadding (y2_2) from the insets, then the
+                    // NavigationBarHeight minimum, all before the selectableGroup semantics wrap it.
                     val modifier = f2.j_2.a(
                         androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, y2_2(7, insets)), 0.0f, i0.v1.a, 1),
                         false,
@@ -457,7 +458,7 @@ class ComposeLambda(
                     // The layer block captures `state`, so it is recreated only when the state
                     // object changes.
                     if (stateChanged || cachedBlock === empty) {
-                        cachedBlock = LayerLambda(state, 1)
+                        cachedBlock = AlphaLambda(state, 1)
                         composer.updateRememberedValue(cachedBlock)
                     }
                     val layered = androidx.compose.ui.graphics.a_2.a(tagged, cachedBlock as Function1<*, *>)
@@ -486,10 +487,10 @@ class ComposeLambda(
                 if ((changed and 0b0011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val transition = arg1 as t.a_2
+                    val colors = arg1 as t.a_2
                     // The content lambda is wrapped with a fixed key so that the same wrapper
                     // identity is kept across passes.
-                    t.k_2.a(transition, u0.c_2.c(1156688164, a0.r2_2(7, arg2 as a0.d1_2, transition), composer), composer, 384)
+                    t.k_2.a(colors, u0.c_2.c(1156688164, a0.r2_2(7, arg2 as a0.d1_2, colors), composer), composer, 384)
                 }
             }
             13 -> {
@@ -497,8 +498,8 @@ class ComposeLambda(
                 val offset = (p2 as Offset).packed
                 u4.f.g(arg1 as VelocityTracker, change)
                 val channel = (arg2 as u.w0_2).channel
-                // The offset is sent only when a channel exists. The change is passed to u4.f.g in
-                // every case.
+                // The offset is sent only when a channel exists. The change is added to the velocity
+                // tracker in every case.
                 if (channel != null) {
                     g6.q_2.a(channel.trySend(u.o_2(offset)))
                 }
@@ -525,7 +526,7 @@ class ComposeLambda(
                     if (active) {
                         content.invoke(composer, 0)
                     } else {
-                        // Raises an error with this message when k is nonzero, before anything
+                        // Raises an error with this message when groupNodeCount is nonzero, before anything
                         // else in the inactive branch runs.
                         if (composer.groupNodeCount != 0) {
                             m0.d_2.r("No nodes can be emitted before calling dactivateToEndGroup")

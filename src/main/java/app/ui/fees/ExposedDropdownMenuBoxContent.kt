@@ -61,14 +61,14 @@ class ExposedDropdownMenuBoxContent(
         val showDropdown = showDropdownState.value as Boolean
         // The dropdown content is only built while the dropdown flag is set
         val dropdownContent: ComposableLambda? = if (showDropdownState.value as Boolean) {
-            u0.c_2.b(-822785717, ValueLambda(textState, 3), composer)
+            u0.c_2.b(-822785717, StateContentLambda(textState, 3), composer)
         } else {
             null
         }
         // Text edits go to UrlFieldHandler, which also updates showDropdownState, fieldState and
         // suggestionsState.
         val onValueChange = UrlFieldHandler(viewModel, context, textState, showDropdownState, fieldState, suggestionsState, 0)
-        val label: ComposableLambda = u0.c_2.b(615511013, ValueLambda(suggestionsState, 4), composer)
+        val label: ComposableLambda = u0.c_2.b(615511013, StateContentLambda(suggestionsState, 4), composer)
         i0.f2_2.a(
             text,
             onValueChange,
@@ -77,7 +77,7 @@ class ExposedDropdownMenuBoxContent(
             false,
             null,
             label,
-            u0.c_2.b(1528348674, ValueLambda(expandedState, 6), composer),
+            u0.c_2.b(1528348674, StateContentLambda(expandedState, 6), composer),
             dropdownContent,
             showDropdown,
             null,

@@ -93,31 +93,31 @@ class SettingsAction(
             }
 
             else -> {
-                // Rebinds holder to the current saver, key, registry, fifth value and inputs.
+                // Rebinds holder to the current saver, registry, key, fifth value and inputs.
                 val holder = first as w0.a_2
-                val registry = second as Saver<Any?, Any>
-                val saver = third as SaveableStateRegistry
+                val saver = second as Saver<Any?, Any>
+                val registry = third as SaveableStateRegistry
                 val key = fourth as String
                 val inputs = sixth as Array<Any?>
                 var shouldReset = true
-                var saverChanged = false
-                if (holder.f !== saver) {
-                    holder.f = saver
-                    saverChanged = true
+                var registryChanged = false
+                if (holder.f !== registry) {
+                    holder.f = registry
+                    registryChanged = true
                 }
                 if (holder.g != key) {
                     holder.g = key
                 } else {
-                    // With an unchanged key, a reset happens only if the saver instance changed,
+                    // With an unchanged key, a reset happens only if the registry instance changed,
                     // compared by identity.
-                    shouldReset = saverChanged
+                    shouldReset = registryChanged
                 }
-                holder.e = registry
+                holder.e = saver
                 holder.h = fifth
                 holder.i = inputs
-                // Drop the current registration when the saver or key changed.
+                // Drop the current registration when the registry or key changed.
                 val entry = holder.j
-                // Nothing happens when no entry exists. Otherwise q() is called and j is cleared
+                // Nothing happens when no entry exists. Otherwise it is unregistered and j is cleared
                 // before holder.d().
                 if (entry != null && shouldReset) {
                     entry.unregister()

@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 
-/** The same merged class under the name the server field's slots use (kinds 3, 4, 6). */
-typealias ValueLambda = StateContentLambda
-
 private val plainText: @Composable (String) -> Unit = { Text(it) }
 private val text = plainText as ComposableLambda
 

@@ -10,8 +10,6 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-typealias TextColor = Color
-
 private val labeledRowContent: @Composable (Boolean, Int, String, String, Color, Color, Color) -> Unit =
     { emphasized, maxLines, label, value, labelColor, valueColor, emphasisColor ->
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -23,8 +21,8 @@ private val labeledRowContent: @Composable (Boolean, Int, String, String, Color,
 /** A label and its value on one row; the value takes [emphasisColor] instead of [valueColor] when [emphasized]. */
 object TextRows {
     fun labeledRow(
-        emphasized: Boolean, maxLines: Int, label: String, value: String, labelColor: TextColor, valueColor: TextColor,
-        emphasisColor: TextColor, composer: Composer, changed: Int
+        emphasized: Boolean, maxLines: Int, label: String, value: String, labelColor: Color, valueColor: Color,
+        emphasisColor: Color, composer: Composer, changed: Int
     ) = (labeledRowContent as ComposableLambda)
         .invoke(emphasized, maxLines, label, value, labelColor, valueColor, emphasisColor, composer, changed)
 }

@@ -8,21 +8,21 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import app.background.MultiActionLambda
 import app.background.ReorderStartAction
 
-suspend fun FeeLoadCoroutine(
+suspend fun detectReorderDragGestures(
     pointerScope: PointerInputScope,
-    dragState: Int,
-    state: MutableState<Int?>,
-    offsetState: MutableFloatState,
-    drag: Float,
+    itemIndex: Int,
+    draggedIndex: MutableState<Int?>,
+    dragOffset: MutableFloatState,
+    itemHeight: Float,
     items: SnapshotStateList<String>,
-    scope: MultiActionLambda
+    onReordered: MultiActionLambda
 ){
-    // All four handlers share state and offsetState, so the start, move, end and cancel of one
+    // All four handlers share draggedIndex and dragOffset, so the start, move, end and cancel of one
     // gesture act on the same values.
-    val moveAction = ReorderStartAction(dragState, state, offsetState, 1)
-    val dropAction = MultiActionLambda(state, offsetState, 4)
-    val dragHandler = ReorderDragHandler(dragState, items, drag, state, offsetState)
-    val offsetHandler = ReorderMoveAction(drag, items, scope, state, offsetState)
+    val moveAction = ReorderStartAction(itemIndex, draggedIndex, dragOffset, 1)
+    val dropAction = MultiActionLambda(draggedIndex, dragOffset, 4)
+    val dragHandler = ReorderDragHandler(itemIndex, items, itemHeight, draggedIndex, dragOffset)
+    val offsetHandler = ReorderMoveAction(itemHeight, items, onReordered, draggedIndex, dragOffset)
 
     // detectDragGestures keeps suspending while this pointer input is active, so this call does
     // not return after a single drag.
