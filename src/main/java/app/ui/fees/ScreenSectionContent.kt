@@ -71,15 +71,15 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     m0.d_2.K(measurePolicy, composer, y1.i.e)
                     m0.d_2.K(locals, composer, y1.i.d)
                     val setKeyHash = y1.i.f
-                    // The key hash is rewritten when composer.O is set or the stored value differs
-                    // from composer.P. An existing node with an unchanged key is left alone.
+                    // The key hash is rewritten when inserting or when the stored value differs
+                    // from compoundKeyHash. An existing node with an unchanged key is left alone.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     m0.d_2.K(materialized, composer, y1.i.c)
                     content.invoke(composer, 0)
-                    // Runs after content.invoke, so everything content emits comes between U() and
-                    // q(true).
+                    // Runs after content.invoke, so everything content emits comes between
+                    // startReusableNode() and end(true).
                     composer.end(true)
                 }
             }
@@ -89,7 +89,7 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // Variant 1 nests a variant-0 instance with the same content. Its 12f node
-                    // sits inside this 8f-modified h3_2.a call.
+                    // sits inside this 8f-padded Surface (h3_2.a).
                     h3_2.a(
                         androidx.compose.foundation.layout.b_2.e(companion, 8f),
                         (composer.consumeLocal(d3_2.a) as Shapes).medium,
@@ -140,7 +140,7 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                         a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
                     }
                     m0.d_2.K(materialized, composer, y1.i.c)
-                    // Variant 4 invokes content with receiver w.t_2.a and flags 6, unlike variants
+                    // Variant 4 invokes content with receiver ColumnScopeInstance and flags 6, unlike variants
                     // 0 and 5, which pass only composer and 0.
                     content.invoke(w.ColumnScopes.a, composer, 6)
                     composer.end(true)
