@@ -19,14 +19,14 @@ class ConnectionPollingCoroutine(
     private val connectionStatus: State<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        if (selectedNetwork.intValue != 1 || (urlState.value as String).length <= 0 || (!c6.n_2.c0(urlState.value as String, "http://", false) && !c6.n_2.c0(urlState.value as String, "https://", false))) {
+        if (selectedNetwork.intValue != 1 || (urlState.value as String).length <= 0 || (!(urlState.value as String).startsWith("http://", false) && !(urlState.value as String).startsWith("https://", false))) {
             errorState.value = null
             checkingState.value = false
             return
         }
         checkingState.value = true
         errorState.value = null
-        val baseDelay = if (c6.f.e0(urlState.value as String, ".onion")) 1000L else 500L
+        val baseDelay = if ((urlState.value as String).contains(".onion")) 1000L else 500L
         delay(baseDelay)
         if (ConnectionSettings.isFlagSet(torEnabledState)) {
             // The first readiness check uses connectionStatus, and later polls read

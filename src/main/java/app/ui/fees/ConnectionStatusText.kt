@@ -68,8 +68,7 @@ class ConnectionStatusText(
                 // Error messages matching these Tor phrases get the uniform Tor wording. Any other
                 // error text is shown unchanged.
                 if (torRequiredForApiUrl && connState.message.let {
-                        c6.f
-                            .e0(it, "Connecting to Tor") || c6.f.e0(it, "Reconnecting to Tor")
+                        it.contains("Connecting to Tor") || it.contains("Reconnecting to Tor")
                     }
                 ) {
                     if (wasEverConnected) "Reconnecting to Tor network..." else "Connecting to Tor network..."

@@ -67,7 +67,7 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
                 val pendingState = urlState as MutableState<Any?>
                 val network = selectedNetwork as MutableIntState
                 // Network 0 reconnects whenever a change is pending. Network 1 also needs a
-                // non-empty URL for which c6.f.e0(url, ".onion") is false.
+                // non-empty URL that does not contain ".onion".
                 if (network.intValue == 0) {
                     if (ConnectionSettings.isFlagSet(pendingState)) {
                         manager.reconnect(ctx)
@@ -76,7 +76,7 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
                         pendingState.value = false
                     }
                 } else if (network.intValue == 1 && (serverUrl.value as String).length > 0
-                    && !c6.f.e0(serverUrl.value as String, ".onion") && ConnectionSettings.isFlagSet(pendingState)) {
+                    && !(serverUrl.value as String).contains(".onion") && ConnectionSettings.isFlagSet(pendingState)) {
                     manager.reconnect(ctx)
                     pendingState.value = false
                 }

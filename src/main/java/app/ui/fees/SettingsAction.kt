@@ -59,10 +59,10 @@ class SettingsAction(
                 val torEnabled = fifth as MutableState<Boolean>
                 val hostState = fourth as MutableState<String>
                 val url = first as String
-                hostState.value = c6.f.z0(url, '/')
+                hostState.value = url.trimEnd('/')
                 // Tor is started only for urls passing the ".onion" check while disabled, and
                 // stopped only when leaving while enabled. sixth is cleared in every case.
-                if (c6.f.e0(url, ".onion")) {
+                if (url.contains(".onion")) {
                     if (!StateUtils.isTorEnabled(torEnabled)) {
                         torEnabled.value = true
                         // The enabled flag is set before start but cleared only after stop.
