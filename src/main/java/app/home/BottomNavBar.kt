@@ -13,8 +13,8 @@ import app.background.SettingsLambda
  * content, hosted as compiled code hosts a lambda (rememberComposableLambda), so it gets its own restart group.
  */
 @Composable
-fun BottomNavBar(listState: MutableIntState) {
-    val items = remember(listState) { SettingsLambda(8, listState) }
+fun BottomNavBar(selectedTab: MutableIntState) {
+    val items = remember(selectedTab) { SettingsLambda(8, selectedTab) }
     val content = rememberComposableLambda(0x4e4156, true, items)
     @Suppress("UNCHECKED_CAST")
     NavigationBar(content = erased<@Composable RowScope.() -> Unit>(content))

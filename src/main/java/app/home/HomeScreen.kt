@@ -19,21 +19,21 @@ import com.example.mempal.repository.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The bottom bar and the content receive the same listState, and the content chooses its branch
+ * The bottom bar and the content receive the same selectedTab, and the content chooses its branch
  * from that state's value.
  */
 @androidx.compose.runtime.Composable
 fun HomeScreen(
-    listState: MutableIntState,
+    selectedTab: MutableIntState,
     viewModel: HomeViewModel,
-    feeState: State<Boolean>,
-    coroutineContext: CoroutineScope,
+    isLoading: State<Boolean>,
+    coroutineScope: CoroutineScope,
     settingsRepository: SettingsRepository,
     ratesState: State<FeeRates?>,
     activity: MainActivity,
-    priceState: MutableState<String>,
-    labelState: MutableState<String>,
-    dataState: MutableState<FormOption>,
+    sizeState: MutableState<String>,
+    customRateState: MutableState<String>,
+    optionState: MutableState<FormOption>,
     dateState: MutableState<String>,
     noteState: MutableState<String>,
     enabledState: MutableState<Boolean>,
@@ -44,8 +44,8 @@ fun HomeScreen(
     // handed down, and each tab applies them to its own content.
     Scaffold(
         modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars.only(WindowInsetsSides.Top)),
-        bottomBar = { BottomNavBar(listState) },
+        bottomBar = { BottomNavBar(selectedTab) },
     ) { paddingValues ->
-        HomeScreenContent(paddingValues, viewModel, listState, feeState, coroutineContext, settingsRepository, ratesState, activity, priceState, labelState, dataState, dateState, noteState, enabledState, errorState, detailState)
+        HomeScreenContent(paddingValues, viewModel, selectedTab, isLoading, coroutineScope, settingsRepository, ratesState, activity, sizeState, customRateState, optionState, dateState, noteState, enabledState, errorState, detailState)
     }
 }

@@ -43,15 +43,15 @@ import kotlinx.coroutines.launch
 fun HomeScreenContent(
     paddingValues: PaddingValues,
     viewModel: HomeViewModel,
-    listState: MutableIntState,
-    feeState: State<Boolean>,
-    coroutineContext: CoroutineScope,
+    selectedTab: MutableIntState,
+    isLoading: State<Boolean>,
+    coroutineScope: CoroutineScope,
     settingsRepository: SettingsRepository,
     ratesState: State<FeeRates?>,
     activity: MainActivity,
-    priceState: MutableState<String>,
-    labelState: MutableState<String>,
-    dataState: MutableState<FormOption>,
+    sizeState: MutableState<String>,
+    customRateState: MutableState<String>,
+    optionState: MutableState<FormOption>,
     dateState: MutableState<String>,
     noteState: MutableState<String>,
     enabledState: MutableState<Boolean>,
@@ -60,7 +60,7 @@ fun HomeScreenContent(
 ) {
     // The value selects the tab: 0 dashboard, 1 status, 2 input form, 3 settings. Any other value
     // renders nothing.
-    when (listState.intValue) {
+    when (selectedTab.intValue) {
         0 -> {
             val pullToRefreshState = rememberPullToRefreshState()
             val blockHeight = viewModel.blockHeight.collectAsState()
@@ -69,14 +69,14 @@ fun HomeScreenContent(
             // still empty.
             val hasData = blockHeight.value != null || feeRates.value != null
             // Dim the screen and show a card only while refreshing without any data yet
-            val showLoadingCard = feeState.value && !hasData
+            val showLoadingCard = isLoading.value && !hasData
             Box(modifier = Modifier.fillMaxSize()) {
                 // The indicator lambda is empty, so the built-in pull indicator never draws. The
                 // overlay below shows progress instead.
                 PullToRefreshBox(
-                    isRefreshing = feeState.value,
+                    isRefreshing = isLoading.value,
                     onRefresh = {
-                        coroutineContext.launch {
+                        coroutineScope.launch {
                             // A pull always asks for refreshAll. usePreciseFees is read from the
                             // current settings at pull time, not captured at composition.
                             viewModel.refreshData(
@@ -93,7 +93,7 @@ fun HomeScreenContent(
                 }
                 // The overlay exists only while refreshing. With no data it dims the screen and
                 // shows a card. With data it shows just a spinner over the content.
-                if (feeState.value) {
+                if (isLoading.value) {
                     Box(
                         modifier = Modifier.fillMaxSize().then(
                             if (showLoadingCard) {
@@ -140,12 +140,12 @@ fun HomeScreenContent(
                 InputFormScreen(
                     Modifier.padding(paddingValues),
                     viewModel,
-                    priceState.value,
-                    { priceState.value = it },
-                    labelState.value,
-                    { labelState.value = it },
-                    dataState.value,
-                    { dataState.value = it },
+                    sizeState.value,
+                    { sizeState.value = it },
+                    customRateState.value,
+                    { customRateState.value = it },
+                    optionState.value,
+                    { optionState.value = it },
                     dateState.value,
                     { dateState.value = it },
                     noteState.value,

@@ -30,17 +30,17 @@ import kotlinx.coroutines.withContext
 @Composable
 fun MainScreen(viewModel: HomeViewModel) {
     val activity = LocalContext.current as MainActivity
-    val listState = rememberSaveable { mutableIntStateOf(0) }
+    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val shown = remember(lifecycle) { lifecycle.currentStateFlow.map { it.isAtLeast(Lifecycle.State.STARTED) } }
         .collectAsState(lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED))
-    LaunchedEffect(listState.intValue, shown.value) {
+    LaunchedEffect(selectedTab.intValue, shown.value) {
         // On the main looper, whose clock its 5-minute pauses follow.
-        withContext(Dispatchers.Main) { WidgetUpdateCoroutine(viewModel, activity.settingsRepository, listState, shown, 10).invoke(this) }
+        withContext(Dispatchers.Main) { WidgetUpdateCoroutine(viewModel, activity.settingsRepository, selectedTab, shown, 10).invoke(this) }
     }
     Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
         HomeScreen(
-            listState,
+            selectedTab,
             viewModel,
             viewModel.isLoading.collectAsState(),
             rememberCoroutineScope(),

@@ -27,7 +27,7 @@ import kotlin.math.ceil
 /**
  * The input-form tab, a fee calculator: a transaction size in vB ([size]) priced at the fee rate chosen in
  * FeeRateSection ([option], or [customRate] for Custom) gives FeeEstimateContent's estimate.
- * The caller keeps further fields ([label2] to [detail]) that no piece of this form reads.
+ * The caller keeps further fields ([date] to [detail]) that no piece of this form reads.
  */
 @Composable
 fun InputFormScreen(
@@ -39,8 +39,8 @@ fun InputFormScreen(
     onCustomRateChange: (String) -> Unit,
     option: FormOption,
     onOptionChange: (FormOption) -> Unit,
-    label2: String,
-    onLabel2Change: (String) -> Unit,
+    date: String,
+    onDateChange: (String) -> Unit,
     note: String,
     onNoteChange: (String) -> Unit,
     enabled: Boolean,

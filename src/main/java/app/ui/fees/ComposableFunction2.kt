@@ -16,8 +16,8 @@ class ComposableFunction2(
     private val flags: Int,
     private val mode: Int
 ) : Lambda<Any>(2), Function2<Composer, Int, Any> {
-    override fun invoke(p1: Composer, p2: Int): Any {
-        // Bit 1 is always set on flags before they are passed on.
+    override fun invoke(composer: Composer, changed: Int): Any {
+        // Bit 0 is always set on flags before they are passed on.
         val updatedFlags: Int = m0.d_2.N(flags or 1)
         when (mode) {
             0 -> SettingsComposables.SettingsTextField(
@@ -25,7 +25,7 @@ class ComposableFunction2(
                     onValueChange,
                     placeholder,
                     modifier,
-                    p1,
+                    composer,
                     updatedFlags
             )
             else ->
@@ -34,7 +34,7 @@ class ComposableFunction2(
                     onValueChange,
                     placeholder,
                     modifier,
-                    p1,
+                    composer,
                     updatedFlags
                 )
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * and all use arity 1.
  */
 class NoOpStringCallback(arity: Int, private val kind: Int) : Lambda<Any>(arity), Function1<String, Any> {
-    override fun invoke(p1: String): Any {
+    override fun invoke(value: String): Any {
         when (kind) {
             0 -> { /* no-op */ }
             1 -> { /* no-op */ }
