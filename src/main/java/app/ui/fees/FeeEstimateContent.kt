@@ -25,7 +25,7 @@ internal fun ColumnScope.FeeEstimateContent(
     sats: Long,
     vBytes: Double,
     feeRate: Double,
-    isMinimum: Boolean
+    precise: Boolean
 ) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(20.dp),
@@ -36,7 +36,7 @@ internal fun ColumnScope.FeeEstimateContent(
         // Locale.US fixes comma grouping whatever the device locale, e.g. 1234567 shows as
         // "1,234,567".
         Text(
-            text = String.format(Locale.US, "%,d", *arrayOf<Any?>(sats)),
+            text = String.format(Locale.US, "%,d", sats),
             color = AmountColor,
             style = MaterialTheme.typography.headlineLarge
         )
@@ -46,11 +46,11 @@ internal fun ColumnScope.FeeEstimateContent(
             style = MaterialTheme.typography.titleMedium
         )
         Spacer(modifier = Modifier.height(8.dp))
-        val tag: String = formatFeeRate(isMinimum, feeRate)
+        val rateText: String = formatFeeRate(precise, feeRate)
         // vBytes always shows two decimals with a dot, e.g. 140.5 gives "140.50 vB × " followed by
         // the rate text.
         Text(
-            text = String.format(Locale.US, "%.2f", vBytes) + " vB × " + tag + " sat/vB",
+            text = String.format(Locale.US, "%.2f", vBytes) + " vB × " + rateText + " sat/vB",
             color = LabelColor.copy(alpha = 0.7f),
             style = MaterialTheme.typography.bodyMedium
         )

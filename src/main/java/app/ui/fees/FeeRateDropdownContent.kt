@@ -25,11 +25,11 @@ class FeeRateDropdownContent(
     val selectedOption: String,
     val customText: String,
     val presetText: String,
-    val editable: Boolean,
+    val precise: Boolean,
     val onTextChange: (String) -> Unit,
     val expandedState: MutableState<Boolean>,
     val rates: FeeRates?,
-    val onCustomChange: (String) -> Unit
+    val onOptionSelected: (String) -> Unit
 ) {
     /**
      * Renders the anchor text field and the option menu; needs the menu box scope for menuAnchor
@@ -52,7 +52,7 @@ class FeeRateDropdownContent(
                 MenuAnchorType.PrimaryNotEditable
             }
             // Rebuilt whenever any key changes, although only onTextChange is invoked inside.
-            val onValueChange = remember(selectedOption, editable, onTextChange) {
+            val onValueChange = remember(selectedOption, precise, onTextChange) {
                 { newValue: String -> onTextChange(newValue) }
             }
 
@@ -64,7 +64,7 @@ class FeeRateDropdownContent(
                 label = { Text(selectedOption) },
                 trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedState.value) },
                 keyboardOptions = KeyboardOptions(
-                    keyboardType = if (editable) KeyboardType.Decimal else KeyboardType.Number
+                    keyboardType = if (precise) KeyboardType.Decimal else KeyboardType.Number
                 ),
                 singleLine = true,
                 colors = ExposedDropdownMenuDefaults.outlinedTextFieldColors(
@@ -83,12 +83,12 @@ class FeeRateDropdownContent(
                 containerColor = SurfaceColor
             ) {
                 // These labels must match the strings compared against selectedOption here and in
-                // FeeRateSection. A tap hands the label to onCustomChange and closes the menu.
+                // FeeRateSection. A tap hands the label to onOptionSelected and closes the menu.
                 listOf("Next Block", "3 Blocks", "6 Blocks", "Custom").forEach { option ->
                     DropdownMenuItem(
                         text = { Text(option) },
                         onClick = {
-                            onCustomChange(option)
+                            onOptionSelected(option)
                             expandedState.value = false
                         }
                     )

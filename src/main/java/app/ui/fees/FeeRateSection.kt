@@ -45,7 +45,7 @@ class FeeRateSection(
     val feeState: ApiRequester,
     val coroutineScope: CoroutineScope,
     val repository: SettingsRepository,
-    val showSats: Boolean,
+    val precise: Boolean,
     val onCustomChange: (String) -> Unit,
     val onFeeSelected: (String) -> Unit
 ) {
@@ -99,11 +99,11 @@ class FeeRateSection(
             val presetText = if (selectedOption == "Custom") {
                 customText
             } else if (selectedOption == "Next Block" && rates != null) {
-                "Next Block (${formatFeeRate(showSats, rates.fastestFee)} sat/vB)"
+                "Next Block (${formatFeeRate(precise, rates.fastestFee)} sat/vB)"
             } else if (selectedOption == "3 Blocks" && rates != null) {
-                "3 Blocks (${formatFeeRate(showSats, rates.halfHourFee)} sat/vB)"
+                "3 Blocks (${formatFeeRate(precise, rates.halfHourFee)} sat/vB)"
             } else if (selectedOption == "6 Blocks" && rates != null) {
-                "6 Blocks (${formatFeeRate(showSats, rates.hourFee)} sat/vB)"
+                "6 Blocks (${formatFeeRate(precise, rates.hourFee)} sat/vB)"
             } else if (rates == null) {
                 "Loading..."
             } else {
@@ -115,14 +115,14 @@ class FeeRateSection(
                 expanded = expandedState.value,
                 onExpandedChange = { expandedState.value = !expandedState.value }
             ) {
-                // Arguments are positional: showSats fills editable, this section's onCustomChange
-                // becomes the text-change handler, and onFeeSelected receives the chosen menu
-                // label.
+                // Arguments are positional: this section's onCustomChange becomes the text-change
+                // handler, and onFeeSelected becomes onOptionSelected, which receives the chosen
+                // menu label.
                 FeeRateDropdownContent(
                     selectedOption,
                     customText,
                     presetText,
-                    showSats,
+                    precise,
                     onCustomChange,
                     expandedState,
                     rates,
