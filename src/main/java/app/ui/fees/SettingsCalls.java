@@ -11,6 +11,6 @@ final class SettingsCalls {
 
     static void radioOption(String text, boolean selected, Function0<Unit> onClick, Modifier modifier, Composer composer,
                             int changed, int defaults) {
-        SettingsScreenKtKt.RadioOption(text, selected, onClick, modifier, composer, changed, defaults);
+        SettingsScreenKt.RadioOption(text, selected, onClick, modifier, composer, changed, defaults);
     }
 }
