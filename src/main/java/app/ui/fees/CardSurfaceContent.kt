@@ -2,6 +2,7 @@ package app.ui.fees
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import i0.s2_2
@@ -45,8 +46,8 @@ class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
             }
 
             else -> {
-                // Variant 1 ignores changed and always passes 1 through m0.d_2.N.
-                StateUtils.actionButton(action, composer, m0.d_2.N(1))
+                // Variant 1 ignores changed and always passes 1 through updateChangedFlags.
+                StateUtils.actionButton(action, composer, updateChangedFlags(1))
             }
         }
     }

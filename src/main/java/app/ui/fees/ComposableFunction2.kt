@@ -1,6 +1,7 @@
 package app.ui.fees
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
@@ -18,7 +19,7 @@ class ComposableFunction2(
 ) : Lambda<Any>(2), Function2<Composer, Int, Any> {
     override fun invoke(composer: Composer, changed: Int): Any {
         // Bit 0 is always set on flags before they are passed on.
-        val updatedFlags: Int = m0.d_2.N(flags or 1)
+        val updatedFlags: Int = updateChangedFlags(flags or 1)
         when (mode) {
             0 -> SettingsComposables.SettingsTextField(
                     label,

@@ -2,6 +2,7 @@ package app.ui.fees
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -41,8 +42,8 @@ class ComposableWrapper2 private constructor(
         when (kind) {
             // Both branches set bit 0 of changed with "or 1" before forwarding. defaults is passed
             // unchanged.
-            0 -> SettingsComposables.selectableOption(payload as String, flag, action as () -> Unit, modifier, composer, m0.d_2.N(changed or 1), defaults)
-            else -> i0.y0_2.a(flag, payload as (Any?) -> Unit, modifier, action as ComposableLambda, composer, m0.d_2.N(changed or 1), defaults)
+            0 -> SettingsComposables.selectableOption(payload as String, flag, action as () -> Unit, modifier, composer, updateChangedFlags(changed or 1), defaults)
+            else -> i0.y0_2.a(flag, payload as (Any?) -> Unit, modifier, action as ComposableLambda, composer, updateChangedFlags(changed or 1), defaults)
         }
     }
 }

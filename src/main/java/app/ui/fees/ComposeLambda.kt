@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -309,7 +310,7 @@ class ComposeLambda(
             1 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                appScreen(arg1 as Modifier, arg2 as ViewModelStoreOwner, composer, m0.d_2.N(65))
+                appScreen(arg1 as Modifier, arg2 as ViewModelStoreOwner, composer, updateChangedFlags(65))
             }
             2 -> {
                 val composer = p1 as Composer
@@ -356,7 +357,7 @@ class ComposeLambda(
             4 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                mainScreen(arg1 as Modifier, arg2 as MainViewModel?, composer, m0.d_2.N(65))
+                mainScreen(arg1 as Modifier, arg2 as MainViewModel?, composer, updateChangedFlags(65))
             }
             5 -> {
                 val composer = p1 as Composer
@@ -469,17 +470,17 @@ class ComposeLambda(
             9 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                l4.f0.a(arg1 as Modifier, arg2 as Function1<*, *>, composer, m0.d_2.N(1))
+                l4.f0.a(arg1 as Modifier, arg2 as Function1<*, *>, composer, updateChangedFlags(1))
             }
             10 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                (arg1 as t.e_2).content(arg2 as t.a_2, composer, m0.d_2.N(1))
+                (arg1 as t.e_2).content(arg2 as t.a_2, composer, updateChangedFlags(1))
             }
             11 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                t.k_2.a(arg1 as t.a_2, arg2 as ComposableLambda, composer, m0.d_2.N(385))
+                t.k_2.a(arg1 as t.a_2, arg2 as ComposableLambda, composer, updateChangedFlags(385))
             }
             12 -> {
                 val composer = p1 as Composer
@@ -558,7 +559,7 @@ class ComposeLambda(
             15 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                w1.r0_2.c(arg1 as Modifier, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
+                w1.r0_2.c(arg1 as Modifier, arg2 as Function2<*, *, *>, composer, updateChangedFlags(1))
             }
             16 -> {
                 val composer = p1 as Composer
@@ -619,7 +620,7 @@ class ComposeLambda(
             else -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                AndroidCompositionLocals_androidKt.a(arg1 as z1.t_2, arg2 as Function2<*, *, *>, composer, m0.d_2.N(1))
+                AndroidCompositionLocals_androidKt.a(arg1 as z1.t_2, arg2 as Function2<*, *, *>, composer, updateChangedFlags(1))
             }
         }
     }

@@ -2,6 +2,7 @@ package app.ui.fees
 
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import com.example.mempal.api.DifficultyAdjustment
 import com.example.mempal.api.FeeRates
@@ -28,8 +29,8 @@ class DashboardContentWrapper(
     val changedFlags: Int
 ) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
-        // Bit 0 is always set on the captured flags before m0.d_2.N, so 6 becomes 7 and 7 stays 7.
-        val updatedFlags = m0.d_2.N(changedFlags or 1)
+        // Bit 0 is always set on the captured flags before updateChangedFlags, so 6 becomes 7 and 7 stays 7.
+        val updatedFlags = updateChangedFlags(changedFlags or 1)
         ContentRenderer.render(
             blockHeight,
             blockTimestamp,

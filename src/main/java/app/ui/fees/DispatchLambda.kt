@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MenuItemColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 
@@ -65,10 +66,10 @@ class DispatchLambda private constructor(
         val composer = composerArg as Composer
         when (kind) {
             // Unlike the other kinds, bits is passed without "or 1".
-            0 -> TextRows.labeledRow(flag, bits, first as String, second as String, third as Color, fourth as Color, fifth as Color, composer, m0.d_2.N(1))
-            1 -> i0.k1_2.b(first as ComposableLambda, second as () -> Any?, third as Modifier, flag, fourth as MenuItemColors, fifth as PaddingValues, composer, m0.d_2.N(bits or 1))
-            2 -> i0.v1.c(first as ComposableLambda, second as ComposableLambda, third as ComposableLambda, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, m0.d_2.N(bits or 1))
-            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as a0.d1_2, fourth as Modifier, flag, fifth as ComposableLambda, composer, m0.d_2.N(bits or 1))
+            0 -> TextRows.labeledRow(flag, bits, first as String, second as String, third as Color, fourth as Color, fifth as Color, composer, updateChangedFlags(1))
+            1 -> i0.k1_2.b(first as ComposableLambda, second as () -> Any?, third as Modifier, flag, fourth as MenuItemColors, fifth as PaddingValues, composer, updateChangedFlags(bits or 1))
+            2 -> i0.v1.c(first as ComposableLambda, second as ComposableLambda, third as ComposableLambda, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, updateChangedFlags(bits or 1))
+            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as a0.d1_2, fourth as Modifier, flag, fifth as ComposableLambda, composer, updateChangedFlags(bits or 1))
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
@@ -106,15 +107,15 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
             }
 
             2 -> {
-                // Variant 2 ignores changed and always passes 7 through m0.d_2.N.
-                AppTheme.provide(content, composer, m0.d_2.N(7))
+                // Variant 2 ignores changed and always passes 7 through updateChangedFlags.
+                AppTheme.provide(content, composer, updateChangedFlags(7))
             }
 
             3 -> {
                 MaterialTheme
                 MaterialTheme
-                // Variant 3 also ignores changed and always passes 439 through m0.d_2.N.
-                i0.h_2.b(content, composer, m0.d_2.N(439))
+                // Variant 3 also ignores changed and always passes 439 through updateChangedFlags.
+                i0.h_2.b(content, composer, updateChangedFlags(439))
             }
 
             4 -> {
