@@ -25,17 +25,17 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
     private val connectingState: Any?
     private val context: Context?
 
-    // Mode 1: launches two child coroutines on the given state
-    constructor(viewModel: x.f,
-                selectedNetwork: LayoutCoordinates,
-                urlState: () -> Any?,
-                connectingState: EffectTarget
+    // Mode 1: launches the two child coroutines of a bring-into-view request
+    constructor(node: x.f,
+                childCoordinates: LayoutCoordinates,
+                boundsProvider: () -> Any?,
+                parentRect: EffectTarget
     ) {
         mode = 1
-        this.viewModel = viewModel
-        this.selectedNetwork = selectedNetwork
-        this.urlState = urlState
-        this.connectingState = connectingState
+        this.viewModel = node
+        this.selectedNetwork = childCoordinates
+        this.urlState = boundsProvider
+        this.connectingState = parentRect
         // context stays null here, and only mode 0 reads it.
         this.context = null
     }
