@@ -511,15 +511,14 @@ class ComposeLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val value = (arg1 as w1.t_2).activeState.value as Boolean
-                    val active = value
+                    val active = (arg1 as w1.t_2).activeState.value
                     val content = arg2 as Function2<Any?, Any?, Any?>
                     // Reusable group keyed by the active flag
-                    if (!composer.inserting && composer.reader.groupKey() == 207 && composer.reader.groupAux() != value && composer.reusingGroup < 0) {
+                    if (!composer.inserting && composer.reader.groupKey() == 207 && composer.reader.groupAux() != active && composer.reusingGroup < 0) {
                         composer.reusingGroup = composer.reader.currentGroup
                         composer.reusing = true
                     }
-                    composer.startGroup(207, null, value, 0)
+                    composer.startGroup(207, null, active, 0)
                     val activeChanged = composer.changed(active)
                     composer.startReplaceableGroup(-869707859)
                     // Content runs only while the flag read from arg1 is true. The false branch

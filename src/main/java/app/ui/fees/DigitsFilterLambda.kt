@@ -8,15 +8,15 @@ class DigitsFilterLambda(
     val decimal: Boolean,
     val onValid: (String) -> Unit
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
+    override fun invoke(input: String) {
         // Input is ignored entirely unless mode is exactly "Custom".
         if (mode != "Custom") return
         val filtered = if (decimal) {
             // Allow digits and decimal points
-            it.filter { currentChar -> currentChar.isDigit() || currentChar == '.' }
+            input.filter { currentChar -> currentChar.isDigit() || currentChar == '.' }
         } else {
             // Allow only digits
-            it.filter { currentChar -> currentChar.isDigit() }
+            input.filter { currentChar -> currentChar.isDigit() }
         }
 
         // Check max amount (1 million)
