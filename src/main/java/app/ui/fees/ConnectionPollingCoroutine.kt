@@ -1,5 +1,8 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
 
@@ -8,22 +11,22 @@ import kotlinx.coroutines.delay
 
 class ConnectionPollingCoroutine(
     private val viewModel: ConnectionManager,
-    private val selectedNetwork: m0.e1_2,
-    private val urlState: m0.z0_2<Any?>,
-    private val checkingState: m0.z0_2<Any?>,
-    private val errorState: m0.z0_2<Any?>,
-    private val torEnabledState: m0.z0_2<Any?>,
-    private val connectionStatus: m0.n2_2<*>
+    private val selectedNetwork: MutableIntState,
+    private val urlState: MutableState<Any?>,
+    private val checkingState: MutableState<Any?>,
+    private val errorState: MutableState<Any?>,
+    private val torEnabledState: MutableState<Any?>,
+    private val connectionStatus: State<*>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        if (selectedNetwork.g() != 1 || (urlState.value as String).length <= 0 || (!c6.n_2.c0(urlState.value as String, "http://", false) && !c6.n_2.c0(urlState.value as String, "https://", false))) {
-            errorState.setValue(null)
-            checkingState.setValue(false)
+        if (selectedNetwork.intValue != 1 || (urlState.value as String).length <= 0 || (!(urlState.value as String).startsWith("http://", false) && !(urlState.value as String).startsWith("https://", false))) {
+            errorState.value = null
+            checkingState.value = false
             return
         }
-        checkingState.setValue(true)
-        errorState.setValue(null)
-        val baseDelay = if (c6.f.e0(urlState.value as String, ".onion")) 1000L else 500L
+        checkingState.value = true
+        errorState.value = null
+        val baseDelay = if ((urlState.value as String).contains(".onion")) 1000L else 500L
         delay(baseDelay)
         if (ConnectionSettings.isFlagSet(torEnabledState)) {
             // The first readiness check uses connectionStatus, and later polls read
@@ -43,8 +46,8 @@ class ConnectionPollingCoroutine(
             if (!isReady) {
                 // errorState stays null while no result exists, becomes true when the server
                 // answered, and false on failure or timeout.
-                errorState.setValue(false)
-                checkingState.setValue(false)
+                errorState.value = false
+                checkingState.value = false
                 return
             }
         }
@@ -60,7 +63,7 @@ class ConnectionPollingCoroutine(
             }
             attempt++
         }
-        errorState.setValue(proxyWorks)
-        checkingState.setValue(false)
+        errorState.value = proxyWorks
+        checkingState.value = false
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.fees
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.connection.ConnectionManager
 import app.connection.ConnectionState
 import app.connection.ConnectionStatus
@@ -15,15 +17,15 @@ class ConnectionStatusText(
     val connectionManager: ConnectionManager,
     val connectionState: ConnectionStatus,
     val requiresTor: Boolean,
-    attempts: m0.z0_2<Int?>,
-    feeRates: m0.z0_2<FeeRates?>,
-    torStatus: m0.z0_2<ConnectionState>,
-    serverReachable: m0.z0_2<Boolean>
+    attempts: MutableState<Int?>,
+    feeRates: MutableState<FeeRates?>,
+    torStatus: MutableState<ConnectionState>,
+    serverReachable: MutableState<Boolean>
 ) : () -> String? {
-    val attempts: m0.n2_2<Int?> = attempts
-    val feeRates: m0.n2_2<FeeRates?> = feeRates
-    val torStatus: m0.n2_2<ConnectionState> = torStatus
-    val serverReachable: m0.n2_2<Boolean> = serverReachable
+    val attempts: State<Int?> = attempts
+    val feeRates: State<FeeRates?> = feeRates
+    val torStatus: State<ConnectionState> = torStatus
+    val serverReachable: State<Boolean> = serverReachable
 
     override fun invoke(): String? {
         // Any non-null attempt count or fee data counts as retrying and hides the message.
@@ -66,8 +68,7 @@ class ConnectionStatusText(
                 // Error messages matching these Tor phrases get the uniform Tor wording. Any other
                 // error text is shown unchanged.
                 if (torRequiredForApiUrl && connState.message.let {
-                        c6.f
-                            .e0(it, "Connecting to Tor") || c6.f.e0(it, "Reconnecting to Tor")
+                        it.contains("Connecting to Tor") || it.contains("Reconnecting to Tor")
                     }
                 ) {
                     if (wasEverConnected) "Reconnecting to Tor network..." else "Connecting to Tor network..."

@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.runtime.Composer
 import app.ui.theme.AppColors
 import com.example.mempal.api.FeeRates
 import i0.q3_2
@@ -11,17 +12,17 @@ class FeeOptionChip(
     val selectedOption: String,
     val usePreciseFees: Boolean,
     val option: Int
-) : Lambda<Unit>(2), (m0.p_2, Int) -> Unit {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
     /** Renders the fee option text with respective color. */
-    override fun invoke(composer: m0.p_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Options 0 and 1 use the fastest and half-hour rates. Any other value, not just 2, falls
         // through to the hour rate and the "6 Blocks" label.
         when (option) {
             0 -> {
                 // Text is emitted only when this check fails. It tests bits 0, 1 and 3 of changed
                 // (mask 0xb) for exactly 2.
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val fastestFee = rates.fastestFee
                     // Highlighting needs an exact string match with the labels
@@ -38,8 +39,8 @@ class FeeOptionChip(
             }
 
             1 -> {
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val halfHourFee = rates.halfHourFee
                     q3_2.b(
@@ -53,8 +54,8 @@ class FeeOptionChip(
             }
 
             else -> {
-                if ((changed and 0xb) == 2 && composer.y()) {
-                    composer.M()
+                if ((changed and 0xb) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val hourFee = rates.hourFee
                     q3_2.b(

@@ -1,6 +1,11 @@
 package app.ui.fees
 
 import android.content.Context
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import com.example.mempal.repository.SettingsRepository
 import app.connection.ConnectionManager
 import app.connection.ApiRequester
@@ -25,12 +30,12 @@ class SettingsAction(
      * This matches the slots action 0 reads.
      */
     constructor(
-        active: m0.z0_2<Boolean>,
+        active: MutableState<Boolean>,
         repository: SettingsRepository,
         requester: ApiRequester?,
-        loading: m0.z0_2<Boolean>,
-        lastRefresh: m0.f1_2,
-        refreshing: m0.z0_2<Boolean>
+        loading: MutableState<Boolean>,
+        lastRefresh: MutableLongState,
+        refreshing: MutableState<Boolean>
     ) : this(active, repository, requester, loading, refreshing, lastRefresh, 0)
 
     override fun invoke() {
@@ -38,10 +43,10 @@ class SettingsAction(
             0 -> {
                 // Refreshes only when fourth is false, first is true and at least 5000 ms have
                 // passed since sixth. For example, a call 4999 ms later does nothing.
-                if (!((fourth as m0.z0_2<Boolean>).value as Boolean) && ((first as m0.n2_2<*>).value as Boolean)
-                    && System.currentTimeMillis() - (sixth as m0.f1_2).g() >= 5000L
+                if (!((fourth as MutableState<Boolean>).value as Boolean) && ((first as State<*>).value as Boolean)
+                    && System.currentTimeMillis() - (sixth as MutableLongState).longValue >= 5000L
                 ) {
-                    (fifth as m0.z0_2<Boolean>).value = true
+                    (fifth as MutableState<Boolean>).value = true
                     val usePreciseFees = (second as SettingsRepository).settings.value.usePreciseFees
                     val requester = third as ApiRequester?
                     requester?.refresh(usePreciseFees, false)
@@ -51,13 +56,13 @@ class SettingsAction(
             1 -> {
                 val context = third as Context
                 val connectionManager = second as ConnectionManager
-                val torEnabled = fifth as m0.z0_2<Boolean>
-                val hostState = fourth as m0.z0_2<String>
+                val torEnabled = fifth as MutableState<Boolean>
+                val hostState = fourth as MutableState<String>
                 val url = first as String
-                hostState.value = c6.f.z0(url, '/')
+                hostState.value = url.trimEnd('/')
                 // Tor is started only for urls passing the ".onion" check while disabled, and
                 // stopped only when leaving while enabled. sixth is cleared in every case.
-                if (c6.f.e0(url, ".onion")) {
+                if (url.contains(".onion")) {
                     if (!StateUtils.isTorEnabled(torEnabled)) {
                         torEnabled.value = true
                         // The enabled flag is set before start but cleared only after stop.
@@ -67,19 +72,19 @@ class SettingsAction(
                     connectionManager.stop(context)
                     torEnabled.value = false
                 }
-                (sixth as m0.z0_2<Boolean>).value = false
+                (sixth as MutableState<Boolean>).value = false
             }
 
             2 -> {
-                val dialogVisible = fourth as m0.z0_2<Boolean>
+                val dialogVisible = fourth as MutableState<Boolean>
                 // Any value other than "custom" must be a Long, or the cast throws
                 // ClassCastException.
                 if (first == "custom") {
                     dialogVisible.value = false
-                    (fifth as m0.z0_2<Boolean>).value = true
+                    (fifth as MutableState<Boolean>).value = true
                 } else {
-                    val frequencyState = sixth as m0.f1_2
-                    frequencyState.h(first as Long)
+                    val frequencyState = sixth as MutableLongState
+                    frequencyState.longValue = first as Long
                     (second as SettingsRepository).saveUpdateFrequency((first as Number).toLong())
                     // Widget updates are rescheduled only after the new frequency is saved.
                     WidgetUpdater.scheduleUpdates(third as Context)
@@ -88,34 +93,34 @@ class SettingsAction(
             }
 
             else -> {
-                // Rebinds holder to the current saver, key, registry, fifth value and inputs.
+                // Rebinds holder to the current saver, registry, key, fifth value and inputs.
                 val holder = first as w0.a_2
-                val registry = second as w0.f
-                val saver = third as w0.b_2
+                val saver = second as Saver<Any?, Any>
+                val registry = third as SaveableStateRegistry
                 val key = fourth as String
                 val inputs = sixth as Array<Any?>
                 var shouldReset = true
-                var saverChanged = false
-                if (holder.f !== saver) {
-                    holder.f = saver
-                    saverChanged = true
+                var registryChanged = false
+                if (holder.f !== registry) {
+                    holder.f = registry
+                    registryChanged = true
                 }
                 if (holder.g != key) {
                     holder.g = key
                 } else {
-                    // With an unchanged key, a reset happens only if the saver instance changed,
+                    // With an unchanged key, a reset happens only if the registry instance changed,
                     // compared by identity.
-                    shouldReset = saverChanged
+                    shouldReset = registryChanged
                 }
-                holder.e = registry
+                holder.e = saver
                 holder.h = fifth
                 holder.i = inputs
-                // Drop the current registration when the saver or key changed.
+                // Drop the current registration when the registry or key changed.
                 val entry = holder.j
-                // Nothing happens when no entry exists. Otherwise q() is called and j is cleared
+                // Nothing happens when no entry exists. Otherwise it is unregistered and j is cleared
                 // before holder.d().
                 if (entry != null && shouldReset) {
-                    entry.q()
+                    entry.unregister()
                     holder.j = null
                     holder.d()
                 }
