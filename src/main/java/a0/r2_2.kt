@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
  * The column content of foundation's ContextMenuPopup: a remembered ContextMenuScope, cleared, filled by the
  * [builder] block and drawn with [colors]. [kind] is the R8 merged-lambda index (7).
  */
-class r2_2(private val kind: Int, private val builder: d1_2, private val colors: Any) : Function3<ColumnScope, Composer, Int, Unit> {
+class r2_2(private val kind: Int, private val builder: (Nothing) -> Unit, private val colors: Any) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         if (changed and 17 == 16 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -10,5 +10,5 @@ class f(private val onConstraintState: (ConstraintsState) -> Unit) : Connectivit
     override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) =
         onConstraintState(ConstraintsState.ConstraintsMet)
 
-    override fun onLost(network: Network) = onConstraintState(q4.b_2(7))
+    override fun onLost(network: Network) = onConstraintState(ConstraintsState.ConstraintsNotMet(7))
 }

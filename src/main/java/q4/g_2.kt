@@ -15,13 +15,13 @@ object g_2 {
         override fun onCapabilitiesChanged(network: Network, capabilities: NetworkCapabilities) {
             val listeners = synchronized(b) { c.entries.toList() }
             for ((request, listener) in listeners) {
-                listener(if (request.canBeSatisfiedBy(capabilities)) ConstraintsState.ConstraintsMet else b_2(7))
+                listener(if (request.canBeSatisfiedBy(capabilities)) ConstraintsState.ConstraintsMet else ConstraintsState.ConstraintsNotMet(7))
             }
         }
 
         override fun onLost(network: Network) {
             val listeners = synchronized(b) { c.values.toList() }
-            for (listener in listeners) listener(b_2(7))
+            for (listener in listeners) listener(ConstraintsState.ConstraintsNotMet(7))
         }
     }
 }

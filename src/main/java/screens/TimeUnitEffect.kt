@@ -1,5 +1,6 @@
 package screens
 
+import androidx.compose.runtime.MutableState
 import com.example.mempal.repository.SettingsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation
 /** LaunchedEffect(canEdit): once editing is not allowed the notification interval falls back to "minutes". */
 class TimeUnitEffect(
     private val canEdit: Boolean,
-    private val unit: m0.z0_2<Any?>,
+    private val unit: MutableState<Any?>,
     private val repository: SettingsRepository,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Lambda
  * "minutes"/"seconds" (TimeUnitMenuItems, which saves the choice). Disabled unless [canEdit].
  */
 class TimeUnitMenuContent(
-    private val unit: m0.z0_2<Any?>,
+    private val unit: MutableState<Any?>,
     private val canEdit: Boolean,
-    private val expanded: m0.z0_2<Any?>,
+    private val expanded: MutableState<Any?>,
     private val repository: SettingsRepository,
 ) : Lambda<Unit>(3), Function3<ExposedDropdownMenuBoxScope, Composer, Int, Unit> {
     override fun invoke(scope: ExposedDropdownMenuBoxScope, composer: Composer, changed: Int) {

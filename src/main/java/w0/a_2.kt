@@ -1,6 +1,7 @@
 package w0
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.SaverScope
 
 /**
@@ -8,8 +9,8 @@ import androidx.compose.runtime.saveable.SaverScope
  * h = value, i = inputs, j = the registry entry; d() registers the value provider.
  */
 class a_2(
-    @JvmField var e: f,
-    @JvmField var f: b_2?,
+    @JvmField var e: Saver<Any?, Any>,
+    @JvmField var f: SaveableStateRegistry?,
     @JvmField var g: String,
     @JvmField var h: Any?,
     @JvmField var i: Array<Any?>
