@@ -29,7 +29,7 @@ class a_2(
             mouse.onDragDone()
         } else {
             handler.onDown(packed(down.position.x, down.position.y))
-            val ended = drag(down.id) { val d = it.positionChange(); handler.onMove(packed(d.x, d.y)); it.consume() }
+            val ended = drag(down.id) { val delta = it.positionChange(); handler.onMove(packed(delta.x, delta.y)); it.consume() }
             if (ended) handler.reset() else handler.onCancel()
         }
     }

@@ -18,11 +18,11 @@ object h3_2 {
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
         shadowElevation: Float, content: ComposableLambda, composer: Composer, changed: Int, default: Int
     ) {
-        fun d(bit: Int) = default and (1 shl bit) != 0
+        fun defaulted(bit: Int) = default and (1 shl bit) != 0
         (surface as ComposableLambda).invoke(
-            if (d(0)) Modifier else modifier!!, shape, if (d(2)) null else Color(color.toULong()),
-            if (d(3)) null else Color(contentColor.toULong()), if (d(4)) 0.dp else tonalElevation.dp,
-            if (d(5)) 0.dp else shadowElevation.dp, content, composer, changed and 0x7ffff
+            if (defaulted(0)) Modifier else modifier!!, shape, if (defaulted(2)) null else Color(color.toULong()),
+            if (defaulted(3)) null else Color(contentColor.toULong()), if (defaulted(4)) 0.dp else tonalElevation.dp,
+            if (defaulted(5)) 0.dp else shadowElevation.dp, content, composer, changed and 0x7ffff
         )
     }
 

@@ -28,21 +28,21 @@ object q3_2 {
         textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
         minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, default: Int
     ) {
-        fun d(bit: Int) = default and (1 shl bit) != 0
+        fun defaulted(bit: Int) = default and (1 shl bit) != 0
         (textLambda as ComposableLambda).invoke(
             text,
-            if (d(1)) Modifier else modifier!!,
-            if (d(2)) Color.Unspecified else Color(color.toULong()),
-            if (d(3)) TextUnit.Unspecified else textUnit(fontSize),
-            if (d(4)) null else fontStyle,
-            if (d(7)) TextUnit.Unspecified else textUnit(letterSpacing),
-            if (d(8)) null else textDecoration,
-            if (d(10)) TextUnit.Unspecified else textUnit(lineHeight),
-            if (d(11)) TextOverflow.Clip else overflowOf(overflow),
-            if (d(12)) true else softWrap,
-            if (d(13)) Int.MAX_VALUE else maxLines,
-            if (d(14)) 1 else minLines,
-            if (d(16)) null else style,
+            if (defaulted(1)) Modifier else modifier!!,
+            if (defaulted(2)) Color.Unspecified else Color(color.toULong()),
+            if (defaulted(3)) TextUnit.Unspecified else textUnit(fontSize),
+            if (defaulted(4)) null else fontStyle,
+            if (defaulted(7)) TextUnit.Unspecified else textUnit(letterSpacing),
+            if (defaulted(8)) null else textDecoration,
+            if (defaulted(10)) TextUnit.Unspecified else textUnit(lineHeight),
+            if (defaulted(11)) TextOverflow.Clip else overflowOf(overflow),
+            if (defaulted(12)) true else softWrap,
+            if (defaulted(13)) Int.MAX_VALUE else maxLines,
+            if (defaulted(14)) 1 else minLines,
+            if (defaulted(16)) null else style,
             composer, changed and 0x3ff, 0
         )
     }

@@ -34,11 +34,11 @@ object s2_2 {
         @Suppress("UNCHECKED_CAST") (navColors as Function7<Long, Long, Long, Long, Long, Composer, Int,
                 NavigationBarItemColors>).invoke(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText, composer, 0)
 
-    private val navColors: @Composable (Long, Long, Long, Long, Long) -> NavigationBarItemColors = { a, b, c, d, e ->
+    private val navColors: @Composable (Long, Long, Long, Long, Long) -> NavigationBarItemColors = { selectedIcon, selectedText, indicator, unselectedIcon, unselectedText ->
         NavigationBarItemDefaults.colors(
-            selectedIconColor = Color(a.toULong()), selectedTextColor = Color(b.toULong()),
-            indicatorColor = Color(c.toULong()), unselectedIconColor = Color(d.toULong()),
-            unselectedTextColor = Color(e.toULong())
+            selectedIconColor = Color(selectedIcon.toULong()), selectedTextColor = Color(selectedText.toULong()),
+            indicatorColor = Color(indicator.toULong()), unselectedIconColor = Color(unselectedIcon.toULong()),
+            unselectedTextColor = Color(unselectedText.toULong())
         )
     }
 
@@ -51,19 +51,19 @@ object s2_2 {
             uncheckedTrack, uncheckedBorder, composer, 0)
 
     private val switchColors: @Composable (Long, Long, Long, Long, Long, Long) -> androidx.compose.material3.SwitchColors =
-        { a, b, c, d, e, f ->
+        { checkedThumb, checkedTrack, checkedBorder, uncheckedThumb, uncheckedTrack, uncheckedBorder ->
             androidx.compose.material3.SwitchDefaults.colors(
-                checkedThumbColor = Color(a.toULong()), checkedTrackColor = Color(b.toULong()),
-                checkedBorderColor = Color(c.toULong()), uncheckedThumbColor = Color(d.toULong()),
-                uncheckedTrackColor = Color(e.toULong()), uncheckedBorderColor = Color(f.toULong())
+                checkedThumbColor = Color(checkedThumb.toULong()), checkedTrackColor = Color(checkedTrack.toULong()),
+                checkedBorderColor = Color(checkedBorder.toULong()), uncheckedThumbColor = Color(uncheckedThumb.toULong()),
+                uncheckedTrackColor = Color(uncheckedTrack.toULong()), uncheckedBorderColor = Color(uncheckedBorder.toULong())
             )
         }
 
     /** HorizontalDivider(modifier, thickness, color); bit 1 of [default] = thickness defaulted. */
     @JvmStatic
     fun d(modifier: Modifier, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) {
-        val t = if (default and 2 != 0) androidx.compose.material3.DividerDefaults.Thickness.value else thickness
-        (divider as ComposableLambda).invoke(modifier, t, color, composer, changed and 0x3fe)
+        val dividerThickness = if (default and 2 != 0) androidx.compose.material3.DividerDefaults.Thickness.value else thickness
+        (divider as ComposableLambda).invoke(modifier, dividerThickness, color, composer, changed and 0x3fe)
     }
 
     private val divider: @Composable (Modifier, Float, Long) -> Unit = { modifier, thickness, color ->

@@ -14,8 +14,8 @@ object y0_2 {
     @JvmStatic
     fun a(expanded: Boolean, onExpandedChange: (Boolean) -> Unit, modifier: Modifier?, content: Any,
           composer: Composer, changed: Int, default: Int) {
-        val m = if (default and 4 != 0 || modifier == null) Modifier else modifier
-        (box as ComposableLambda).invoke(expanded, onExpandedChange, m, content, composer, changed)
+        val modifierOrDefault = if (default and 4 != 0 || modifier == null) Modifier else modifier
+        (box as ComposableLambda).invoke(expanded, onExpandedChange, modifierOrDefault, content, composer, changed)
     }
 
     private val box: @Composable (Boolean, (Boolean) -> Unit, Modifier, @Composable ExposedDropdownMenuBoxScope.() -> Unit) -> Unit =

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** GlobalSnapshotManager (internal object): its private `sent` flag, the real one. */
 object l1_2 {
-    @JvmField val b: AtomicBoolean = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").let { c ->
-        c.getDeclaredField("sent").apply { isAccessible = true }.get(c.getField("INSTANCE").get(null)) as AtomicBoolean
+    @JvmField val b: AtomicBoolean = Class.forName("androidx.compose.ui.platform.GlobalSnapshotManager").let { managerClass ->
+        managerClass.getDeclaredField("sent").apply { isAccessible = true }.get(managerClass.getField("INSTANCE").get(null)) as AtomicBoolean
     }
 }

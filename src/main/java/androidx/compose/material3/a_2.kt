@@ -13,9 +13,9 @@ object a_2 {
     @JvmStatic
     fun a(checked: Boolean, onCheckedChange: ((Boolean) -> Unit)?, modifier: Modifier?, enabled: Boolean,
           colors: SwitchColors, composer: Composer, changed: Int, default: Int) {
-        val m = if (default and 4 != 0 || modifier == null) Modifier else modifier
-        val e = if (default and 16 != 0) true else enabled
-        (switch as ComposableLambda).invoke(checked, onCheckedChange, m, e, colors, composer, changed and 0x7e)
+        val modifierOrDefault = if (default and 4 != 0 || modifier == null) Modifier else modifier
+        val enabledOrDefault = if (default and 16 != 0) true else enabled
+        (switch as ComposableLambda).invoke(checked, onCheckedChange, modifierOrDefault, enabledOrDefault, colors, composer, changed and 0x7e)
     }
 
     private val switch: @Composable (Boolean, ((Boolean) -> Unit)?, Modifier, Boolean, SwitchColors) -> Unit =
