@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 object z1_2 {
     @JvmStatic
     fun c(
-        focusedText: Long, unfocusedText: Long, c3: Long, focusedBorder: Long, unfocusedBorder: Long, c6: Long, c7: Long,
-        c8: Long, c9: Long, composer: Composer, default: Int
+        focusedText: Long, unfocusedText: Long, unusedColor3: Long, focusedBorder: Long, unfocusedBorder: Long,
+        unusedColor6: Long, unusedColor7: Long, unusedColor8: Long, unusedColor9: Long, composer: Composer, default: Int
     ): TextFieldColors {
         fun pick(bit: Int, value: Long) = if (default and (1 shl bit) != 0) Color.Unspecified else Color(value.toULong())
         @Suppress("UNCHECKED_CAST")

@@ -3,7 +3,7 @@ package s
 /** R8 outline holder (no library class): `d` is a three-part string concatenation, `b` a group start with its slot read. */
 object s0_2 {
     @JvmStatic
-    fun d(a: String, b: String, c: String): String = a + b + c
+    fun d(prefix: String, middle: String, suffix: String): String = prefix + middle + suffix
 
     /** Opens a replace group (or, with [replace] false, a replaceable one) and reads its remembered slot. */
     @JvmStatic

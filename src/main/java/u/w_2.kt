@@ -39,8 +39,8 @@ class w_2(
             do {
                 val onSlop = { change: PointerInputChange, over: Offset -> change.consume(); slop = over }
                 dragged = when (orientation) {
-                    Orientation.Horizontal -> awaitHorizontalTouchSlopOrCancellation(down.id) { c, x -> onSlop(c, Offset(x, 0f)) }
-                    Orientation.Vertical -> awaitVerticalTouchSlopOrCancellation(down.id) { c, y -> onSlop(c, Offset(0f, y)) }
+                    Orientation.Horizontal -> awaitHorizontalTouchSlopOrCancellation(down.id) { change, x -> onSlop(change, Offset(x, 0f)) }
+                    Orientation.Vertical -> awaitVerticalTouchSlopOrCancellation(down.id) { change, y -> onSlop(change, Offset(0f, y)) }
                     null -> awaitTouchSlopOrCancellation(down.id, onSlop)
                 }
             } while (dragged != null && !dragged.isConsumed)
