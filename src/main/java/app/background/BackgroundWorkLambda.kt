@@ -5,6 +5,7 @@ import android.widget.RemoteViews
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -17,6 +18,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.invalidateDraw
 import androidx.work.ForegroundUpdater
 import androidx.work.ListenableWorker
 import androidx.work.Logger
@@ -31,11 +33,14 @@ import com.example.mempal.api.MempoolInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.consume
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -44,6 +49,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -96,7 +102,7 @@ class BackgroundWorkLambda(
         return when (kind) {
             0 -> {
                 val scope = argument as PointerInputScope
-                kotlinx.coroutines.d_2.c(
+                coroutineScope(
                     GestureScopeLambda(scope, secondArg as TextDragObserver, thirdArg as e0.j0_2, null, 0)
                 )
                 Unit
@@ -105,7 +111,7 @@ class BackgroundWorkLambda(
                 val scope = argument as PointerInputScope
                 val clicksCounter = a4.s_2()
                 clicksCounter.b = y1.f.s(scope).w
-                l4.f0.g(scope, b0.a_2(thirdArg as MouseSelectionObserver, clicksCounter, secondArg as TextDragObserver, null))
+                scope.awaitEachGesture(b0.a_2(thirdArg as MouseSelectionObserver, clicksCounter, secondArg as TextDragObserver, null))
                 Unit
             }
             2 -> {
@@ -169,9 +175,9 @@ class BackgroundWorkLambda(
                     (firstArg as h0.j_2).a()
                 } finally {
                     // Runs even when a() throws, so the interaction is always removed and the node's
-                    // drawing invalidated (y1.f.l).
+                    // drawing invalidated.
                     interactions.remove(interaction)
-                    y1.f.l(node)
+                    node.invalidateDraw()
                 }
                 Unit
             }
@@ -182,7 +188,7 @@ class BackgroundWorkLambda(
             }
             6 -> {
                 val scope = argument as PointerInputScope
-                l4.f0.g(scope, TextGestureLambda(secondArg as String, thirdArg as i0.u0_2, null))
+                scope.awaitEachGesture(TextGestureLambda(secondArg as String, thirdArg as () -> Unit, null))
                 Unit
             }
             7 -> {
@@ -211,7 +217,7 @@ class BackgroundWorkLambda(
                 val scope = argument as CoroutineScope
                 // Always suspends here; the invoked block resumes this coroutine
                 suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                    (secondArg as m0.t1_2).invoke(scope, thirdArg as MonotonicFrameClock, continuation)
+                    (secondArg as (CoroutineScope, MonotonicFrameClock, Continuation<Any?>) -> Any?).invoke(scope, thirdArg as MonotonicFrameClock, continuation)
                     COROUTINE_SUSPENDED
                 }
                 Unit
@@ -247,7 +253,7 @@ class BackgroundWorkLambda(
                 if (workSpec.expedited && Build.VERSION.SDK_INT < 31) {
                     val mainThreadExecutor = taskExecutor.mainThreadExecutor
                     withContext(
-                        q1.c_2.s(mainThreadExecutor),
+                        mainThreadExecutor.asCoroutineDispatcher(),
                         a4.c_2(worker, workSpec, foregroundUpdater, context, null, 7)
                             as suspend CoroutineScope.() -> Any?
                     )
@@ -300,7 +306,7 @@ class BackgroundWorkLambda(
                     } catch (e: RuntimeException) {
                         // Any other RuntimeException is rethrown. The matching one is logged and
                         // reported as ConstraintsNotMet(7) instead of failing the block.
-                        if (!c6.n_2.V(e.javaClass.name, "TooManyRequestsException")) {
+                        if (!e.javaClass.name.endsWith("TooManyRequestsException")) {
                             throw e
                         }
                         Logger.get().error(
@@ -312,8 +318,8 @@ class BackgroundWorkLambda(
                     }
                     unregister = c5.d0_2(registered, connectivityManager, callback, 3)
                 }
-                // The unregister action is passed to g6.x_2.a with scope on both SDK paths.
-                g6.x_2.a(scope, CloseAction(unregister))
+                // The unregister action is passed to awaitClose with scope on both SDK paths.
+                scope.awaitClose(CloseAction(unregister))
                 Unit
             }
             13 -> {
@@ -341,7 +347,7 @@ class BackgroundWorkLambda(
             }
             16 -> {
                 val scope = argument as u.b1_2
-                (secondArg as u.e0_2).invoke(r.h0_2(8, scope, thirdArg as u.d1_2))
+                (secondArg as suspend ((Any?) -> Any?) -> Unit).invoke(r.h0_2(8, scope, thirdArg as u.d1_2))
                 Unit
             }
             17 -> {
