@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Typography
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composer
@@ -13,8 +17,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
@@ -98,7 +104,7 @@ class BlockAlertLambda(
                         composer.updateRememberedValue(cursorDrawer)
                         drawCursor = cursorDrawer
                     }
-                    result = androidx.compose.ui.draw.a_2.c(modifier, drawCursor as Function1<Any?, Any?>)
+                    result = modifier.drawWithContent(drawCursor as ContentDrawScope.() -> Unit)
                     composer.endGroup(false)
                 } else {
                     composer.startReplaceableGroup(809534830)
@@ -118,7 +124,7 @@ class BlockAlertLambda(
                 if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val cardWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                    val cardWidth = baseModifier.fillMaxWidth(1.0f)
                     val sidePadding = 16f
                     val cardPadding = androidx.compose.foundation.layout.b_2.h(cardWidth, sidePadding, 12f, sidePadding, sidePadding)
                     val spacing = 8f
@@ -154,7 +160,7 @@ class BlockAlertLambda(
                     }
                     val setModifier = y1.i.c
                     m0.d_2.K(columnModifier, composer, setModifier)
-                    val headerWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                    val headerWidth = baseModifier.fillMaxWidth(1.0f)
                     val spaceBetween = Arrangement.SpaceBetween
                     val centerVertically = Alignment.CenterVertically
                     val headerPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
@@ -198,7 +204,7 @@ class BlockAlertLambda(
                     // shows while blocks are disabled or newBlock is null, even when heightAlert
                     // is non-null.
                     if (blocks.enabled && newBlock != null) {
-                        val newBlockWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                        val newBlockWidth = baseModifier.fillMaxWidth(1.0f)
                         val newBlockPolicy = w.r_2.a(w.f(spacing), start, composer, 6)
                         val newBlockKey = composer.compoundKeyHash
                         val newBlockLocals = composer.compositionLocalMap()
@@ -215,7 +221,7 @@ class BlockAlertLambda(
                             ComposeHelpers.setCompositeKeyHash(newBlockKey, composer, newBlockKey, setKeyHash)
                         }
                         m0.d_2.K(newBlockModifier, composer, setModifier)
-                        val newBlockRowWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                        val newBlockRowWidth = baseModifier.fillMaxWidth(1.0f)
                         val newBlockRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
                         val newBlockRowKey = composer.compoundKeyHash
                         val newBlockRowLocals = composer.compositionLocalMap()
@@ -259,7 +265,7 @@ class BlockAlertLambda(
                         // Closes the label column. The next composer.endGroup(true) after the switch
                         // closes the new-block row.
                         composer.endGroup(true)
-                        androidx.compose.material3.a_2.a(newBlock.enabled, newBlock.onEnabledChange, a.a_2.L(), false,
+                        androidx.compose.material3.a_2.a(newBlock.enabled, newBlock.onEnabledChange, Modifier, false,
                             i0.s2_2.i(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 384, 88)
                         composer.endGroup(true)
                         composer.startReplaceGroup(1785289264)
@@ -295,7 +301,7 @@ class BlockAlertLambda(
                             val targetHeight = heightAlert.targetHeight
                             i0.s2_2.d(androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, spacing, 1), 0.0f,
                                 Color.withAlpha(0.5f, textColor), composer, 390, 2)
-                            val heightWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                            val heightWidth = baseModifier.fillMaxWidth(1.0f)
                             val heightPolicy = w.r_2.a(w.f(spacing), start, composer, 6)
                             val heightKey = composer.compoundKeyHash
                             val heightLocals = composer.compositionLocalMap()
@@ -312,7 +318,7 @@ class BlockAlertLambda(
                                 ComposeHelpers.setCompositeKeyHash(heightKey, composer, heightKey, setKeyHash)
                             }
                             m0.d_2.K(heightModifier, composer, setModifier)
-                            val heightRowWidth = androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f)
+                            val heightRowWidth = baseModifier.fillMaxWidth(1.0f)
                             val heightRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
                             val heightRowKey = composer.compoundKeyHash
                             val heightRowLocals = composer.compositionLocalMap()
@@ -352,7 +358,7 @@ class BlockAlertLambda(
                             q3_2.b("When a specific block height is reached.", null, Color.withAlpha(0.7f, textColor), 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, heightCaptionStyle, composer, 390, 0, 65530)
                             composer.endGroup(true)
-                            androidx.compose.material3.a_2.a(heightAlert.enabled, heightAlert.onEnabledChange, a.a_2.L(), false,
+                            androidx.compose.material3.a_2.a(heightAlert.enabled, heightAlert.onEnabledChange, Modifier, false,
                                 i0.s2_2.i(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 384, 88)
                             composer.endGroup(true)
                             composer.startReplaceGroup(1785292070)
@@ -421,7 +427,7 @@ class BlockAlertLambda(
                 if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scrollModifier = q1.c_2.S(androidx.compose.foundation.layout.c_2.b, q1.c_2.L(composer))
+                    val scrollModifier = Modifier.fillMaxSize().verticalScroll(q1.c_2.L(composer))
                     val model = first as HomeModel
                     val contentPadding = second as PaddingValues
                     val refreshState = third as PullToRefreshState
@@ -447,7 +453,7 @@ class BlockAlertLambda(
                     y4.k_2.a(0, composer)
                     // uiState.value is read during composition here, so a change in it reaches
                     // this body.
-                    HomeScreen.HomeContent(model, uiState.value as HomeUiState, androidx.compose.foundation.layout.b_2.d(baseModifier, contentPadding), refreshState,
+                    HomeScreen.HomeContent(model, uiState.value as HomeUiState, baseModifier.padding(contentPadding), refreshState,
                         composer, 8)
                     // Closes the scrolling column opened above.
                     composer.endGroup(true)

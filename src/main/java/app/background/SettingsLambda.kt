@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -16,7 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
 import androidx.compose.ui.platform.LocalLayoutDirection
@@ -59,14 +62,14 @@ class SettingsLambda(
                 // width is packed in the high 32 bits, height in the low 32 bits
                 val minSize = (capture as TextFieldSize).minSize
                 // Both dimensions come from the same Long. For example, minSize = (100L shl 32) or
-                // 50L gives 100 as the width term and 50 as the height term. Each term is passed
-                // to l4.f0.j with two bounds read from constraints.
+                // 50L gives 100 as the width term and 50 as the height term. Each term is coerced
+                // between two bounds read from constraints.
                 val placeable = measurable.measure(
                     Constraints.copy(
                         constraints,
-                        l4.f0.j((minSize shr 32).toInt(), Constraints.minWidthOf(constraints), Constraints.maxWidthOf(constraints)),
+                        (minSize shr 32).toInt().coerceIn(Constraints.minWidthOf(constraints), Constraints.maxWidthOf(constraints)),
                         0,
-                        l4.f0.j((minSize and 0xffffffffL).toInt(), Constraints.minHeightOf(constraints), Constraints.maxHeightOf(constraints)),
+                        (minSize and 0xffffffffL).toInt().coerceIn(Constraints.minHeightOf(constraints), Constraints.maxHeightOf(constraints)),
                         0,
                         10
                     )
@@ -140,7 +143,7 @@ class SettingsLambda(
                     rememberedValue4 = SettingsLambda(0, textFieldSize)
                     composer.updateRememberedValue(rememberedValue4)
                 }
-                val modifier = androidx.compose.ui.layout.a_2.b(emptyModifier, rememberedValue4 as Function3<Any?, Any?, Any?, Nothing>)
+                val modifier = emptyModifier.layout(rememberedValue4 as MeasureScope.(Measurable, Constraints) -> MeasureResult)
                 composer.endGroup(false)
                 modifier
             }
@@ -155,7 +158,7 @@ class SettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val cardModifier = androidx.compose.foundation.layout.b_2.e(
-                        androidx.compose.foundation.layout.c_2.c(emptyModifier, 1.0f),
+                        emptyModifier.fillMaxWidth(1.0f),
                         12f
                     )
                     val arrangement = Arrangement.Center
@@ -204,7 +207,7 @@ class SettingsLambda(
                 } else {
                     val modifier = Modifier
                     val columnPadding = androidx.compose.foundation.layout.b_2.e(
-                        androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+                        modifier.fillMaxWidth(1.0f),
                         16f
                     )
                     val repository = capture as SettingsRepository

@@ -3,6 +3,9 @@ package app.background
 import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
 import kotlin.jvm.internal.Lambda
 
 // Composed modifier that draws over the content with a color read from a composition local.
@@ -21,9 +24,9 @@ class ThemedDrawModifier(arity: Int) : Lambda<Any?>(arity), Function3<Any?, Any?
             drawSlot = ColorDrawLambda(color, 0)
             composer.updateRememberedValue(drawSlot)
         }
-        val onDraw = drawSlot as Function1<Any?, Any?>
+        val onDraw = drawSlot as CacheDrawScope.() -> DrawResult
         // The draw step is appended to the incoming modifier, so earlier modifiers stay in place.
-        val result = modifier.then(androidx.compose.ui.draw.a_2.b(Modifier, onDraw))
+        val result = modifier.then(Modifier.drawWithCache(onDraw))
         composer.endGroup(false)
         return result
     }
