@@ -1,11 +1,12 @@
 package runtime
 
+import androidx.compose.runtime.Recomposer
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** A recompose loop's frame-awaiter hand-off: the one waiting continuation, taken under [stateLock]. */
 class RecomposeLoop {
     val stateLock = Any()
-    val stateFlow = MutableStateFlow(LoopState.Inactive)
+    val stateFlow = MutableStateFlow(Recomposer.State.Inactive)
     var closeCause: Throwable? = null
     var frameAwaiter: Any? = null
 

@@ -31,7 +31,7 @@ import runtime.EntryIndex
 import runtime.EntryList
 import runtime.JoinedKey
 import runtime.KeyedEntry
-import runtime.LoopState
+import androidx.compose.runtime.Recomposer
 import runtime.RecomposeLoop
 import sqlite.DatabaseOpenHelper
 import sqlite.DatabaseReference
@@ -188,7 +188,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
                 val pending = loop.takeFrameAwaiter()
                 // At or below ShuttingDown the awaiter could never resume, so a
                 // CancellationException chained to closeCause is thrown.
-                if ((loop.stateFlow.value as LoopState) <= LoopState.ShuttingDown) {
+                if ((loop.stateFlow.value as Recomposer.State) <= Recomposer.State.ShuttingDown) {
                     val cause = loop.closeCause
                     val failure: Throwable = CancellationException("Recomposer shutdown; frame clock awaiter will never resume")
                     failure.initCause(cause)

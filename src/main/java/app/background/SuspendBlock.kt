@@ -4,7 +4,7 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.platform.PlatformTextInputSession
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
-import app.drag.DragEvent
+import androidx.compose.foundation.gestures.BringIntoViewSpec
 import app.drag.DragNode
 import app.drag.DragTarget
 import app.gesture.GestureHandler
@@ -77,7 +77,7 @@ class SuspendBlock(
             else -> {
                 val target = first as DragTarget
                 val node = second as DragNode
-                val spec = third as DragEvent
+                val spec = third as BringIntoViewSpec
                 val scroll = scope as ScrollScope
                 target.value = node.delta(spec)
                 target.animateToZero(

@@ -6,9 +6,8 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import input.InputScope
 import java.util.concurrent.CancellationException
-import jobs.JobChecks
+import kotlinx.coroutines.isActive
 import kotlin.coroutines.CoroutineContext
-import menu.MenuAction
 import touch.TouchWaits
 
 /** Suspending input handler whose body is selected by [kind]. */
@@ -26,7 +25,7 @@ class SuspendingLambda private constructor(
     /** The form the gesture detector calls (with its continuation slot). */
     constructor(tracker: PressTracker, completion: kotlin.coroutines.Continuation<*>?) : this(tracker)
 
-    constructor(label: String, action: MenuAction) : this(1, label, action)
+    constructor(label: String, action: () -> Unit) : this(1, label, action)
 
     constructor(context: CoroutineContext, block: suspend (InputScope) -> Unit) : this(2, context, block)
 
@@ -65,7 +64,7 @@ class SuspendingLambda private constructor(
                 val up = TapGestures.awaitUp(scope, PointerEventPass.Initial)
                 // The action runs only when awaitUp returns a change.
                 if (up != null) {
-                    (captured as MenuAction).invoke()
+                    (captured as () -> Unit).invoke()
                 }
             }
             else -> {
@@ -73,7 +72,7 @@ class SuspendingLambda private constructor(
                 @Suppress("UNCHECKED_CAST")
                 val block = captured as suspend (InputScope) -> Unit
                 // Runs the block again after every gesture while the context stays active.
-                while (JobChecks.isActive(context)) {
+                while (context.isActive) {
                     try {
                         block(scope)
                         // Waits for every pointer to lift so the next run does not start
@@ -82,7 +81,7 @@ class SuspendingLambda private constructor(
                     } catch (cancelled: CancellationException) {
                         // A cancellation with the context still active only restarts the block;
                         // once the context is inactive it is rethrown.
-                        if (!JobChecks.isActive(context)) throw cancelled
+                        if (!context.isActive) throw cancelled
                         TouchWaits.awaitAllUp(scope)
                     }
                 }
