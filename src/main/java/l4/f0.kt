@@ -5,7 +5,7 @@ import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** Merged statics: coerceIn; foundation Canvas(modifier, onDraw); awaitEachGesture. */
+/** Merged statics: foundation Canvas(modifier, onDraw); awaitEachGesture. */
 object f0 {
     @JvmStatic
     fun a(modifier: androidx.compose.ui.Modifier, onDraw: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
@@ -14,7 +14,4 @@ object f0 {
     @JvmStatic
     suspend fun g(scope: PointerInputScope, block: Any) =
         @Suppress("UNCHECKED_CAST") scope.awaitEachGesture(block as suspend AwaitPointerEventScope.() -> Unit)
-
-    @JvmStatic
-    fun j(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }

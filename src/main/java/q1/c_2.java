@@ -7,10 +7,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.ExecutorsKt;
 
-/** Merged statics: activity-compose BackHandler, foundation rememberScrollState and verticalScroll, Executor.asCoroutineDispatcher. */
+/** Merged statics: activity-compose BackHandler, foundation rememberScrollState and verticalScroll. */
 public final class c_2 {
     private c_2() {}
 
@@ -25,9 +23,5 @@ public final class c_2 {
 
     public static Modifier S(Modifier modifier, ScrollState state) {
         return ScrollKt.verticalScroll(modifier, state, true, null, false);
-    }
-
-    public static CoroutineDispatcher s(java.util.concurrent.Executor executor) {
-        return ExecutorsKt.from(executor);
     }
 }

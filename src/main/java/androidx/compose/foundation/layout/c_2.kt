@@ -6,7 +6,6 @@ import androidx.compose.ui.unit.dp
 
 /** SizeKt as R8 named it; sizes arrive as Dp values in Float. */
 object c_2 {
-    @JvmField val b: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun j(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)

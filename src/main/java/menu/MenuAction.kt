@@ -1,3 +1,0 @@
-package menu
-
-typealias MenuAction = () -> Unit
