@@ -4,7 +4,7 @@ import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.MenuAnchorType
 import androidx.compose.ui.Modifier
 
-/** The static menuAnchor(type) that R8 placed on i0.v0 (a type alias of ExposedDropdownMenuBoxScope here). */
+/** The static menuAnchor(type) that R8 placed on ExposedDropdownMenuBoxScope. */
 object ExposedDropdownMenuBoxScopes {
     @JvmStatic
     fun b(scope: ExposedDropdownMenuBoxScope, modifier: Modifier, type: String): Modifier = with(scope) {

@@ -3,7 +3,7 @@ package w;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
-/** The ColumnScopeInstance object that R8 merged into w.t_2 (a type alias of ColumnScope here). */
+/** The ColumnScopeInstance object that R8 merged into ColumnScope. */
 public final class ColumnScopes {
     private ColumnScopes() {}
 

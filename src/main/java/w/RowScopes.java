@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.Modifier;
 
-/** The RowScopeInstance object and its weight(1f) that R8 merged into w.o0_2 (a type alias of RowScope here). */
+/** The RowScopeInstance object and its weight(1f) that R8 merged into RowScope. */
 public final class RowScopes {
     private RowScopes() {}
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
- * PlacementScope's statics as R8 named them (w1.l0_2 is the scope's own type, so they cannot live on it):
+ * PlacementScope's statics as R8 named them (they cannot live on the library's own type):
  * the motion-frame step of placeAutoMirrored and the $default forms of place, placeRelative, placeRelativeWithLayer.
  */
 object PlacementScopes {
