@@ -1,5 +1,6 @@
 package app.ui.fees
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -37,7 +38,7 @@ class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
                 } else {
                     ButtonDefaults
                     val colors = i0.l_2.a(AppColors.accent, 0L, composer, 14)
-                    val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
+                    val modifier = Modifier.fillMaxWidth(1.0f)
                     val label = SharedComposables.actionContent
                     // The disabled-looking false argument and the label are fixed; only action
                     // differs between instances.

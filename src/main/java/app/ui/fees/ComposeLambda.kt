@@ -3,6 +3,12 @@ package app.ui.fees
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.TrendingDown
+import androidx.compose.material.icons.filled.TrendingUp
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -14,8 +20,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.IntSize
 import app.background.WindowInsetsPaddingFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
@@ -46,7 +59,7 @@ class ComposeLambda(
     /**
      * Shortcut for kind 12, the context menu popup's column from its colours and menu builder block.
      */
-    constructor(colors: t.a_2, builder: a0.d1_2) : this(12, colors, builder)
+    constructor(colors: t.a_2, builder: (Nothing) -> Unit) : this(12, colors, builder)
 
     override fun invoke(p1: Any?, p2: Any?) {
         val rowScope = w.RowScopes.a
@@ -153,7 +166,7 @@ class ComposeLambda(
                     m0.d_2.K(columnModifier, composer, setModifier)
 
                     // Hashrate row
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val fullWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val spaceBetween = Arrangement.SpaceBetween
                     val centerVertically = Alignment.CenterVertically
                     // Both the hashrate and difficulty rows use the same spaceBetween and
@@ -181,7 +194,7 @@ class ComposeLambda(
                     composer.end(true)
 
                     // Difficulty row
-                    val fullWidth2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val fullWidth2 = modifierCompanion.fillMaxWidth(1.0f)
                     val difficultyRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
                     val difficultyRowHash = composer.compoundKeyHash
                     val difficultyRowLocals = composer.currentCompositionLocalMap
@@ -246,7 +259,7 @@ class ComposeLambda(
                         // The sign of difficultyChange picks the icon, the description and the
                         // tint. Zero counts as increasing, so a 0.0 change shows the increasing
                         // icon and "0.00%".
-                        val icon = if (adjustment.difficultyChange >= 0.0) m4.v_2.F() else e6.f0.n()
+                        val icon = if (adjustment.difficultyChange >= 0.0) Icons.Filled.TrendingUp else Icons.Filled.TrendingDown
                         val description = if (adjustment.difficultyChange >= 0.0) "Difficulty increasing"
                         else "Difficulty decreasing"
                         val tint = if (adjustment.difficultyChange >= 0.0) g1.l0_2.d(4283215696L)
@@ -367,10 +380,8 @@ class ComposeLambda(
                 } else {
                     // The row modifier is defaultMinSize(ButtonDefaults.MinWidth, MinHeight) on the
                     // companion, then padding with the content padding from arg1.
-                    val modifier = androidx.compose.foundation.layout.b_2.d(
-                        androidx.compose.foundation.layout.c_2.a(modifierCompanion, i0.l_2.c, i0.l_2.d),
-                        arg1 as PaddingValues
-                    )
+                    val modifier = androidx.compose.foundation.layout.c_2.a(modifierCompanion, ButtonDefaults.MinWidth.value, ButtonDefaults.MinHeight.value)
+                        .padding(arg1 as PaddingValues)
                     val arrangement = Arrangement.Center
                     val centerVertically = Alignment.CenterVertically
                     val content = arg2 as ComposableLambda
@@ -411,12 +422,11 @@ class ComposeLambda(
                 if ((changed and 0b0011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                    val fullWidth = modifierCompanion.fillMaxWidth(1.0f)
                     val insets = arg1 as WindowInsets
                     // Width is filled first, then windowInsetsPadding (WindowInsetsPaddingFactory) from the insets, then the
                     // NavigationBarHeight minimum, all before the selectableGroup semantics wrap it.
-                    val modifier = f2.j_2.a(
-                        androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, WindowInsetsPaddingFactory(7, insets)), 0.0f, i0.v1.a, 1),
+                    val modifier = androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, WindowInsetsPaddingFactory(7, insets)), 0.0f, i0.v1.a, 1).semantics(
                         false,
                         y.a_2.e
                     )
@@ -453,7 +463,7 @@ class ComposeLambda(
                 if ((changed and 0b0011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val tagged = androidx.compose.ui.layout.a_2.c(modifierCompanion, "indicator")
+                    val tagged = modifierCompanion.layoutId("indicator")
                     val stateChanged = composer.changed(state)
                     var cachedBlock = composer.rememberedValue()
                     // The layer block captures `state`, so it is recreated only when the state
@@ -462,7 +472,7 @@ class ComposeLambda(
                         cachedBlock = AlphaLambda(state, 1)
                         composer.updateRememberedValue(cachedBlock)
                     }
-                    val layered = androidx.compose.ui.graphics.a_2.a(tagged, cachedBlock as Function1<*, *>)
+                    val layered = tagged.graphicsLayer(cachedBlock as GraphicsLayerScope.() -> Unit)
                     val color = (arg2 as NavigationBarItemColors).packedSelectedIndicatorColor
                     w.o_2.a(androidx.compose.foundation.a_2.a(layered, color, d3_2.a(5, composer)), composer, 0)
                 }
@@ -491,18 +501,18 @@ class ComposeLambda(
                     val colors = arg1 as t.a_2
                     // The content lambda is wrapped with a fixed key so that the same wrapper
                     // identity is kept across passes.
-                    t.k_2.a(colors, u0.c_2.c(1156688164, a0.r2_2(7, arg2 as a0.d1_2, colors), composer), composer, 384)
+                    t.k_2.a(colors, u0.c_2.c(1156688164, a0.r2_2(7, arg2 as (Nothing) -> Unit, colors), composer), composer, 384)
                 }
             }
             13 -> {
                 val change = p1 as PointerInputChange
                 val offset = (p2 as Offset).packed
-                u4.f.g(arg1 as VelocityTracker, change)
+                (arg1 as VelocityTracker).addPointerInputChange(change)
                 val channel = (arg2 as u.w0_2).channel
                 // The offset is sent only when a channel exists. The change is added to the velocity
                 // tracker in every case.
                 if (channel != null) {
-                    g6.q_2.a(channel.trySend(u.o_2(offset)))
+                    channel.trySend(u.o_2(offset))
                 }
             }
             14 -> {
@@ -567,7 +577,7 @@ class ComposeLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val semanticsModifier = f2.j_2.a(modifierCompanion, false, w2.c_2.i)
+                    val semanticsModifier = modifierCompanion.semantics(false, w2.c_2.i)
                     val layoutChanged = composer.changedInstance(popupLayout)
                     var cachedBlock = composer.rememberedValue()
                     // A new block is built only when popupLayout differs from the one captured
@@ -576,7 +586,7 @@ class ComposeLambda(
                         cachedBlock = w2.i(popupLayout, 1)
                         composer.updateRememberedValue(cachedBlock)
                     }
-                    val positioned = androidx.compose.ui.layout.a_2.e(semanticsModifier, cachedBlock as Function1<*, *>)
+                    val positioned = semanticsModifier.onSizeChanged(cachedBlock as (IntSize) -> Unit)
                     // Stay invisible until the position can be calculated
                     val alpha: Float
                     // Alpha is 0 until canCalculatePosition is true, so the popup never appears at

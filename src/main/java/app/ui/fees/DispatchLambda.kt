@@ -69,7 +69,7 @@ class DispatchLambda private constructor(
             0 -> TextRows.labeledRow(flag, bits, first as String, second as String, third as Color, fourth as Color, fifth as Color, composer, updateChangedFlags(1))
             1 -> i0.k1_2.b(first as ComposableLambda, second as () -> Any?, third as Modifier, flag, fourth as MenuItemColors, fifth as PaddingValues, composer, updateChangedFlags(bits or 1))
             2 -> i0.v1.c(first as ComposableLambda, second as ComposableLambda, third as ComposableLambda, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, updateChangedFlags(bits or 1))
-            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as a0.d1_2, fourth as Modifier, flag, fifth as ComposableLambda, composer, updateChangedFlags(bits or 1))
+            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as (Nothing) -> Unit, fourth as Modifier, flag, fifth as ComposableLambda, composer, updateChangedFlags(bits or 1))
         }
     }
 }

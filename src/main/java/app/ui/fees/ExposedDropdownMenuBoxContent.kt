@@ -2,6 +2,8 @@ package app.ui.fees
 
 import android.content.Context
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
@@ -9,6 +11,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.layout
 import com.example.mempal.repository.SettingsRepository
 
 import app.background.MenuLayoutLambda
@@ -44,7 +47,7 @@ class ExposedDropdownMenuBoxContent(
         }
         val text = textState.value as String
         val baseModifier: Modifier.Companion = Modifier
-        val modifier: Modifier = i0.ExposedDropdownMenuBoxScopes.b(scope, androidx.compose.foundation.layout.c_2.c(baseModifier, 1.0f), "PrimaryEditable")
+        val modifier: Modifier = i0.ExposedDropdownMenuBoxScopes.b(scope, baseModifier.fillMaxWidth(1.0f), "PrimaryEditable")
         val colors: TextFieldColors = i0.z1_2.c(
             AppColors.accentColor,
             AppColors.contentColor,
@@ -107,13 +110,12 @@ class ExposedDropdownMenuBoxContent(
         // The menu's layout receives the anchor width and the menu's maximum height through MenuLayoutLambda.
         val anchorWidth: MutableIntState = scope.anchorWidth
         val menuMaxHeight: MutableIntState = scope.menuMaxHeight
-        val menuModifier: Modifier = q1.c_2.S(
-            androidx.compose.foundation.layout.c_2.f(
-                androidx.compose.ui.layout.a_2.b(baseModifier, MenuLayoutLambda(1, anchorWidth, menuMaxHeight, true)),
-                0.0f,
-                250f,
-                1
-            ),
+        val menuModifier: Modifier = androidx.compose.foundation.layout.c_2.f(
+            baseModifier.layout(MenuLayoutLambda(1, anchorWidth, menuMaxHeight, true)),
+            0.0f,
+            250f,
+            1
+        ).verticalScroll(
             q1.c_2.L(composer)
         )
         // dirty is shifted left by 3 and masked with 0x70 before being OR'd with 6. For example,

@@ -29,7 +29,7 @@ class FeeOptionChip(
                     // PresetSelectionAction sends. A selection of "Custom" highlights none of the
                     // three chips.
                     q3_2.b(
-                        s.s0_2.d("Next Block (", FeeFormatter.format(usePreciseFees, fastestFee), " sat/vB)"),
+                        "Next Block (" + FeeFormatter.format(usePreciseFees, fastestFee) + " sat/vB)",
                         null,
                         if (selectedOption == "Next Block") AppColors.accent else AppColors.defaultText,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -44,7 +44,7 @@ class FeeOptionChip(
                 } else {
                     val halfHourFee = rates.halfHourFee
                     q3_2.b(
-                        s.s0_2.d("3 Blocks (", FeeFormatter.format(usePreciseFees, halfHourFee), " sat/vB)"),
+                        "3 Blocks (" + FeeFormatter.format(usePreciseFees, halfHourFee) + " sat/vB)",
                         null,
                         if (selectedOption == "3 Blocks") AppColors.accent else AppColors.defaultText,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -59,7 +59,7 @@ class FeeOptionChip(
                 } else {
                     val hourFee = rates.hourFee
                     q3_2.b(
-                        s.s0_2.d("6 Blocks (", FeeFormatter.format(usePreciseFees, hourFee), " sat/vB)"),
+                        "6 Blocks (" + FeeFormatter.format(usePreciseFees, hourFee) + " sat/vB)",
                         null,
                         if (selectedOption == "6 Blocks") AppColors.accent else AppColors.defaultText,
                         0L, null, 0L, null, 0L, 0, false, 0, 0, null,

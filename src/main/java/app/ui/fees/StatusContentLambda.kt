@@ -7,6 +7,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.PathBuilder
 import app.connection.ConnectionState
 import app.ui.theme.AppColors
 import com.example.mempal.R
@@ -38,9 +41,9 @@ class StatusContentLambda(
                 var refreshIcon = u4.f.b
                 if (refreshIcon == null) {
                     val builder = m1.e_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val defaultFillType = m1.h0_2.a
+                    val defaultFillType = DefaultFillType
                     val fill = g1.r0_2(Color.packedBlack)
-                    val path = m0.m1_2(2)
+                    val path = PathBuilder()
                     path.moveTo(17.65f, 6.35f)
                     path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
                     path.curveToRelative(-4.42f, 0.0f, -7.99f, 3.58f, -7.99f, 8.0f)
@@ -73,7 +76,7 @@ class StatusContentLambda(
                 }
                 val layer = layerBlock as (GraphicsLayerScope) -> Unit
                 composer.end(false)
-                i0.c1_2.b(refreshIcon, "Refresh fee rates", androidx.compose.ui.graphics.a_2.a(iconModifier, layer), tint, composer, 3120, 0)
+                i0.c1_2.b(refreshIcon, "Refresh fee rates", iconModifier.graphicsLayer(layer), tint, composer, 3120, 0)
             }
             1 -> {
                 val painter = e6.f0.x(R.drawable.ic_onion, composer)
