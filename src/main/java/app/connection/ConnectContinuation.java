@@ -1,16 +1,16 @@
 package app.connection;
 
-import app.continuation.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended refresh call on owner.
  */
-public final class ConnectContinuation extends ContinuationBase {
+public final class ConnectContinuation extends ContinuationImpl {
     public final ApiRequester owner;
     public Object result;
     public int label;
 
-    public ConnectContinuation(ApiRequester apiRequester, ContinuationBase completion) {
+    public ConnectContinuation(ApiRequester apiRequester, ContinuationImpl completion) {
         super(completion);
         this.owner = apiRequester;
     }

@@ -2,13 +2,13 @@ package app.mempool;
 
 import com.example.mempal.model.NotificationSettings;
 import com.example.mempal.service.NotificationService;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state needed to resume checkChannel, with the settings and channel id kept between
  * suspensions.
  */
-public final class ChannelIdContinuation extends ContinuationBase {
+public final class ChannelIdContinuation extends ContinuationImpl {
     public final NotificationService service;
 
     public int state;
@@ -17,7 +17,7 @@ public final class ChannelIdContinuation extends ContinuationBase {
     public NotificationSettings settings;
     public String channelId;
 
-    public ChannelIdContinuation(NotificationService service, ContinuationBase completion) {
+    public ChannelIdContinuation(NotificationService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -3,13 +3,13 @@ package app.mempool;
 import com.example.mempal.model.FeeRateType;
 import com.example.mempal.model.NotificationSettings;
 import com.example.mempal.service.NotificationService;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state needed to resume checkFeeRate, with the fee rate type and threshold kept
  * between suspensions.
  */
-public final class FeeRateContinuation extends ContinuationBase {
+public final class FeeRateContinuation extends ContinuationImpl {
     public final NotificationService service;
 
     public int state;
@@ -19,7 +19,7 @@ public final class FeeRateContinuation extends ContinuationBase {
     public FeeRateType feeRateType;
     public double thresholdValue;
 
-    public FeeRateContinuation(NotificationService service, ContinuationBase completion) {
+    public FeeRateContinuation(NotificationService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -2,19 +2,19 @@ package app.mempool;
 
 import com.example.mempal.api.MempoolApi;
 import com.example.mempal.service.NotificationService;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state needed to resume checkMempool, with the API instance kept between suspensions.
  */
-public final class MempoolApiContinuation extends ContinuationBase {
+public final class MempoolApiContinuation extends ContinuationImpl {
     public final NotificationService service;
 
     public int state;
     public Object result;
     public MempoolApi api;
 
-    public MempoolApiContinuation(NotificationService service, ContinuationBase completion) {
+    public MempoolApiContinuation(NotificationService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

@@ -1,7 +1,5 @@
 package app.mempool;
 
-import app.hash.HashUtil;
-
 public final class MempoolSettingsSnapshot {
     public final boolean enabled;
     public final int frequency;
@@ -39,7 +37,7 @@ public final class MempoolSettingsSnapshot {
     public final int hashCode() {
         // Only the three fields that equals compares are used, so equal snapshots always hash
         // equally.
-        return Float.hashCode(threshold) + HashUtil.combine(frequency, Boolean.hashCode(enabled) * 31, 31);
+        return Float.hashCode(threshold) + (frequency + Boolean.hashCode(enabled) * 31) * 31;
     }
 
     @Override

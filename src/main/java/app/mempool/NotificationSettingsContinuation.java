@@ -2,13 +2,13 @@ package app.mempool;
 
 import com.example.mempal.model.NotificationSettings;
 import com.example.mempal.service.NotificationService;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state needed to resume checkSettings, with the service and settings kept between
  * suspensions.
  */
-public final class NotificationSettingsContinuation extends ContinuationBase {
+public final class NotificationSettingsContinuation extends ContinuationImpl {
     public final NotificationService service;
 
     public int state;
@@ -16,7 +16,7 @@ public final class NotificationSettingsContinuation extends ContinuationBase {
     public NotificationService serviceRef;
     public NotificationSettings settings;
 
-    public NotificationSettingsContinuation(NotificationService service, ContinuationBase completion) {
+    public NotificationSettingsContinuation(NotificationService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }

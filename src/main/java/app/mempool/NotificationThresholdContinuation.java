@@ -2,13 +2,13 @@ package app.mempool;
 
 import com.example.mempal.model.NotificationSettings;
 import com.example.mempal.service.NotificationService;
-import app.coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the state needed to resume checkThreshold, with the settings and float threshold kept
  * between suspensions.
  */
-public final class NotificationThresholdContinuation extends ContinuationBase {
+public final class NotificationThresholdContinuation extends ContinuationImpl {
     public final NotificationService service;
 
     public int state;
@@ -17,7 +17,7 @@ public final class NotificationThresholdContinuation extends ContinuationBase {
     public NotificationSettings settings;
     public float threshold;
 
-    public NotificationThresholdContinuation(NotificationService service, ContinuationBase completion) {
+    public NotificationThresholdContinuation(NotificationService service, ContinuationImpl completion) {
         super(completion);
         this.service = service;
     }
