@@ -18,7 +18,7 @@ public final class ContextElementOps {
     }
 
     @SuppressWarnings("unchecked")
-    public static ContextElement get(ContextElement element, ContextKey key) {
+    public static ContextElement get(ContextElement element, CoroutineContext.Key key) {
         return (ContextElement) CoroutineContext.Element.DefaultImpls.get(element, key);
     }
 

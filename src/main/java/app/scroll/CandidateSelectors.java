@@ -1,6 +1,6 @@
 package app.scroll;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Sort keys of scroll-capture candidates: depth, then viewport height. */
 public final class CandidateSelectors {

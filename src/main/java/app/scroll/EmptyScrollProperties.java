@@ -1,11 +1,11 @@
 package app.scroll;
 
 import app.context.ContextElement;
-import app.context.ContextKey;
-import app.context.ExecutionContext;
 import app.contextops.ContextElementOps;
-import app.functions.Function2;
 import app.ui.MotionScale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared stateless MotionScale whose scroll fraction is always zero. Context operations go to the
@@ -16,11 +16,11 @@ public final class EmptyScrollProperties implements MotionScale {
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        return ContextElementOps.fold(this, initial, operation);
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final ContextElement get(CoroutineContext.Key key) {
         return ContextElementOps.get(this, key);
     }
 
@@ -30,12 +30,12 @@ public final class EmptyScrollProperties implements MotionScale {
     }
 
     @Override
-    public final ExecutionContext minusKey(ContextKey key) {
-        return ContextElementOps.minusKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ExecutionContext plus(ExecutionContext context) {
-        return ContextElementOps.plus(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

@@ -8,9 +8,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 
-import app.comparison.SelectorComparator;
 import app.coordinates.CoordinatesUtil;
-import app.functions.Function1;
 import app.geometry.FloatRect;
 import app.graphics.ObjectUtils;
 import app.layout.LayoutUtils;
@@ -21,7 +19,9 @@ import app.vector.NodeVector;
 
 import java.util.function.Consumer;
 
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -38,7 +38,7 @@ public final class ScrollCaptureController {
         LayoutUtils.visitNodes(semanticsTree.getRoot(), 0, new ConsumerAdapter(candidates));
         // Candidates are ordered by depth, with ties broken by viewport height. The
         // last one after sorting is used.
-        candidates.sortWith(new SelectorComparator(new Function1[]{CandidateSelectors.DEPTH, CandidateSelectors.VIEWPORT_HEIGHT}));
+        candidates.sortWith(ComparisonsKt.compareBy(new Function1[]{CandidateSelectors.DEPTH, CandidateSelectors.VIEWPORT_HEIGHT}));
         if (candidates.isEmpty()) {
             candidate = null;
         } else {

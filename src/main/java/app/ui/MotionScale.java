@@ -3,11 +3,9 @@ package app.ui;
 import androidx.compose.ui.MotionDurationScale;
 
 import app.context.ContextElement;
-import app.context.ContextKey;
-import app.context.ExecutionContext;
-import app.functions.Function2;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /** Compose's MotionDurationScale, whose scale factor is read as getScrollFraction(). */
 public interface MotionScale extends ContextElement, MotionDurationScale {
@@ -25,9 +23,9 @@ public interface MotionScale extends ContextElement, MotionDurationScale {
 
     Object fold(Object initial, Function2 operation);
 
-    ContextElement get(ContextKey key);
+    ContextElement get(CoroutineContext.Key key);
 
-    ExecutionContext minusKey(ContextKey key);
+    CoroutineContext minusKey(CoroutineContext.Key key);
 
-    ExecutionContext plus(ExecutionContext context);
+    CoroutineContext plus(CoroutineContext context);
 }
