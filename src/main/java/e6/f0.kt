@@ -1,11 +1,7 @@
 package e6
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.TrendingDown
-import androidx.compose.ui.graphics.vector.ImageVector
-
 /**
- * R8-merged static holder: the "decreasing" icon, painterResource, and four public static fields that the
+ * R8-merged static holder: painterResource, and four public static fields that the
  * connection banner null-checks to tell a first connection from a reconnection (the last block height, fee rates,
  * mempool info and hashrate that ApiRequester received).
  */
@@ -14,8 +10,6 @@ object f0 {
     @JvmField var g: Any? = null
     @JvmField var h: Any? = null
     @JvmField var i_2: Any? = null
-
-    @JvmStatic fun n(): ImageVector = Icons.Filled.TrendingDown
 
     /** foundation ContextMenuArea(state, onDismiss, contextMenuBuilderBlock, modifier, enabled, content) (internal). */
     @JvmStatic

@@ -6,12 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-/** material3 ButtonDefaults: the object, buttonColors(containerColor, contentColor) and the minimum button size (Dp as Float). */
+/** material3 ButtonDefaults.buttonColors(containerColor, contentColor). */
 object l_2 {
-    @JvmField val a: ButtonDefaults = ButtonDefaults
-    @JvmField val c: Float = ButtonDefaults.MinWidth.value
-    @JvmField val d: Float = ButtonDefaults.MinHeight.value
-
     /** [default] = the library's bits: 0 containerColor, 1 contentColor (2, 3: the dropped disabled colours, always default). */
     @JvmStatic
     fun a(containerColor: Long, contentColor: Long, composer: Composer, default: Int): ButtonColors =

@@ -1,13 +1,7 @@
 package m4
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.TrendingUp
-import androidx.compose.ui.graphics.vector.ImageVector
-
-/** R8-merged static holder: the "increasing" icon, foundation Image(painter), IntOffset packing. */
+/** R8-merged static holder: foundation Image(painter), IntOffset packing. */
 object v_2 {
-    @JvmStatic fun F(): ImageVector = Icons.Filled.TrendingUp
-
     @JvmStatic fun h(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
 
     /** foundation Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), R8-reduced. */

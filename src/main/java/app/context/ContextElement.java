@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /** Kotlin's CoroutineContext.Element, with the element defaults that Kotlin keeps in DefaultImpls. */
-public interface ContextElement extends ExecutionContext, CoroutineContext.Element {
+public interface ContextElement extends CoroutineContext.Element {
     @Override
     default <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         return CoroutineContext.Element.DefaultImpls.get(this, key);

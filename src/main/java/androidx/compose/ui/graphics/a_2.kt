@@ -4,11 +4,6 @@ import androidx.compose.ui.Modifier
 
 /** GraphicsLayerModifierKt as R8 named it. */
 object a_2 {
-    @JvmStatic fun a(modifier: Modifier, block: Function1<*, *>): Modifier {
-        @Suppress("UNCHECKED_CAST")
-        return modifier.graphicsLayer(block as GraphicsLayerScope.() -> Unit)
-    }
-
     /**
      * graphicsLayer(...)$default, R8-reduced to the parameters the app varies; [mask] is the library's `$default`
      * (by the full list: 2 alpha, 11 shape, 12 clip). The other properties keep their defaults.

@@ -1,5 +1,0 @@
-package app.context;
-
-/** Kotlin's CoroutineContext. */
-public interface ExecutionContext extends kotlin.coroutines.CoroutineContext {
-}

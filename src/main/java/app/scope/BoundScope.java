@@ -1,5 +1,0 @@
-package app.scope;
-
-/** kotlinx.coroutines' CoroutineScope. */
-public interface BoundScope extends kotlinx.coroutines.CoroutineScope {
-}

@@ -1,3 +1,0 @@
-package app.work
-
-typealias WorkLog = l4.LogFactory

@@ -1,8 +1,0 @@
-package l4
-
-import androidx.work.Logger
-
-/** WorkManager's [Logger]. */
-object LogFactory {
-    fun get(): Logger = Logger.get()
-}
