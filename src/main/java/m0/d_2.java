@@ -2,15 +2,12 @@ package m0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** R8-merged runtime helpers: Updater.set, mutableStateOf, updateChangedFlags, composeImmediateRuntimeError, invalidations removeRange. */
+/** R8-merged runtime helpers: Updater.set, updateChangedFlags, composeImmediateRuntimeError, invalidations removeRange. */
 public final class d_2 {
     private d_2() {}
 
@@ -20,10 +17,6 @@ public final class d_2 {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
-    }
-
-    public static <T> MutableState<T> D(T value, SnapshotMutationPolicy<T> policy) {
-        return SnapshotStateKt.mutableStateOf(value, policy);
     }
 
     public static int N(int flags) {

@@ -1,3 +1,0 @@
-package androidx.compose.foundation.layout
-
-typealias a_2 = BoxScope

@@ -1,3 +1,0 @@
-package app.animation
-
-typealias MotionSpec = androidx.compose.animation.core.AnimationSpec<Any?>

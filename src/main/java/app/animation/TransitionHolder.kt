@@ -1,3 +1,0 @@
-package app.animation
-
-typealias TransitionHolder = androidx.compose.animation.core.InfiniteTransition

@@ -1,3 +1,0 @@
-package app.core
-
-typealias ConstraintMonitor = androidx.work.impl.constraints.WorkConstraintsTracker

@@ -1,3 +1,0 @@
-package app.core
-
-typealias IntHolder = androidx.compose.runtime.IntState

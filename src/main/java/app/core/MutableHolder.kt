@@ -1,3 +1,0 @@
-package app.core
-
-typealias MutableHolder = androidx.compose.runtime.State<Any?>

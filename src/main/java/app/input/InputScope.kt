@@ -1,3 +1,0 @@
-package app.input
-
-typealias InputScope = androidx.compose.ui.platform.PlatformTextInputSession

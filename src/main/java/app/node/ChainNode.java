@@ -1,5 +1,0 @@
-package app.node;
-
-/** Compose's DelegatableNode. */
-public interface ChainNode extends androidx.compose.ui.node.DelegatableNode {
-}

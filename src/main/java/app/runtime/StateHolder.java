@@ -1,5 +1,0 @@
-package app.runtime;
-
-/** Compose's MutableState. */
-public interface StateHolder extends androidx.compose.runtime.MutableState<Object> {
-}

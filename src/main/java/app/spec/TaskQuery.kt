@@ -1,3 +1,0 @@
-package app.spec
-
-typealias TaskQuery = java.util.concurrent.Callable<Any?>

@@ -1,3 +1,0 @@
-package app.spec
-
-typealias TaskSpec = androidx.work.impl.model.WorkSpec

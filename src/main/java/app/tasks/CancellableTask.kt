@@ -1,3 +1,0 @@
-package app.tasks
-
-typealias CancellableTask = com.google.common.util.concurrent.ListenableFuture<*>

@@ -1,4 +1,0 @@
-package combining
-
-/** combine()'s array element type: a flow's latest value. */
-typealias ValueSlot = Any

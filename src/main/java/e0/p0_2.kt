@@ -1,3 +1,0 @@
-package e0
-
-typealias p0_2 = androidx.compose.foundation.text.selection.TextSelectionColors

@@ -1,3 +1,0 @@
-package g1
-
-typealias n0_2 = androidx.compose.ui.graphics.GraphicsLayerScope

@@ -1,3 +1,0 @@
-package gestures
-
-typealias ScrollAxis = androidx.compose.foundation.gestures.Orientation

@@ -1,3 +1,0 @@
-package graphics
-
-typealias Paintable = androidx.compose.ui.graphics.Paint

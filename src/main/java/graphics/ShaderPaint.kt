@@ -1,3 +1,0 @@
-package graphics
-
-typealias ShaderPaint = androidx.compose.ui.graphics.Paint

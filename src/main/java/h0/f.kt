@@ -1,3 +1,0 @@
-package h0
-
-typealias f = androidx.compose.material.ripple.RippleAlpha

@@ -1,3 +1,0 @@
-package h2
-
-typealias f = androidx.compose.ui.text.AnnotatedString

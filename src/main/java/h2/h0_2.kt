@@ -1,3 +1,0 @@
-package h2
-
-typealias h0_2 = androidx.compose.ui.text.TextRange

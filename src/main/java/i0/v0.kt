@@ -1,3 +1,0 @@
-package i0
-
-typealias v0 = androidx.compose.material3.ExposedDropdownMenuBoxScope

@@ -1,3 +1,0 @@
-package input
-
-typealias EventPass = androidx.compose.ui.input.pointer.PointerEventPass

@@ -1,3 +1,0 @@
-package input
-
-typealias InputChange = androidx.compose.ui.input.pointer.PointerInputChange

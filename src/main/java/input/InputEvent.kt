@@ -1,3 +1,0 @@
-package input
-
-typealias InputEvent = androidx.compose.ui.input.pointer.PointerEvent

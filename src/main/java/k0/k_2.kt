@@ -1,3 +1,0 @@
-package k0
-
-typealias k_2 = androidx.compose.material3.pulltorefresh.PullToRefreshState

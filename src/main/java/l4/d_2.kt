@@ -1,3 +1,0 @@
-package l4
-
-typealias d_2 = androidx.work.Constraints

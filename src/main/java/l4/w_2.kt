@@ -1,3 +1,0 @@
-package l4
-
-typealias w_2 = androidx.work.ListenableWorker

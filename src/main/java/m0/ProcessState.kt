@@ -1,3 +1,0 @@
-package m0
-
-typealias ProcessState = androidx.compose.runtime.Recomposer.State

@@ -1,3 +1,0 @@
-package m0
-
-typealias d1_2 = androidx.compose.runtime.MutableFloatState

@@ -1,3 +1,0 @@
-package m0
-
-typealias e1_2 = androidx.compose.runtime.MutableIntState

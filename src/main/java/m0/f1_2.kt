@@ -1,3 +1,0 @@
-package m0
-
-typealias f1_2 = androidx.compose.runtime.MutableLongState

@@ -1,3 +1,0 @@
-package m0
-
-typealias z0_2<T> = androidx.compose.runtime.MutableState<T>

@@ -1,3 +1,0 @@
-package n2
-
-typealias s_2 = androidx.compose.ui.text.input.OffsetMapping

@@ -1,3 +1,0 @@
-package provided
-
-typealias ProvidedValue = androidx.compose.runtime.ProvidedValue<*>

@@ -1,3 +1,0 @@
-package q4
-
-typealias b_2 = androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet

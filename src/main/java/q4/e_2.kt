@@ -1,3 +1,0 @@
-package q4
-
-typealias e_2 = androidx.work.impl.constraints.NetworkState

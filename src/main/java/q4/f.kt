@@ -1,3 +1,0 @@
-package q4
-
-typealias f = androidx.work.impl.constraints.OnConstraintsStateChangedListener

@@ -1,3 +1,0 @@
-package r
-
-typealias c_2 = androidx.compose.animation.core.Animatable<*, *>

@@ -1,3 +1,0 @@
-package runtime
-
-typealias GroupComposer = androidx.compose.runtime.Composer

@@ -1,3 +1,0 @@
-package s1
-
-typealias r_2 = androidx.compose.ui.input.pointer.PointerInputChange

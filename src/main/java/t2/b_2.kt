@@ -1,3 +1,0 @@
-package t2
-
-typealias b_2 = androidx.compose.ui.unit.Density

@@ -1,3 +1,0 @@
-package timing
-
-typealias DelayUtils = l4.DelayUtils

@@ -1,3 +1,0 @@
-package toggle
-
-typealias ToggleNode = androidx.compose.ui.node.DrawModifierNode

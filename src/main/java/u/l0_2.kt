@@ -1,3 +1,0 @@
-package u
-
-typealias l0_2 = androidx.compose.foundation.gestures.PressGestureScope

@@ -1,3 +1,0 @@
-package u4
-
-typealias WorkerParams = androidx.work.impl.model.WorkSpec

@@ -1,3 +1,0 @@
-package u4
-
-typealias o_2 = androidx.work.impl.model.WorkSpec

@@ -1,3 +1,0 @@
-package units
-
-typealias IntDimensions = androidx.compose.ui.unit.IntSize

@@ -1,3 +1,0 @@
-package v
-
-typealias h_2 = androidx.compose.foundation.interaction.Interaction

@@ -1,3 +1,0 @@
-package v
-
-typealias i = androidx.compose.foundation.interaction.InteractionSource

@@ -1,3 +1,0 @@
-package v
-
-typealias j_2 = androidx.compose.foundation.interaction.MutableInteractionSource

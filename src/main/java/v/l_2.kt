@@ -1,3 +1,0 @@
-package v
-
-typealias l_2 = androidx.compose.foundation.interaction.PressInteraction.Press

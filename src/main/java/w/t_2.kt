@@ -1,3 +1,0 @@
-package w
-
-typealias t_2 = androidx.compose.foundation.layout.ColumnScope

@@ -1,3 +1,0 @@
-package z0
-
-typealias n_2 = androidx.compose.ui.Modifier.Companion

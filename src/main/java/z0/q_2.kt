@@ -1,3 +1,0 @@
-package z0
-
-typealias q_2 = androidx.compose.ui.Modifier
