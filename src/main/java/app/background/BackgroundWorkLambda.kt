@@ -58,6 +58,35 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import retrofit2.Response
+import androidx.work.impl.utils.WorkForegroundBlock
+import androidx.compose.foundation.text.selection.ClicksCounterState
+import androidx.compose.foundation.text.selection.SelectionGestureBlock
+import androidx.work.impl.constraints.UnregisterNetworkCallbackAction
+import androidx.compose.foundation.text.selection.SelectionManagerHolder
+import androidx.compose.foundation.text.selection.MagnifierTargetValueLambda
+import app.widget.MempoolInfoRequest
+import androidx.work.impl.constraints.PerRequestNetworkCallback
+import androidx.compose.material.ripple.RippleInteractionHandler
+import androidx.compose.material.ripple.CommonRippleNodeView
+import androidx.compose.material.ripple.RippleAnimationView
+import androidx.compose.runtime.CollectAsStateCollector
+import androidx.compose.runtime.ProducedStateScope
+import androidx.work.impl.constraints.NetworkRequestControllerState
+import androidx.work.impl.constraints.SharedNetworkCallbackState
+import androidx.work.impl.constraints.WorkConstraintsTrackerLog
+import androidx.compose.foundation.gestures.ScrollMergedLambda
+import androidx.compose.foundation.gestures.NestedScrollScopeView
+import androidx.compose.foundation.gestures.ScrollingLogicView
+import androidx.compose.foundation.gestures.BringIntoViewRequestView
+import androidx.compose.foundation.gestures.ScrollableStateView
+import androidx.compose.foundation.relocation.LocalRectLambda
+import androidx.compose.foundation.relocation.BringIntoViewResponderView
+import androidx.compose.runtime.snapshots.GlobalSnapshotView
+import androidx.concurrent.futures.CompleterState
+import androidx.compose.ui.platform.GlobalSnapshotManagerCalls
+import androidx.work.impl.WorkerWrapperCalls
+import androidx.compose.runtime.snapshots.GlobalSnapshotCalls
+import androidx.compose.ui.node.LayoutNodeCalls
 
 /**
  * Suspend block shared by several call sites; [kind] selects which one runs.
@@ -78,9 +107,9 @@ class BackgroundWorkLambda(
 
     constructor(channel: Channel<Any?>) : this(null, null, channel, 20)
 
-    constructor(state: u.d1_2, block: suspend (u.b1_2) -> Any?) : this(null, state, block, 17)
+    constructor(state: ScrollingLogicView, block: suspend (NestedScrollScopeView) -> Any?) : this(null, state, block, 17)
 
-    constructor(block: suspend (CoroutineScope) -> Any?, completer: x2.i) : this(null, block, completer, 7)
+    constructor(block: suspend (CoroutineScope) -> Any?, completer: CompleterState) : this(null, block, completer, 7)
 
     constructor(
         block: suspend (PressGestureScope, Offset) -> Any?,
@@ -89,7 +118,7 @@ class BackgroundWorkLambda(
     ) : this(block, scope, position, 18)
 
     constructor(
-        node: x.f,
+        node: BringIntoViewResponderView,
         coordinates: LayoutCoordinates,
         boundsProvider: () -> Rect?
     ) : this(node, coordinates, boundsProvider, 19)
@@ -103,20 +132,20 @@ class BackgroundWorkLambda(
             0 -> {
                 val scope = argument as PointerInputScope
                 coroutineScope(
-                    GestureScopeLambda(scope, secondArg as TextDragObserver, thirdArg as e0.j0_2, null, 0)
+                    GestureScopeLambda(scope, secondArg as TextDragObserver, thirdArg as SelectionManagerHolder, null, 0)
                 )
                 Unit
             }
             1 -> {
                 val scope = argument as PointerInputScope
-                val clicksCounter = a4.s_2()
-                clicksCounter.b = y1.f.s(scope).w
-                scope.awaitEachGesture(b0.a_2(thirdArg as MouseSelectionObserver, clicksCounter, secondArg as TextDragObserver, null))
+                val clicksCounter = ClicksCounterState()
+                clicksCounter.b = LayoutNodeCalls.requireLayoutNode(scope).w
+                scope.awaitEachGesture(SelectionGestureBlock(thirdArg as MouseSelectionObserver, clicksCounter, secondArg as TextDragObserver, null))
                 Unit
             }
             2 -> {
                 val scope = argument as CoroutineScope
-                val targetValue = e0.z_2(secondArg as State<*>, 1)
+                val targetValue = MagnifierTargetValueLambda(secondArg as State<*>, 1)
                 flow(m0.l2_2(targetValue, null) as suspend FlowCollector<Any?>.() -> Unit)
                     .collect(CollectorLambda(3, thirdArg as Animatable<*, *>, scope))
                 Unit
@@ -129,7 +158,7 @@ class BackgroundWorkLambda(
                     val api = secondArg as MempoolApi
                     val response = scope.async(
                         context,
-                        block = f5.b_2(api, null, 5) as suspend CoroutineScope.() -> Response<MempoolInfo>?
+                        block = MempoolInfoRequest(api, null, 5) as suspend CoroutineScope.() -> Response<MempoolInfo>?
                     ).await()
 
                     // A null response or a non-successful response leaves the views untouched, and
@@ -169,10 +198,10 @@ class BackgroundWorkLambda(
             }
             4 -> {
                 val interaction = thirdArg as PressInteraction.Press
-                val node = secondArg as h0.c_2
+                val node = secondArg as CommonRippleNodeView
                 val interactions = node.B
                 try {
-                    (firstArg as h0.j_2).a()
+                    (firstArg as RippleAnimationView).a()
                 } finally {
                     // Runs even when a() throws, so the interaction is always removed and the node's
                     // drawing invalidated.
@@ -183,7 +212,7 @@ class BackgroundWorkLambda(
             }
             5 -> {
                 val scope = argument as CoroutineScope
-                (secondArg as InteractionSource).interactions.collect(CollectorLambda(4, thirdArg as h0.a_2, scope))
+                (secondArg as InteractionSource).interactions.collect(CollectorLambda(4, thirdArg as RippleInteractionHandler, scope))
                 Unit
             }
             6 -> {
@@ -192,7 +221,7 @@ class BackgroundWorkLambda(
                 Unit
             }
             7 -> {
-                val completer = thirdArg as x2.i
+                val completer = thirdArg as CompleterState
                 try {
                     // The block's value goes to completer.a. Cancellation is caught before
                     // Throwable so it is never reported through completer.b as a failure.
@@ -224,18 +253,18 @@ class BackgroundWorkLambda(
             }
             9 -> {
                 val scope = argument as CoroutineScope
-                val produceScope = m0.n1_2(thirdArg as MutableState<Any?>, scope.coroutineContext)
-                (secondArg as suspend (m0.n1_2) -> Any?).invoke(produceScope)
+                val produceScope = ProducedStateScope(thirdArg as MutableState<Any?>, scope.coroutineContext)
+                (secondArg as suspend (ProducedStateScope) -> Any?).invoke(produceScope)
                 Unit
             }
             10 -> {
                 val flow = thirdArg as Flow<Any?>
                 val context = secondArg as CoroutineContext
-                val scope = argument as m0.n1_2
+                val scope = argument as ProducedStateScope
                 // With no extra context the flow is collected in place, with no withContext
                 // switch.
                 if (context == EmptyCoroutineContext) {
-                    flow.collect(m0.j2_2(scope, 0))
+                    flow.collect(CollectAsStateCollector(scope, 0))
                 } else {
                     withContext(context, ScopeLambda(flow, scope, null, 20) as suspend CoroutineScope.() -> Any?)
                 }
@@ -254,12 +283,12 @@ class BackgroundWorkLambda(
                     val mainThreadExecutor = taskExecutor.mainThreadExecutor
                     withContext(
                         mainThreadExecutor.asCoroutineDispatcher(),
-                        a4.c_2(worker, workSpec, foregroundUpdater, context, null, 7)
+                        WorkForegroundBlock(worker, workSpec, foregroundUpdater, context, null, 7)
                             as suspend CoroutineScope.() -> Any?
                     )
                 }
-                Logger.get().debug(m4.i0_2.a, "Starting work for " + workSpec.workerClassName)
-                m4.i0_2.a(worker.startWork(), worker)
+                Logger.get().debug(WorkerWrapperCalls.a, "Starting work for " + workSpec.workerClassName)
+                WorkerWrapperCalls.a(worker.startWork(), worker)
             }
             12 -> {
                 val scope = argument as ProducerScope<Any?>
@@ -269,36 +298,36 @@ class BackgroundWorkLambda(
                     (scope as SendChannel<Any?>).close(null)
                     return Unit
                 }
-                val controller = thirdArg as q4.d_2
+                val controller = thirdArg as NetworkRequestControllerState
                 val job = scope.launch(
                     block = ScopeLambda(controller, scope, null, 21) as suspend CoroutineScope.() -> Unit
                 )
                 val onConstraintState = CallbackLambda(29, job, scope)
-                val unregister: c5.d0_2
+                val unregister: UnregisterNetworkCallbackAction
                 if (Build.VERSION.SDK_INT >= 30) {
-                    val sharedCallback = q4.g_2.a
+                    val sharedCallback = SharedNetworkCallbackState.callback
                     val connectivityManager = controller.a
                     // Checking for an empty map and adding to it happen under one lock, so only
                     // the first request registers the shared callback.
-                    synchronized(q4.g_2.b) {
-                        val requests = q4.g_2.c
+                    synchronized(SharedNetworkCallbackState.lock) {
+                        val requests = SharedNetworkCallbackState.requests
                         val wasEmpty = requests.isEmpty()
                         requests.put(request, onConstraintState)
                         if (wasEmpty) {
                             Logger.get().debug(
-                                q4.k_2.a,
+                                WorkConstraintsTrackerLog.TAG,
                                 "NetworkRequestConstraintController register shared callback"
                             )
                             connectivityManager.registerDefaultNetworkCallback(sharedCallback)
                         }
                     }
-                    unregister = c5.d0_2(request, connectivityManager, sharedCallback, 4)
+                    unregister = UnregisterNetworkCallbackAction(request, connectivityManager, sharedCallback, 4)
                 } else {
                     val connectivityManager = controller.a
-                    val callback = f5.f(onConstraintState)
+                    val callback = PerRequestNetworkCallback(onConstraintState)
                     val registered = Ref.BooleanRef()
                     try {
-                        Logger.get().debug(q4.k_2.a, "NetworkRequestConstraintController register callback")
+                        Logger.get().debug(WorkConstraintsTrackerLog.TAG, "NetworkRequestConstraintController register callback")
                         connectivityManager.registerNetworkCallback(request, callback)
                         // Set only after registration returns, so the unregister action can tell
                         // whether there is anything to remove.
@@ -310,13 +339,13 @@ class BackgroundWorkLambda(
                             throw e
                         }
                         Logger.get().error(
-                            q4.k_2.a,
+                            WorkConstraintsTrackerLog.TAG,
                             "NetworkRequestConstraintController couldn't register callback",
                             e
                         )
                         onConstraintState.invoke(ConstraintsNotMet(7))
                     }
-                    unregister = c5.d0_2(registered, connectivityManager, callback, 3)
+                    unregister = UnregisterNetworkCallbackAction(registered, connectivityManager, callback, 3)
                 }
                 // The unregister action is passed to awaitClose with scope on both SDK paths.
                 scope.awaitClose(CloseAction(unregister))
@@ -333,7 +362,7 @@ class BackgroundWorkLambda(
                 Unit
             }
             15 -> {
-                val isActive = (secondArg as u.m_2).d
+                val isActive = (secondArg as ScrollableStateView).d
                 val scope = argument as ScrollScope
                 // The flag is set before the block runs and reset in finally, so it returns to
                 // false on exceptions and on cancellation too.
@@ -346,16 +375,16 @@ class BackgroundWorkLambda(
                 Unit
             }
             16 -> {
-                val scope = argument as u.b1_2
-                (secondArg as suspend ((Any?) -> Any?) -> Unit).invoke(r.h0_2(8, scope, thirdArg as u.d1_2))
+                val scope = argument as NestedScrollScopeView
+                (secondArg as suspend ((Any?) -> Any?) -> Unit).invoke(ScrollMergedLambda(8, scope, thirdArg as ScrollingLogicView))
                 Unit
             }
             17 -> {
                 val scope = argument as ScrollScope
-                val state = secondArg as u.d1_2
+                val state = secondArg as ScrollingLogicView
                 // state.h must be set before the block runs with state.i.
                 state.h = scope
-                (thirdArg as suspend (u.b1_2) -> Any?).invoke(state.i)
+                (thirdArg as suspend (NestedScrollScopeView) -> Any?).invoke(state.i)
                 Unit
             }
             18 -> {
@@ -364,28 +393,28 @@ class BackgroundWorkLambda(
                 Unit
             }
             19 -> {
-                val node = firstArg as x.f
+                val node = firstArg as BringIntoViewResponderView
                 val responder = node.r
-                val rectProvider = x.e_2(node, secondArg as LayoutCoordinates, thirdArg as () -> Rect?)
+                val rectProvider = LocalRectLambda(node, secondArg as LayoutCoordinates, thirdArg as () -> Rect?)
                 // With no bounds, or when responder.E0 accepts them, the call returns at once
                 // without suspending.
                 val rect = rectProvider.invoke() as Rect?
                 if (rect != null && !responder.E0(rect, responder.y)) {
                     suspendCancellableCoroutine<Unit> { continuation ->
-                        val request = u.h_2(rectProvider, continuation)
+                        val request = BringIntoViewRequestView(rectProvider, continuation)
                         val requests = responder.u_3
                         val queue = requests.a
                         val currentRect = rectProvider.invoke() as Rect?
                         if (currentRect == null) {
                             continuation.resume(Unit)
                         } else {
-                            // A cancelled call removes its own request through r.h0_2.
-                            continuation.invokeOnCancellation(r.h0_2(6, requests, request) as (Throwable?) -> Unit)
+                            // A cancelled call removes its own request through ScrollMergedLambda.
+                            continuation.invokeOnCancellation(ScrollMergedLambda(6, requests, request) as (Throwable?) -> Unit)
                             // Insert after the last queued request whose bounds contain the new bounds
                             var inserted = false
                             // Scans from the end of the queue toward the front.
                             for (index in (0..queue.g - 1).reversed()) {
-                                val existing = (queue.e[index] as u.h_2).a.invoke() as Rect?
+                                val existing = (queue.e[index] as BringIntoViewRequestView).a.invoke() as Rect?
                                 if (existing != null) {
                                     val intersection = currentRect.intersect(existing)
                                     // An intersection equal to the new bounds means the existing
@@ -401,7 +430,7 @@ class BackgroundWorkLambda(
                                             "bringIntoView call interrupted by a newer, non-overlapping call"
                                         )
                                         for (j in queue.g - 1 downTo index) {
-                                            (queue.e[j] as u.h_2).b.cancel(cause)
+                                            (queue.e[j] as BringIntoViewRequestView).b.cancel(cause)
                                         }
                                     }
                                 }
@@ -428,15 +457,15 @@ class BackgroundWorkLambda(
                     for (unit in this) {
                         // The flag is cleared before the check, so later signals each lead to a
                         // fresh check.
-                        z1.l1_2.b.set(false)
-                        // Only the check runs under x0.n_2.b. The flush at x0.n_2.a() runs after
+                        GlobalSnapshotManagerCalls.sent.set(false)
+                        // Only the check runs under GlobalSnapshotCalls.snapshotLock. The flush at GlobalSnapshotCalls.advanceGlobalSnapshot() runs after
                         // the lock is released.
-                        val hasChanges = synchronized(x0.n_2.b) {
-                            val modified = (x0.n_2.i.get() as x0.b_2).h
+                        val hasChanges = synchronized(GlobalSnapshotCalls.snapshotLock) {
+                            val modified = (GlobalSnapshotCalls.currentGlobalSnapshot.get() as GlobalSnapshotView).h
                             modified != null && modified.isNotEmpty()
                         }
                         if (hasChanges) {
-                            x0.n_2.a()
+                            GlobalSnapshotCalls.advanceGlobalSnapshot()
                         }
                     }
                 }

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import home.HomeModel
 import home.HomeUiState
-import i0.q3_2
-import i0.u3_2
+import androidx.compose.material3.TextCalls
+import androidx.compose.material3.ThemeTypography
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
 import ui.BlockHeightAlert
@@ -36,6 +36,19 @@ import ui.BlocksCardState
 import ui.HomeScreen
 import ui.NewBlockAlert
 import ui.SettingFields
+import androidx.compose.foundation.layout.PaddingCalls
+import androidx.compose.material3.SwitchCalls
+import androidx.compose.foundation.text.input.internal.CursorAnimationHolder
+import androidx.compose.material3.MaterialComponents
+import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.runtime.EffectCalls
+import androidx.compose.foundation.ScrollAndBackHandlerCalls
+import androidx.compose.foundation.layout.arrangementSpacedBy
+import androidx.compose.foundation.layout.RowMeasurePolicyCalls
+import androidx.compose.foundation.layout.ColumnMeasurePolicyCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.ComposedModifierCalls
+import androidx.compose.foundation.layout.RowScopes
 
 // Shared composable lambda; caseId picks the text field cursor modifier (0),
 // the block alerts card content (1) or the pull-to-refresh box content (anything else).
@@ -72,10 +85,10 @@ class BlockAlertLambda(
                 // cursorAnimation is created on the first pass only and reused afterwards. It is
                 // the key for both lambdas below, so replacing it rebuilds them.
                 if (animationSlot === empty) {
-                    animationSlot = c0.j_2()
+                    animationSlot = CursorAnimationHolder()
                     composer.updateRememberedValue(animationSlot)
                 }
-                val cursorAnimation = animationSlot as c0.j_2
+                val cursorAnimation = animationSlot as CursorAnimationHolder
                 // 16L is the unspecified color: no cursor is drawn then
                 val brushVisible = cursorBrush.packedColor != 16L
                 // When any of the four conditions below fails, result stays baseModifier and no
@@ -86,14 +99,14 @@ class BlockAlertLambda(
                     val text = fieldValue.annotatedString
                     val range = TextRange(selection)
                     // restartEffect is rebuilt only when cursorAnimation changes. text and range
-                    // go to m0.i0_2.c alongside it.
+                    // go to EffectCalls.LaunchedEffect alongside it.
                     val animationChanged = composer.changedInstance(cursorAnimation)
                     var restartEffect = composer.rememberedValue()
                     if (animationChanged || restartEffect === empty) {
                         restartEffect = CursorRestartEffect(cursorAnimation, null, 0)
                         composer.updateRememberedValue(restartEffect)
                     }
-                    m0.i0_2.c(text, range, restartEffect as Function2<Any?, Any?, Any?>, composer)
+                    EffectCalls.LaunchedEffect(text, range, restartEffect as Function2<Any?, Any?, Any?>, composer)
                     // The draw lambda captures all five of these values. It is rebuilt when any of
                     // them changes, so it never draws with an old selection, mapping or brush.
                     val changed = composer.changedInstance(cursorAnimation) or composer.changedInstance(mapping) or composer.changed(fieldValue) or
@@ -126,19 +139,19 @@ class BlockAlertLambda(
                 } else {
                     val cardWidth = baseModifier.fillMaxWidth(1.0f)
                     val sidePadding = 16f
-                    val cardPadding = androidx.compose.foundation.layout.b_2.h(cardWidth, sidePadding, 12f, sidePadding, sidePadding)
+                    val cardPadding = PaddingCalls.padding(cardWidth, sidePadding, 12f, sidePadding, sidePadding)
                     val spacing = 8f
-                    val columnSpacing = w.f(spacing)
+                    val columnSpacing = arrangementSpacedBy(spacing)
                     val blocks = first as BlocksCardState
                     val newBlock = second as NewBlockAlert?
                     val heightAlert = third as BlockHeightAlert?
                     val unit = fourth as String
                     val start = Alignment.Start
-                    val columnPolicy = w.r_2.a(columnSpacing, start, composer, 6)
+                    val columnPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(columnSpacing, start, composer, 6)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.compositionLocalMap()
-                    val columnModifier = z0.a_2.c(composer, cardPadding)
-                    val constructor = y1.i.b
+                    val columnModifier = ComposedModifierCalls.materializeModifier(composer, cardPadding)
+                    val constructor = ComposeUiNodeCalls.Constructor
                     // Each layout node is opened with startReusableNode(), then created (inserting) or reused (useNode()). Its
                     // policy, locals, key hash and modifier are set in that order. Every node is
                     // closed later by composer.endGroup(true) in reverse nesting order.
@@ -148,54 +161,54 @@ class BlockAlertLambda(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = y1.i.e
-                    m0.d_2.K(columnPolicy, composer, setMeasurePolicy)
-                    val setLocals = y1.i.d
-                    m0.d_2.K(columnLocals, composer, setLocals)
-                    val setKeyHash = y1.i.f
+                    val setMeasurePolicy = ComposeUiNodeCalls.SetMeasurePolicy
+                    RuntimeCalls.updaterSet(columnPolicy, composer, setMeasurePolicy)
+                    val setLocals = ComposeUiNodeCalls.SetResolvedCompositionLocals
+                    RuntimeCalls.updaterSet(columnLocals, composer, setLocals)
+                    val setKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     // The key hash is written only for a new node or when the stored value differs
                     // from columnKey.
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
                     }
-                    val setModifier = y1.i.c
-                    m0.d_2.K(columnModifier, composer, setModifier)
+                    val setModifier = ComposeUiNodeCalls.SetModifier
+                    RuntimeCalls.updaterSet(columnModifier, composer, setModifier)
                     val headerWidth = baseModifier.fillMaxWidth(1.0f)
                     val spaceBetween = Arrangement.SpaceBetween
                     val centerVertically = Alignment.CenterVertically
-                    val headerPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                    val headerPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                     val headerKey = composer.compoundKeyHash
                     val headerLocals = composer.compositionLocalMap()
-                    val headerModifier = z0.a_2.c(composer, headerWidth)
+                    val headerModifier = ComposedModifierCalls.materializeModifier(composer, headerWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(headerPolicy, composer, setMeasurePolicy)
-                    m0.d_2.K(headerLocals, composer, setLocals)
+                    RuntimeCalls.updaterSet(headerPolicy, composer, setMeasurePolicy)
+                    RuntimeCalls.updaterSet(headerLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != headerKey) {
                         ComposeHelpers.setCompositeKeyHash(headerKey, composer, headerKey, setKeyHash)
                     }
-                    m0.d_2.K(headerModifier, composer, setModifier)
-                    val typography = u3_2.a
+                    RuntimeCalls.updaterSet(headerModifier, composer, setModifier)
+                    val typography = ThemeTypography.localTypography
                     val titleStyle = (composer.consume(typography) as Typography).headlineMedium
                     val accent = AppColors.accent
-                    q3_2.b("Blocks", null, accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
+                    TextCalls.Text("Blocks", null, accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
                     val blocksEnabled = blocks.enabled
                     val onBlocksToggle = blocks.onEnabledChange
                     val checkedThumbColor = Color.packedWhite
                     val uncheckedColor = Color.packedGray
                     val inactive = AppColors.inactive
-                    androidx.compose.material3.a_2.a(blocksEnabled, onBlocksToggle, null, false,
-                        i0.s2_2.i(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 0, 92)
+                    SwitchCalls.Switch(blocksEnabled, onBlocksToggle, null, false,
+                        MaterialComponents.switchColors(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 0, 92)
                     // Closes the header row. The outer column stays open until the
                     // composer.endGroup(true) after the last group.
                     composer.endGroup(true)
                     val bodyStyle = (composer.consume(typography) as Typography).titleMedium
                     val textColor = AppColors.text
-                    q3_2.b("Get notified when blocks are mined.", null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCalls.Text("Get notified when blocks are mined.", null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         bodyStyle, composer, 384, 0, 65530)
                     // This group is closed by composer.endGroup(false) near the end, whether or not the
                     // alert rows were emitted.
@@ -205,68 +218,68 @@ class BlockAlertLambda(
                     // is non-null.
                     if (blocks.enabled && newBlock != null) {
                         val newBlockWidth = baseModifier.fillMaxWidth(1.0f)
-                        val newBlockPolicy = w.r_2.a(w.f(spacing), start, composer, 6)
+                        val newBlockPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(arrangementSpacedBy(spacing), start, composer, 6)
                         val newBlockKey = composer.compoundKeyHash
                         val newBlockLocals = composer.compositionLocalMap()
-                        val newBlockModifier = z0.a_2.c(composer, newBlockWidth)
+                        val newBlockModifier = ComposedModifierCalls.materializeModifier(composer, newBlockWidth)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        m0.d_2.K(newBlockPolicy, composer, setMeasurePolicy)
-                        m0.d_2.K(newBlockLocals, composer, setLocals)
+                        RuntimeCalls.updaterSet(newBlockPolicy, composer, setMeasurePolicy)
+                        RuntimeCalls.updaterSet(newBlockLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != newBlockKey) {
                             ComposeHelpers.setCompositeKeyHash(newBlockKey, composer, newBlockKey, setKeyHash)
                         }
-                        m0.d_2.K(newBlockModifier, composer, setModifier)
+                        RuntimeCalls.updaterSet(newBlockModifier, composer, setModifier)
                         val newBlockRowWidth = baseModifier.fillMaxWidth(1.0f)
-                        val newBlockRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                        val newBlockRowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                         val newBlockRowKey = composer.compoundKeyHash
                         val newBlockRowLocals = composer.compositionLocalMap()
-                        val newBlockRowModifier = z0.a_2.c(composer, newBlockRowWidth)
+                        val newBlockRowModifier = ComposedModifierCalls.materializeModifier(composer, newBlockRowWidth)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        m0.d_2.K(newBlockRowPolicy, composer, setMeasurePolicy)
-                        m0.d_2.K(newBlockRowLocals, composer, setLocals)
+                        RuntimeCalls.updaterSet(newBlockRowPolicy, composer, setMeasurePolicy)
+                        RuntimeCalls.updaterSet(newBlockRowLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != newBlockRowKey) {
                             ComposeHelpers.setCompositeKeyHash(newBlockRowKey, composer, newBlockRowKey, setKeyHash)
                         }
-                        m0.d_2.K(newBlockRowModifier, composer, setModifier)
-                        val rowScope = w.RowScopes.a
-                        val newBlockLabelWeight = w.RowScopes.a(rowScope, baseModifier)
+                        RuntimeCalls.updaterSet(newBlockRowModifier, composer, setModifier)
+                        val rowScope = RowScopes.a
+                        val newBlockLabelWeight = RowScopes.a(rowScope, baseModifier)
                         val top = Arrangement.Top
-                        val newBlockLabelPolicy = w.r_2.a(top, start, composer, 0)
+                        val newBlockLabelPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(top, start, composer, 0)
                         val newBlockLabelKey = composer.compoundKeyHash
                         val newBlockLabelLocals = composer.compositionLocalMap()
-                        val newBlockLabelModifier = z0.a_2.c(composer, newBlockLabelWeight)
+                        val newBlockLabelModifier = ComposedModifierCalls.materializeModifier(composer, newBlockLabelWeight)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(constructor)
                         } else {
                             composer.useNode()
                         }
-                        m0.d_2.K(newBlockLabelPolicy, composer, setMeasurePolicy)
-                        m0.d_2.K(newBlockLabelLocals, composer, setLocals)
+                        RuntimeCalls.updaterSet(newBlockLabelPolicy, composer, setMeasurePolicy)
+                        RuntimeCalls.updaterSet(newBlockLabelLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != newBlockLabelKey) {
                             ComposeHelpers.setCompositeKeyHash(newBlockLabelKey, composer, newBlockLabelKey, setKeyHash)
                         }
-                        m0.d_2.K(newBlockLabelModifier, composer, setModifier)
-                        q3_2.b("New Block Alert", null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        RuntimeCalls.updaterSet(newBlockLabelModifier, composer, setModifier)
+                        TextCalls.Text("New Block Alert", null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             (composer.consume(typography) as Typography).titleMedium, composer, 390, 0, 65530)
                         val captionStyle = (composer.consume(typography) as Typography).bodyMedium
-                        q3_2.b("When a new block is mined.", null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0,
+                        TextCalls.Text("When a new block is mined.", null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0,
                             false, 0, 0, captionStyle, composer, 390, 0, 65530)
                         // Closes the label column. The next composer.endGroup(true) after the switch
                         // closes the new-block row.
                         composer.endGroup(true)
-                        androidx.compose.material3.a_2.a(newBlock.enabled, newBlock.onEnabledChange, Modifier, false,
-                            i0.s2_2.i(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 384, 88)
+                        SwitchCalls.Switch(newBlock.enabled, newBlock.onEnabledChange, Modifier, false,
+                            MaterialComponents.switchColors(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 384, 88)
                         composer.endGroup(true)
                         composer.startReplaceGroup(1785289264)
                         val newBlockEnabled = newBlock.enabled
@@ -299,67 +312,67 @@ class BlockAlertLambda(
                         // check above.
                         if (heightAlert != null) {
                             val targetHeight = heightAlert.targetHeight
-                            i0.s2_2.d(androidx.compose.foundation.layout.b_2.g(baseModifier, 0.0f, spacing, 1), 0.0f,
+                            MaterialComponents.HorizontalDivider(PaddingCalls.paddingSymmetricDefault(baseModifier, 0.0f, spacing, 1), 0.0f,
                                 Color.withAlpha(0.5f, textColor), composer, 390, 2)
                             val heightWidth = baseModifier.fillMaxWidth(1.0f)
-                            val heightPolicy = w.r_2.a(w.f(spacing), start, composer, 6)
+                            val heightPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(arrangementSpacedBy(spacing), start, composer, 6)
                             val heightKey = composer.compoundKeyHash
                             val heightLocals = composer.compositionLocalMap()
-                            val heightModifier = z0.a_2.c(composer, heightWidth)
+                            val heightModifier = ComposedModifierCalls.materializeModifier(composer, heightWidth)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(constructor)
                             } else {
                                 composer.useNode()
                             }
-                            m0.d_2.K(heightPolicy, composer, setMeasurePolicy)
-                            m0.d_2.K(heightLocals, composer, setLocals)
+                            RuntimeCalls.updaterSet(heightPolicy, composer, setMeasurePolicy)
+                            RuntimeCalls.updaterSet(heightLocals, composer, setLocals)
                             if (composer.inserting || composer.rememberedValue() != heightKey) {
                                 ComposeHelpers.setCompositeKeyHash(heightKey, composer, heightKey, setKeyHash)
                             }
-                            m0.d_2.K(heightModifier, composer, setModifier)
+                            RuntimeCalls.updaterSet(heightModifier, composer, setModifier)
                             val heightRowWidth = baseModifier.fillMaxWidth(1.0f)
-                            val heightRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                            val heightRowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                             val heightRowKey = composer.compoundKeyHash
                             val heightRowLocals = composer.compositionLocalMap()
-                            val heightRowModifier = z0.a_2.c(composer, heightRowWidth)
+                            val heightRowModifier = ComposedModifierCalls.materializeModifier(composer, heightRowWidth)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(constructor)
                             } else {
                                 composer.useNode()
                             }
-                            m0.d_2.K(heightRowPolicy, composer, setMeasurePolicy)
-                            m0.d_2.K(heightRowLocals, composer, setLocals)
+                            RuntimeCalls.updaterSet(heightRowPolicy, composer, setMeasurePolicy)
+                            RuntimeCalls.updaterSet(heightRowLocals, composer, setLocals)
                             if (composer.inserting || composer.rememberedValue() != heightRowKey) {
                                 ComposeHelpers.setCompositeKeyHash(heightRowKey, composer, heightRowKey, setKeyHash)
                             }
-                            m0.d_2.K(heightRowModifier, composer, setModifier)
-                            val heightLabelWeight = w.RowScopes.a(rowScope, baseModifier)
-                            val heightLabelPolicy = w.r_2.a(top, start, composer, 0)
+                            RuntimeCalls.updaterSet(heightRowModifier, composer, setModifier)
+                            val heightLabelWeight = RowScopes.a(rowScope, baseModifier)
+                            val heightLabelPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(top, start, composer, 0)
                             val heightLabelKey = composer.compoundKeyHash
                             val heightLabelLocals = composer.compositionLocalMap()
-                            val heightLabelModifier = z0.a_2.c(composer, heightLabelWeight)
+                            val heightLabelModifier = ComposedModifierCalls.materializeModifier(composer, heightLabelWeight)
                             composer.startReusableNode()
                             if (composer.inserting) {
                                 composer.createNode(constructor)
                             } else {
                                 composer.useNode()
                             }
-                            m0.d_2.K(heightLabelPolicy, composer, setMeasurePolicy)
-                            m0.d_2.K(heightLabelLocals, composer, setLocals)
+                            RuntimeCalls.updaterSet(heightLabelPolicy, composer, setMeasurePolicy)
+                            RuntimeCalls.updaterSet(heightLabelLocals, composer, setLocals)
                             if (composer.inserting || composer.rememberedValue() != heightLabelKey) {
                                 ComposeHelpers.setCompositeKeyHash(heightLabelKey, composer, heightLabelKey, setKeyHash)
                             }
-                            m0.d_2.K(heightLabelModifier, composer, setModifier)
-                            q3_2.b("Block Height Alert", null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                            RuntimeCalls.updaterSet(heightLabelModifier, composer, setModifier)
+                            TextCalls.Text("Block Height Alert", null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 (composer.consume(typography) as Typography).titleMedium, composer, 390, 0, 65530)
                             val heightCaptionStyle = (composer.consume(typography) as Typography).bodyMedium
-                            q3_2.b("When a specific block height is reached.", null, Color.withAlpha(0.7f, textColor), 0L, null,
+                            TextCalls.Text("When a specific block height is reached.", null, Color.withAlpha(0.7f, textColor), 0L, null,
                                 0L, null, 0L, 0, false, 0, 0, heightCaptionStyle, composer, 390, 0, 65530)
                             composer.endGroup(true)
-                            androidx.compose.material3.a_2.a(heightAlert.enabled, heightAlert.onEnabledChange, Modifier, false,
-                                i0.s2_2.i(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 384, 88)
+                            SwitchCalls.Switch(heightAlert.enabled, heightAlert.onEnabledChange, Modifier, false,
+                                MaterialComponents.switchColors(checkedThumbColor, accent, accent, uncheckedColor, inactive, uncheckedColor, composer, 65416), composer, 384, 88)
                             composer.endGroup(true)
                             composer.startReplaceGroup(1785292070)
                             if (heightAlert.enabled) {
@@ -427,29 +440,29 @@ class BlockAlertLambda(
                 if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scrollModifier = Modifier.fillMaxSize().verticalScroll(q1.c_2.L(composer))
+                    val scrollModifier = Modifier.fillMaxSize().verticalScroll(ScrollAndBackHandlerCalls.rememberScrollState(composer))
                     val model = first as HomeModel
                     val contentPadding = second as PaddingValues
                     val refreshState = third as PullToRefreshState
                     val uiState = fourth as State<*>
-                    val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.compositionLocalMap()
-                    val columnModifier = z0.a_2.c(composer, scrollModifier)
-                    val constructor = y1.i.b
+                    val columnModifier = ComposedModifierCalls.materializeModifier(composer, scrollModifier)
+                    val constructor = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(columnPolicy, composer, y1.i.e)
-                    m0.d_2.K(columnLocals, composer, y1.i.d)
-                    val setKeyHash = y1.i.f
+                    RuntimeCalls.updaterSet(columnPolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(columnLocals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
                     }
-                    m0.d_2.K(columnModifier, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(columnModifier, composer, ComposeUiNodeCalls.SetModifier)
                     y4.k_2.a(0, composer)
                     // uiState.value is read during composition here, so a change in it reaches
                     // this body.

@@ -11,6 +11,8 @@ import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.text.selection.SelectionMagnifierValues
+import androidx.compose.material.ripple.RippleInteractionHandler
 
 /**
  * Flow collectors: 3 moves the magnifier's animatable to each target (animated between lines, snapped within one),
@@ -24,12 +26,12 @@ class CollectorLambda(private val kind: Int, private val first: Any?, private va
                 val animatable = first as Animatable<Offset, AnimationVector2D>
                 val target = value as Offset
                 if (animatable.value.isSpecified && target.isSpecified && animatable.value.y != target.y) {
-                    (second as CoroutineScope).launch { animatable.animateTo(target, e0.b0_2.a) }
+                    (second as CoroutineScope).launch { animatable.animateTo(target, SelectionMagnifierValues.MagnifierSpringSpec) }
                 } else {
                     animatable.snapTo(target)
                 }
             }
-            4 -> (first as h0.a_2).onInteraction(value as Interaction, second as CoroutineScope)
+            4 -> (first as RippleInteractionHandler).onInteraction(value as Interaction, second as CoroutineScope)
             else -> (first as OnConstraintsStateChangedListener).onConstraintsStateChanged(second as WorkSpec, value as ConstraintsState)
         }
     }

@@ -6,11 +6,15 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Density
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.text.selection.SelectionManagerHolder
+import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.ComposedModifierCalls
 
 // Text field box content: lays out the field, then shows the selection toolbar and handles,
 // and the cursor handle while only the cursor is active.
 class ConnectionBoxLambda(
-    @JvmField val manager: e0.j0_2,
+    @JvmField val manager: SelectionManagerHolder,
     @JvmField val state: TextFieldUiState,
     @JvmField val enabled: Boolean,
     @JvmField val readOnly: Boolean,
@@ -31,21 +35,21 @@ class ConnectionBoxLambda(
             val measurePolicy = TextFieldMeasurePolicy(state, onTextLayout, value, offsetMapping, density, maxLines)
             val keyHash = composer.compoundKeyHash
             val locals = composer.compositionLocalMap()
-            val modifier = z0.a_2.c(composer, Modifier)
-            val constructor = y1.i.b
+            val modifier = ComposedModifierCalls.materializeModifier(composer, Modifier)
+            val constructor = ComposeUiNodeCalls.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
             }
-            m0.d_2.K(measurePolicy, composer, y1.i.e)
-            m0.d_2.K(locals, composer, y1.i.d)
-            val setKeyHash = y1.i.f
+            RuntimeCalls.updaterSet(measurePolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+            RuntimeCalls.updaterSet(locals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 ComposeHelpers.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
             }
-            m0.d_2.K(modifier, composer, y1.i.c)
+            RuntimeCalls.updaterSet(modifier, composer, ComposeUiNodeCalls.SetModifier)
             var showHandles = true
             // Closes the field's layout node, so the handles below are emitted after it, outside
             // that node.

@@ -9,10 +9,11 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.text.input.internal.CursorAnimationHolder
 
 /** The text cursor's drawWithContent block: a 2.dp line at the selection start, faded by the blink. */
 class CursorDrawer(
-    private val animation: c0.j_2,
+    private val animation: CursorAnimationHolder,
     private val mapping: OffsetMapping,
     private val value: TextFieldValue,
     private val state: TextFieldUiState,

@@ -3,10 +3,11 @@ package app.background
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import androidx.compose.foundation.text.input.internal.CursorAnimationHolder
 
 /** The cursor's LaunchedEffect(text, selection): show the cursor and restart its blink. */
 class CursorRestartEffect(
-    private val animation: c0.j_2,
+    private val animation: CursorAnimationHolder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

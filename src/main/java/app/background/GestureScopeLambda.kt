@@ -7,12 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
+import androidx.compose.foundation.text.selection.SelectionManagerHolder
 
 /** TextFieldCursorHandle's pointer input: drag the cursor handle, and a tap shows the selection toolbar. */
 class GestureScopeLambda(
     private val scope: PointerInputScope,
     private val handler: TextDragObserver,
-    private val manager: e0.j0_2,
+    private val manager: SelectionManagerHolder,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {

@@ -3,6 +3,7 @@ package app.background
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.input.pointer.PositionChangeCalls
 
 class PointerEventLambda(
     val controller: TextDragObserver,
@@ -14,7 +15,7 @@ class PointerEventLambda(
             else -> {
                 val change = input as PointerInputChange
                 // The move goes to onMove before the same change is consumed.
-                controller.onMove(s1.p_2.g(change, false))
+                controller.onMove(PositionChangeCalls.packedPositionChange(change, false))
                 change.consume()
             }
         }

@@ -7,6 +7,8 @@ import app.ui.MempoolCard
 import com.example.mempal.api.FeeRates
 import com.example.mempal.api.MempoolInfo
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.text.selection.SelectionManagerHolder
+import androidx.compose.foundation.ScrollAndBackHandlerCalls
 
 /**
  * Recomposes one composable with its captured arguments, by [kind]: 0 SelectionToolbarAndHandles, 1 BackHandler,
@@ -30,8 +32,8 @@ class RecomposeLambda(
         // Every branch passes changed with its lowest bit set. The second argument must be a
         // Number but its value is ignored.
         when (kind) {
-            0 -> SelectionToolbarAndHandles(target as e0.j0_2, enabled, composer, updateChangedFlags(changed or 1))
-            1 -> q1.c_2.a(enabled, target as () -> Any?, composer, updateChangedFlags(changed or 1))
+            0 -> SelectionToolbarAndHandles(target as SelectionManagerHolder, enabled, composer, updateChangedFlags(changed or 1))
+            1 -> ScrollAndBackHandlerCalls.BackHandler(enabled, target as () -> Any?, composer, updateChangedFlags(changed or 1))
             2 -> FeeRatesCard(target as FeeRates, enabled, composer, updateChangedFlags(changed or 1))
             else -> MempoolCard(target as MempoolInfo, enabled, composer, updateChangedFlags(changed or 1))
         }

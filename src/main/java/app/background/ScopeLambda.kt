@@ -7,6 +7,10 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
+import androidx.compose.runtime.CollectAsStateCollector
+import androidx.compose.runtime.ProducedStateScope
+import androidx.work.impl.constraints.NetworkRequestControllerState
+import androidx.work.impl.constraints.WorkConstraintsTrackerLog
 
 /**
  * Coroutine bodies: 20 collects a flow into a produced state (collectAsState in another context); 21 is the
@@ -20,11 +24,11 @@ class ScopeLambda(
 ) : suspend (CoroutineScope) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
-        20 -> (first as Flow<Any?>).collect(m0.j2_2(second as m0.n1_2, 0))
+        20 -> (first as Flow<Any?>).collect(CollectAsStateCollector(second as ProducedStateScope, 0))
         else -> {
-            val controller = first as q4.d_2
+            val controller = first as NetworkRequestControllerState
             delay(controller.timeoutMs)
-            Logger.get().debug(q4.k_2.a, "NetworkRequestConstraintController didn't receive neither " +
+            Logger.get().debug(WorkConstraintsTrackerLog.TAG, "NetworkRequestConstraintController didn't receive neither " +
                 "onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after ${controller.timeoutMs} ms")
             (second as ProducerScope<Any?>).trySend(ConstraintsNotMet(7))
         }

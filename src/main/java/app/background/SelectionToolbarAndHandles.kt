@@ -1,7 +1,8 @@
 package app.background
 
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.text.selection.SelectionManagerHolder
 
 /** CoreTextField's SelectionToolbarAndHandles(manager, show) in compiled form. */
-fun SelectionToolbarAndHandles(manager: e0.j0_2, show: Boolean, composer: Composer, changed: Int) =
+fun SelectionToolbarAndHandles(manager: SelectionManagerHolder, show: Boolean, composer: Composer, changed: Int) =
     TextFieldHandles.selectionToolbarAndHandles(manager, show, composer, changed)

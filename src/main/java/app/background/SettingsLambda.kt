@@ -28,8 +28,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.resolveDefaults
 import androidx.compose.ui.unit.Constraints
 import com.example.mempal.repository.SettingsRepository
-import i0.q3_2
-import i0.u3_2
+import androidx.compose.material3.TextCalls
+import androidx.compose.material3.ThemeTypography
 import kotlin.jvm.internal.Lambda
 import navigation.NavigationItems
 import screens.ExpandedChangeCallback
@@ -37,6 +37,24 @@ import app.ui.fees.ModeSetAction
 import screens.TimeUnitEffect
 import screens.TimeUnitMenuContent
 import theme.Colors
+import androidx.compose.foundation.layout.PaddingCalls
+import androidx.compose.foundation.layout.SizeCalls
+import androidx.compose.foundation.text.selection.SelectionManagerHolder
+import androidx.compose.foundation.text.selection.PlatformMagnifierLambda
+import androidx.compose.material3.ProgressIndicatorCalls
+import androidx.compose.material3.MaterialComponents
+import androidx.compose.material3.NavigationBarItemCalls
+import androidx.compose.material3.ExposedDropdownMenuBoxCalls
+import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.runtime.EffectCalls
+import androidx.compose.runtime.ComposerOutlines
+import androidx.compose.runtime.internal.ComposableLambdaCalls
+import androidx.compose.foundation.layout.WindowInsetsPaddingModifier
+import androidx.compose.foundation.layout.RowMeasurePolicyCalls
+import androidx.compose.foundation.layout.ColumnMeasurePolicyCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.ComposedModifierCalls
+import androidx.compose.foundation.layout.ConsumedWindowInsetsReporter
 
 /**
  * Three-argument function body shared by several composables and modifiers;
@@ -157,42 +175,42 @@ class SettingsLambda(
                 if ((changedFlags and 0x51) == 16 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val cardModifier = androidx.compose.foundation.layout.b_2.e(
+                    val cardModifier = PaddingCalls.padding(
                         emptyModifier.fillMaxWidth(1.0f),
                         12f
                     )
                     val arrangement = Arrangement.Center
                     val alignment = Alignment.CenterVertically
                     val message = capture as String
-                    val rowMeasure = w.m0_2.a(arrangement, alignment, composer, 54)
+                    val rowMeasure = RowMeasurePolicyCalls.rowMeasurePolicy(arrangement, alignment, composer, 54)
                     val hash = composer.compoundKeyHash
                     val localMap = composer.compositionLocalMap()
-                    val rowModifier = z0.a_2.c(composer, cardModifier)
-                    val constructor = y1.i.b
+                    val rowModifier = ComposedModifierCalls.materializeModifier(composer, cardModifier)
+                    val constructor = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(rowMeasure, composer, y1.i.e)
-                    m0.d_2.K(localMap, composer, y1.i.d)
-                    val setHash = y1.i.f
+                    RuntimeCalls.updaterSet(rowMeasure, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(localMap, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     // The hash is written only when inserting or the value read back differs from
                     // the hash.
                     if (composer.inserting || composer.rememberedValue() != hash) {
                         ComposeHelpers.setCompositeKeyHash(hash, composer, hash, setHash)
                     }
-                    m0.d_2.K(rowModifier, composer, y1.i.c)
-                    i0.n2_2.a(
-                        androidx.compose.foundation.layout.b_2.i(
-                            androidx.compose.foundation.layout.c_2.j(emptyModifier, 16f),
+                    RuntimeCalls.updaterSet(rowModifier, composer, ComposeUiNodeCalls.SetModifier)
+                    ProgressIndicatorCalls.CircularProgressIndicator(
+                        PaddingCalls.paddingDefault(
+                            SizeCalls.size(emptyModifier, 16f),
                             0f, 0f, 8f, 0f, 11
                         ),
                         Colors.active, 2f, 0L, 0, composer, 438
                     )
-                    val bodyStyle = (composer.consume(u3_2.a) as Typography).bodyMedium
-                    q3_2.b(message, null, Colors.selected, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530)
+                    val bodyStyle = (composer.consume(ThemeTypography.localTypography) as Typography).bodyMedium
+                    TextCalls.Text(message, null, Colors.selected, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530)
                     composer.endGroup(true)
                 }
                 Unit
@@ -206,57 +224,57 @@ class SettingsLambda(
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
-                    val columnPadding = androidx.compose.foundation.layout.b_2.e(
+                    val columnPadding = PaddingCalls.padding(
                         modifier.fillMaxWidth(1.0f),
                         16f
                     )
                     val repository = capture as SettingsRepository
-                    val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnKey = composer.compoundKeyHash
                     val columnLocals = composer.compositionLocalMap()
-                    val columnModifier = z0.a_2.c(composer, columnPadding)
-                    val constructor = y1.i.b
+                    val columnModifier = ComposedModifierCalls.materializeModifier(composer, columnPadding)
+                    val constructor = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = y1.i.e
-                    m0.d_2.K(columnPolicy, composer, setMeasurePolicy)
-                    val setLocalMap = y1.i.d
-                    m0.d_2.K(columnLocals, composer, setLocalMap)
-                    val setHash = y1.i.f
+                    val setMeasurePolicy = ComposeUiNodeCalls.SetMeasurePolicy
+                    RuntimeCalls.updaterSet(columnPolicy, composer, setMeasurePolicy)
+                    val setLocalMap = ComposeUiNodeCalls.SetResolvedCompositionLocals
+                    RuntimeCalls.updaterSet(columnLocals, composer, setLocalMap)
+                    val setHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnKey) {
                         ComposeHelpers.setCompositeKeyHash(columnKey, composer, columnKey, setHash)
                     }
-                    val setModifier = y1.i.c
-                    m0.d_2.K(columnModifier, composer, setModifier)
+                    val setModifier = ComposeUiNodeCalls.SetModifier
+                    RuntimeCalls.updaterSet(columnModifier, composer, setModifier)
 
                     val rowAlignment = Alignment.CenterVertically
-                    val rowPolicy = w.m0_2.a(Arrangement.Start, rowAlignment, composer, 48)
+                    val rowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(Arrangement.Start, rowAlignment, composer, 48)
                     val rowKey = composer.compoundKeyHash
                     val rowLocals = composer.compositionLocalMap()
-                    val rowModifier = z0.a_2.c(composer, modifier)
+                    val rowModifier = ComposedModifierCalls.materializeModifier(composer, modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(rowPolicy, composer, setMeasurePolicy)
-                    m0.d_2.K(rowLocals, composer, setLocalMap)
+                    RuntimeCalls.updaterSet(rowPolicy, composer, setMeasurePolicy)
+                    RuntimeCalls.updaterSet(rowLocals, composer, setLocalMap)
                     if (composer.inserting || composer.rememberedValue() != rowKey) {
                         ComposeHelpers.setCompositeKeyHash(rowKey, composer, rowKey, setHash)
                     }
-                    m0.d_2.K(rowModifier, composer, setModifier)
+                    RuntimeCalls.updaterSet(rowModifier, composer, setModifier)
 
-                    val typography = u3_2.a
+                    val typography = ThemeTypography.localTypography
                     val titleStyle = (composer.consume(typography) as Typography).headlineMedium
-                    q3_2.b("Notifications", null, Colors.active, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 390, 0, 65530)
+                    TextCalls.Text("Notifications", null, Colors.active, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 390, 0, 65530)
                     composer.endGroup(true)
 
-                    val rememberedExpanded = s.s0_2.b(composer, true, 2047017691)
+                    val rememberedExpanded = ComposerOutlines.startGroupAndRead(composer, true, 2047017691)
                     val expandedState = if (rememberedExpanded === empty) {
                         val newState = mutableStateOf(false, policy)
                         composer.updateRememberedValue(newState)
@@ -295,7 +313,7 @@ class SettingsLambda(
                     } as MutableState<Any?>
                     composer.endGroup(false)
 
-                    m0.i0_2.d(
+                    EffectCalls.LaunchedEffect(
                         canEditNotificationInterval,
                         composer,
                         TimeUnitEffect(canEditNotificationInterval, unitState, repository, null)
@@ -319,11 +337,11 @@ class SettingsLambda(
                     } as (Boolean) -> Unit
                     composer.endGroup(false)
 
-                    i0.y0_2.a(
+                    ExposedDropdownMenuBoxCalls.ExposedDropdownMenuBox(
                         expanded,
                         onExpandedChange,
                         null,
-                        u0.c_2.b(
+                        ComposableLambdaCalls.rememberComposableLambda(
                             -2106358413,
                             TimeUnitMenuContent(unitState, canEditNotificationInterval, expandedState, repository),
                             composer
@@ -345,9 +363,9 @@ class SettingsLambda(
                     val muted = Colors.selected
                     val style = (composer.consume(typography) as Typography).bodySmall
 
-                    q3_2.b(
+                    TextCalls.Text(
                         hint,
-                        androidx.compose.foundation.layout.b_2.i(modifier, 12f, 4f, 0f, 0f, 12),
+                        PaddingCalls.paddingDefault(modifier, 12f, 4f, 0f, 0f, 12),
                         muted, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 65528
                     )
                     composer.endGroup(true)
@@ -358,7 +376,7 @@ class SettingsLambda(
                 val receiver = p1 as Modifier
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val manager = capture as e0.j0_2
+                val manager = capture as SelectionManagerHolder
                 composer.startReplaceableGroup(1980580247)
                 val density = composer.consume(LocalDensity)
                 val remembered = composer.rememberedValue()
@@ -386,12 +404,12 @@ class SettingsLambda(
                 val changedDensity = composer.changed(density)
                 val rememberedMove = composer.rememberedValue()
                 val platformMagnifier = if (changedDensity || rememberedMove === empty) {
-                    e0.n0_2(density, magnifierSize, 1).also { composer.updateRememberedValue(it) }
+                    PlatformMagnifierLambda(density, magnifierSize, 1).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedMove
                 } as Function1<*, *>
 
-                val result = z0.a_2.a(receiver, SelectionElement(magnifierCenter, platformMagnifier))
+                val result = ComposedModifierCalls.composed(receiver, SelectionElement(magnifierCenter, platformMagnifier))
                 composer.endGroup(false)
                 result
             }
@@ -412,10 +430,10 @@ class SettingsLambda(
                 val blockChanged = composer.changed(block)
                 val rememberedValue = composer.rememberedValue()
                 val modifier = if (blockChanged || rememberedValue === empty) {
-                    w.u_2(block).also { composer.updateRememberedValue(it) }
+                    ConsumedWindowInsetsReporter(block).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedValue
-                } as w.u_2
+                } as ConsumedWindowInsetsReporter
                 composer.endGroup(false)
                 modifier
             }
@@ -428,10 +446,10 @@ class SettingsLambda(
                 val insetsChanged = composer.changed(insets)
                 val rememberedValue = composer.rememberedValue()
                 val modifier = if (insetsChanged || rememberedValue === empty) {
-                    w.b0_2(insets).also { composer.updateRememberedValue(it) }
+                    WindowInsetsPaddingModifier(insets).also { composer.updateRememberedValue(it) }
                 } else {
                     rememberedValue
-                } as w.b0_2
+                } as WindowInsetsPaddingModifier
                 composer.endGroup(false)
                 modifier
             }
@@ -474,7 +492,7 @@ class SettingsLambda(
                     // and/or are infix functions with equal precedence evaluated left to right, so
                     // the last argument is (flags and 14) or 1576320. Only bits 1 to 3 of the row
                     // flags are forwarded to each item.
-                    i0.v1.b(
+                    NavigationBarItemCalls.b(
                         rowScope,
                         firstSelected,
                         firstClick,
@@ -483,7 +501,7 @@ class SettingsLambda(
                         false,
                         NavigationItems.firstLabel,
                         false,
-                        i0.s2_2.h(
+                        MaterialComponents.navigationBarItemColors(
                             Colors.active,
                             Colors.active,
                             Colors.inactive,
@@ -504,7 +522,7 @@ class SettingsLambda(
                         rememberedSecond
                     } as () -> Unit
                     composer.endGroup(false)
-                    i0.v1.b(
+                    NavigationBarItemCalls.b(
                         rowScope,
                         secondSelected,
                         secondClick,
@@ -513,7 +531,7 @@ class SettingsLambda(
                         false,
                         NavigationItems.secondLabel,
                         false,
-                        i0.s2_2.h(
+                        MaterialComponents.navigationBarItemColors(
                             Colors.active,
                             Colors.active,
                             Colors.inactive,
@@ -534,7 +552,7 @@ class SettingsLambda(
                         rememberedThird
                     } as () -> Unit
                     composer.endGroup(false)
-                    i0.v1.b(
+                    NavigationBarItemCalls.b(
                         rowScope,
                         thirdSelected,
                         thirdClick,
@@ -543,7 +561,7 @@ class SettingsLambda(
                         false,
                         NavigationItems.thirdLabel,
                         false,
-                        i0.s2_2.h(
+                        MaterialComponents.navigationBarItemColors(
                             Colors.active,
                             Colors.active,
                             Colors.inactive,
@@ -564,7 +582,7 @@ class SettingsLambda(
                         rememberedFourth
                     } as () -> Unit
                     composer.endGroup(false)
-                    i0.v1.b(
+                    NavigationBarItemCalls.b(
                         rowScope,
                         fourthSelected,
                         fourthClick,
@@ -573,7 +591,7 @@ class SettingsLambda(
                         false,
                         NavigationItems.fourthLabel,
                         false,
-                        i0.s2_2.h(
+                        MaterialComponents.navigationBarItemColors(
                             Colors.active,
                             Colors.active,
                             Colors.inactive,

@@ -2,6 +2,10 @@ package app.background
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
+import androidx.compose.foundation.CanvasCalls
+import androidx.compose.foundation.gestures.DragEndAdapter
+import androidx.compose.foundation.gestures.DragGestureDefaults
+import androidx.compose.foundation.gestures.DragGestureBlock
 
 class TextDragGestures(
     val pointerScope: PointerInputScope,
@@ -26,7 +30,7 @@ class TextDragGestures(
             }
             1 -> {
                 val pressGesture = SuspendingLambda(controller, null)
-                l4.f0.g(pointerScope, pressGesture)
+                CanvasCalls.g(pointerScope, pressGesture)
                 Unit
             }
             else -> {
@@ -38,12 +42,12 @@ class TextDragGestures(
                 val drag = DragLambda(kind = 1, controller = controller)
 
                 val onDragStart = SettingsLambda(5, dragStart)
-                val onDragEnd = s.m_2(6, dragStop)
-                val overSlop = kotlin.jvm.internal.v_2()
+                val onDragEnd = DragEndAdapter(6, dragStop)
+                val overSlop = PackedOffsetRef()
 
                 val dragGesture =
-                    u.w_2(
-                        u.v_2.e,
+                    DragGestureBlock(
+                        DragGestureDefaults.shouldAwaitTouchSlop,
                         overSlop,
                         null,
                         onDragStart,
@@ -52,9 +56,9 @@ class TextDragGestures(
                         onDragEnd,
                         null,
                     )
-                // Kind 1 passes a different handler to the same l4.f0.g call on the same pointer
+                // Kind 1 passes a different handler to the same CanvasCalls.g call on the same pointer
                 // scope.
-                l4.f0.g(pointerScope, dragGesture)
+                CanvasCalls.g(pointerScope, dragGesture)
                 Unit
             }
         }

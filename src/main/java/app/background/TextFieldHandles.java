@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.CoreTextFieldKt;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.runtime.Composer;
 import java.lang.reflect.Method;
+import androidx.compose.foundation.text.selection.SelectionManagerHolder;
 
 /** CoreTextField's selection toolbar/handles (private composable, called by reflection) and cursor handle (internal). */
 public final class TextFieldHandles {
@@ -21,7 +22,7 @@ public final class TextFieldHandles {
         }
     }
 
-    public static void selectionToolbarAndHandles(e0.j0_2 manager, boolean show, Composer composer, int changed) {
+    public static void selectionToolbarAndHandles(SelectionManagerHolder manager, boolean show, Composer composer, int changed) {
         try {
             TOOLBAR_AND_HANDLES.invoke(null, manager.manager, show, composer, changed);
         } catch (ReflectiveOperationException e) {
@@ -29,7 +30,7 @@ public final class TextFieldHandles {
         }
     }
 
-    public static void cursorHandle(e0.j0_2 manager, Composer composer, int changed) {
+    public static void cursorHandle(SelectionManagerHolder manager, Composer composer, int changed) {
         CoreTextFieldKt.TextFieldCursorHandle(manager.manager, composer, changed);
     }
 }

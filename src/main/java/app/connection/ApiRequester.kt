@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import app.ui.fees.MergedStatics
 
 /**
  * The main view model (also named HomeViewModel, MainViewModel and DashboardViewModel): loads the dashboard figures
@@ -93,20 +94,20 @@ class ApiRequester(application: Application) : AndroidViewModel(application) {
             val height = body<Int>(MempoolFetcher(1).fetch())
             if (height != null) {
                 _blockHeight.value = height
-                e6.f0.f_2 = height
+                MergedStatics.lastBlockHeight = height
                 _blockTimestamp.value = runCatching { NetworkClient.mempoolApi.getBlocks(height).body()?.firstOrNull()?.timestamp }
                     .getOrNull() ?: _blockTimestamp.value
             }
             val fees = runCatching {
                 if (usePreciseFees) NetworkClient.mempoolApi.getRecommendedFees() else NetworkClient.mempoolApi.getRecommendedFeesSimple()
             }.getOrNull()?.let { if (it.isSuccessful) it.body() else null }
-            fees?.let { _feeRates.value = it; e6.f0.g = it }
+            fees?.let { _feeRates.value = it; MergedStatics.lastFeeRates = it }
             val mempool = body<MempoolInfo>(MempoolFetcher(4).fetch())
-            mempool?.let { _mempoolInfo.value = it; e6.f0.h = it }
+            mempool?.let { _mempoolInfo.value = it; MergedStatics.lastMempoolInfo = it }
             var loaded = height != null || fees != null || mempool != null
             if (refreshAll || _hashrateInfo.value == null || _difficultyAdjustment.value == null) {
                 body<DifficultyAdjustment>(MempoolFetcher(2).fetch())?.let { _difficultyAdjustment.value = it; loaded = true }
-                body<HashrateInfo>(MempoolFetcher(3).fetch())?.let { _hashrateInfo.value = it; e6.f0.i_2 = it; loaded = true }
+                body<HashrateInfo>(MempoolFetcher(3).fetch())?.let { _hashrateInfo.value = it; MergedStatics.lastHashrate = it; loaded = true }
             }
             if (loaded) {
                 hasLoadedData = true

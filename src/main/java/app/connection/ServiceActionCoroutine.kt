@@ -8,7 +8,7 @@ import com.example.mempal.repository.SettingsRepository
 import com.example.mempal.service.NotificationService
 import java.net.Socket
 import kotlin.coroutines.Continuation
-import x4.WorkerCounter
+import androidx.work.impl.workers.ConstraintTrackingWorkerLog
 
 /**
  * Behaviour depends on label: 0 probes the connection address, 1 tests for ShutDown, 2 logs a
@@ -50,7 +50,7 @@ class ServiceActionCoroutine : suspend (Any?) -> Any? {
                 p1 == Recomposer.State.ShutDown
             }
             2 -> {
-                val tag = WorkerCounter.TAG
+                val tag = ConstraintTrackingWorkerLog.TAG
                 val log = Logger.get()
                 val workSpec = (target as WorkSpec)
                 log.debug(tag, "Constraints changed for $workSpec")

@@ -18,9 +18,12 @@ import com.example.mempal.api.WidgetNetworkClient
 import com.example.mempal.widget.NetworkConnectivityReceiver
 
 import kotlinx.coroutines.channels.ProducerScope
+import androidx.work.impl.constraints.WorkConstraintsTrackerLog
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerView
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerCalls
 
 /**
- * The owner type must match the kind: a Context for 0, a ProducerScope<ConstraintsState> for 1, and an s4.h_2 for
+ * The owner type must match the kind: a Context for 0, a ProducerScope<ConstraintsState> for 1, and an NetworkStateTrackerView for
  * anything else, or the first callback throws ClassCastException.
  */
 class NetworkCallbacks(
@@ -75,12 +78,12 @@ class NetworkCallbacks(
         when (kind) {
             1 -> {
                 Logger.get()
-                    .debug(q4.k_2.a, "NetworkRequestConstraintController onCapabilitiesChanged callback")
+                    .debug(WorkConstraintsTrackerLog.TAG, "NetworkRequestConstraintController onCapabilitiesChanged callback")
                 (owner as ProducerScope<ConstraintsState>).trySend(ConstraintsState.ConstraintsMet)
             }
             2 -> {
-                Logger.get().debug(s4.i.a, "Network capabilities changed: $networkCapabilities")
-                val tracker = owner as s4.h_2
+                Logger.get().debug(NetworkStateTrackerCalls.a, "Network capabilities changed: $networkCapabilities")
+                val tracker = owner as NetworkStateTrackerView
                 val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     val hasValidated = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
@@ -89,7 +92,7 @@ class NetworkCallbacks(
                     val isNotRoaming = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
                     NetworkState(hasInternet, hasValidated, isMetered, isNotRoaming)
                 } else {
-                    s4.i.a(tracker.f)
+                    NetworkStateTrackerCalls.a(tracker.f)
                 }
                 tracker.b(state)
             }
@@ -105,15 +108,15 @@ class NetworkCallbacks(
             }
             1 -> {
                 Logger.get()
-                    .debug(q4.k_2.a, "NetworkRequestConstraintController onLost callback")
+                    .debug(WorkConstraintsTrackerLog.TAG, "NetworkRequestConstraintController onLost callback")
                 (owner as ProducerScope<ConstraintsState>).trySend(ConstraintsState.ConstraintsNotMet(WorkInfo.STOP_REASON_CONSTRAINT_CONNECTIVITY))
             }
             else -> {
                 // Every kind except 0 and 1 lands here, even those that onCapabilitiesChanged
                 // passes to super.
-                Logger.get().debug(s4.i.a, "Network connection lost")
-                val tracker = owner as s4.h_2
-                tracker.b(s4.i.a(tracker.f))
+                Logger.get().debug(NetworkStateTrackerCalls.a, "Network connection lost")
+                val tracker = owner as NetworkStateTrackerView
+                tracker.b(NetworkStateTrackerCalls.a(tracker.f))
             }
         }
     }

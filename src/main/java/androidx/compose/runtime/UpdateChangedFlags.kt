@@ -3,4 +3,4 @@
 package androidx.compose.runtime
 
 /** The @PublishedApi updateChangedFlags, public for app sources (through its public bytecode). */
-fun updateChangedFlags(flags: Int): Int = m0.d_2.N(flags)
+fun updateChangedFlags(flags: Int): Int = RuntimeCalls.updateChangedFlags(flags)

@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
-import i0.s2_2
+import androidx.compose.material3.MaterialComponents
 import kotlin.jvm.internal.Lambda
+import androidx.compose.material3.ButtonDefaultsCalls
 
 /**
  * Renders the full-width accent-colored control for [action], or recomposes
@@ -15,9 +16,9 @@ import kotlin.jvm.internal.Lambda
  */
 class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
     val variant: Int
-    val action: a0.n_2
+    val action: DismissDialogsAction
 
-    constructor(action: a0.n_2) : super(2) {
+    constructor(action: DismissDialogsAction) : super(2) {
         variant = 0
         this.action = action
     }
@@ -25,7 +26,7 @@ class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
     /**
      * marker is never read. Only the overload matters, and it selects variant 1.
      */
-    constructor(action: a0.n_2, marker: Int) : super(2) {
+    constructor(action: DismissDialogsAction, marker: Int) : super(2) {
         variant = 1
         this.action = action
     }
@@ -37,12 +38,12 @@ class CardSurfaceContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     ButtonDefaults
-                    val colors = i0.l_2.a(AppColors.accent, 0L, composer, 14)
+                    val colors = ButtonDefaultsCalls.buttonColors(AppColors.accent, 0L, composer, 14)
                     val modifier = Modifier.fillMaxWidth(1.0f)
                     val label = SharedComposables.actionContent
                     // The disabled-looking false argument and the label are fixed; only action
                     // differs between instances.
-                    s2_2.b(action, modifier, false, null, colors, null, null, label, composer, 805306416, 492)
+                    MaterialComponents.Button(action, modifier, false, null, colors, null, null, label, composer, 805306416, 492)
                 }
             }
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.ExposedDropdownMenuBoxCalls
 
 /**
  * Kind decides how payload and action are cast. The first constructor stores the text as payload.
@@ -43,7 +44,7 @@ class ComposableWrapper2 private constructor(
             // Both branches set bit 0 of changed with "or 1" before forwarding. defaults is passed
             // unchanged.
             0 -> SettingsComposables.selectableOption(payload as String, flag, action as () -> Unit, modifier, composer, updateChangedFlags(changed or 1), defaults)
-            else -> i0.y0_2.a(flag, payload as (Any?) -> Unit, modifier, action as ComposableLambda, composer, updateChangedFlags(changed or 1), defaults)
+            else -> ExposedDropdownMenuBoxCalls.ExposedDropdownMenuBox(flag, payload as (Any?) -> Unit, modifier, action as ComposableLambda, composer, updateChangedFlags(changed or 1), defaults)
         }
     }
 }

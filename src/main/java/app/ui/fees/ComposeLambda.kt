@@ -31,17 +31,43 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.IntSize
 import app.background.WindowInsetsPaddingFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import z1.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.AndroidCompositionLocals
 import com.example.mempal.api.HashrateInfo
 import com.example.mempal.repository.SettingsRepository
-import i0.d3_2
-import i0.q3_2
-import i0.s2_2
-import i0.u3_2
+import androidx.compose.material3.ThemeShapes
+import androidx.compose.material3.TextCalls
+import androidx.compose.material3.MaterialComponents
+import androidx.compose.material3.ThemeTypography
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 import theme.AppColors
 import viewmodel.MainViewModel
+import androidx.compose.runtime.ComposeNodeUpdates
+import androidx.compose.foundation.contextmenu.ContextMenuColumnContent
+import androidx.compose.foundation.BackgroundCalls
+import androidx.compose.foundation.layout.SizeCalls
+import androidx.compose.ui.graphics.GraphicsLayerCalls
+import androidx.compose.ui.graphics.PackedColors
+import androidx.compose.material3.IconCalls
+import androidx.compose.material3.NavigationBarItemCalls
+import androidx.compose.foundation.CanvasCalls
+import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.runtime.changelist.OperationInstances
+import androidx.compose.foundation.contextmenu.ContextMenuColorsValue
+import androidx.compose.foundation.contextmenu.ContextMenuColumnCalls
+import androidx.compose.runtime.internal.ComposableLambdaCalls
+import androidx.compose.foundation.layout.arrangementSpacedBy
+import androidx.compose.foundation.layout.RowMeasurePolicyCalls
+import androidx.compose.foundation.layout.ColumnMeasurePolicyCalls
+import androidx.compose.foundation.layout.BoxCalls
+import androidx.compose.ui.layout.SubcomposeLayoutCalls
+import androidx.compose.ui.window.PopupSemantics
+import androidx.compose.ui.window.PopupMeasurePolicies
+import androidx.compose.foundation.selection.SelectableGroupSemantics
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.ComposedModifierCalls
+import androidx.compose.foundation.layout.RowScopes
+import androidx.compose.ui.window.PopupSizeChangedLambda
 
 // Composable and callback lambdas that capture two values; `kind` selects the body
 class ComposeLambda(
@@ -59,10 +85,10 @@ class ComposeLambda(
     /**
      * Shortcut for kind 12, the context menu popup's column from its colours and menu builder block.
      */
-    constructor(colors: t.a_2, builder: (Nothing) -> Unit) : this(12, colors, builder)
+    constructor(colors: ContextMenuColorsValue, builder: (Nothing) -> Unit) : this(12, colors, builder)
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val rowScope = w.RowScopes.a
+        val rowScope = RowScopes.a
         val empty = Composer.Empty
         val modifierCompanion = Modifier
         // Kinds outside 0..16, including negatives, all fall through to the last branch.
@@ -143,27 +169,27 @@ class ComposeLambda(
                     val viewModel = arg2 as MainViewModel?
 
                     // Column
-                    val columnPolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = z0.a_2.c(composer, modifierCompanion)
-                    val nodeFactory = y1.i.b
+                    val columnModifier = ComposedModifierCalls.materializeModifier(composer, modifierCompanion)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = y1.i.e
-                    m0.d_2.K(columnPolicy, composer, setMeasurePolicy)
-                    val setLocals = y1.i.d
-                    m0.d_2.K(columnLocals, composer, setLocals)
-                    val setCompositeHash = y1.i.f
+                    val setMeasurePolicy = ComposeUiNodeCalls.SetMeasurePolicy
+                    RuntimeCalls.updaterSet(columnPolicy, composer, setMeasurePolicy)
+                    val setLocals = ComposeUiNodeCalls.SetResolvedCompositionLocals
+                    RuntimeCalls.updaterSet(columnLocals, composer, setLocals)
+                    val setCompositeHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        a0.h1_2.q(columnHash, composer, columnHash, setCompositeHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(columnHash, composer, columnHash, setCompositeHash)
                     }
-                    val setModifier = y1.i.c
-                    m0.d_2.K(columnModifier, composer, setModifier)
+                    val setModifier = ComposeUiNodeCalls.SetModifier
+                    RuntimeCalls.updaterSet(columnModifier, composer, setModifier)
 
                     // Hashrate row
                     val fullWidth = modifierCompanion.fillMaxWidth(1.0f)
@@ -171,50 +197,50 @@ class ComposeLambda(
                     val centerVertically = Alignment.CenterVertically
                     // Both the hashrate and difficulty rows use the same spaceBetween and
                     // centerVertically arrangement.
-                    val hashrateRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                    val hashrateRowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                     val hashrateRowHash = composer.compoundKeyHash
                     val hashrateRowLocals = composer.currentCompositionLocalMap
-                    val hashrateRowModifier = z0.a_2.c(composer, fullWidth)
+                    val hashrateRowModifier = ComposedModifierCalls.materializeModifier(composer, fullWidth)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(hashrateRowPolicy, composer, setMeasurePolicy)
-                    m0.d_2.K(hashrateRowLocals, composer, setLocals)
+                    RuntimeCalls.updaterSet(hashrateRowPolicy, composer, setMeasurePolicy)
+                    RuntimeCalls.updaterSet(hashrateRowLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != hashrateRowHash) {
-                        a0.h1_2.q(hashrateRowHash, composer, hashrateRowHash, setCompositeHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(hashrateRowHash, composer, hashrateRowHash, setCompositeHash)
                     }
-                    m0.d_2.K(hashrateRowModifier, composer, setModifier)
-                    val typography = u3_2.a
+                    RuntimeCalls.updaterSet(hashrateRowModifier, composer, setModifier)
+                    val typography = ThemeTypography.localTypography
                     val titleStyle = (composer.consumeLocal(typography) as Typography).headlineLarge
                     val textColor = AppColors.textColor
-                    q3_2.b(hashrateText, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
+                    TextCalls.Text(hashrateText, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 65530)
                     composer.end(true)
 
                     // Difficulty row
                     val fullWidth2 = modifierCompanion.fillMaxWidth(1.0f)
-                    val difficultyRowPolicy = w.m0_2.a(spaceBetween, centerVertically, composer, 54)
+                    val difficultyRowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
                     val difficultyRowHash = composer.compoundKeyHash
                     val difficultyRowLocals = composer.currentCompositionLocalMap
-                    val difficultyRowModifier = z0.a_2.c(composer, fullWidth2)
+                    val difficultyRowModifier = ComposedModifierCalls.materializeModifier(composer, fullWidth2)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(difficultyRowPolicy, composer, setMeasurePolicy)
-                    m0.d_2.K(difficultyRowLocals, composer, setLocals)
+                    RuntimeCalls.updaterSet(difficultyRowPolicy, composer, setMeasurePolicy)
+                    RuntimeCalls.updaterSet(difficultyRowLocals, composer, setLocals)
                     if (composer.inserting || composer.rememberedValue() != difficultyRowHash) {
-                        a0.h1_2.q(difficultyRowHash, composer, difficultyRowHash, setCompositeHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(difficultyRowHash, composer, difficultyRowHash, setCompositeHash)
                     }
-                    m0.d_2.K(difficultyRowModifier, composer, setModifier)
+                    RuntimeCalls.updaterSet(difficultyRowModifier, composer, setModifier)
                     val bodyStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
                     // Difficulty text uses 70% of the text colour, so it reads as secondary to the
                     // hashrate line above.
-                    q3_2.b(difficultyText, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
+                    TextCalls.Text(difficultyText, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0,
                         65530)
                     // The safe call yields null when the view model is null or its
                     // difficultyAdjustment is null. In either case the whole adjustment row is
@@ -224,48 +250,48 @@ class ComposeLambda(
                     if (adjustment != null) {
                         // Items in the adjustment row are spaced 4 apart. The inner change row
                         // uses 0 spacing, so the icon sits flush against the percentage.
-                        val adjustmentRowPolicy = w.m0_2.a(w.f(4f), centerVertically, composer, 54)
+                        val adjustmentRowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(arrangementSpacedBy(4f), centerVertically, composer, 54)
                         val adjustmentRowHash = composer.compoundKeyHash
                         val adjustmentRowLocals = composer.currentCompositionLocalMap
-                        val adjustmentRowModifier = z0.a_2.c(composer, modifierCompanion)
+                        val adjustmentRowModifier = ComposedModifierCalls.materializeModifier(composer, modifierCompanion)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        m0.d_2.K(adjustmentRowPolicy, composer, setMeasurePolicy)
-                        m0.d_2.K(adjustmentRowLocals, composer, setLocals)
+                        RuntimeCalls.updaterSet(adjustmentRowPolicy, composer, setMeasurePolicy)
+                        RuntimeCalls.updaterSet(adjustmentRowLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != adjustmentRowHash) {
-                            a0.h1_2.q(adjustmentRowHash, composer, adjustmentRowHash, setCompositeHash)
+                            ComposeNodeUpdates.setCompositeKeyHash(adjustmentRowHash, composer, adjustmentRowHash, setCompositeHash)
                         }
-                        m0.d_2.K(adjustmentRowModifier, composer, setModifier)
-                        val changeRowPolicy = w.m0_2.a(w.f(0f), centerVertically, composer, 54)
+                        RuntimeCalls.updaterSet(adjustmentRowModifier, composer, setModifier)
+                        val changeRowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(arrangementSpacedBy(0f), centerVertically, composer, 54)
                         val changeRowHash = composer.compoundKeyHash
                         val changeRowLocals = composer.currentCompositionLocalMap
-                        val changeRowModifier = z0.a_2.c(composer, modifierCompanion)
+                        val changeRowModifier = ComposedModifierCalls.materializeModifier(composer, modifierCompanion)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        m0.d_2.K(changeRowPolicy, composer, setMeasurePolicy)
-                        m0.d_2.K(changeRowLocals, composer, setLocals)
+                        RuntimeCalls.updaterSet(changeRowPolicy, composer, setMeasurePolicy)
+                        RuntimeCalls.updaterSet(changeRowLocals, composer, setLocals)
                         if (composer.inserting || composer.rememberedValue() != changeRowHash) {
-                            a0.h1_2.q(changeRowHash, composer, changeRowHash, setCompositeHash)
+                            ComposeNodeUpdates.setCompositeKeyHash(changeRowHash, composer, changeRowHash, setCompositeHash)
                         }
-                        m0.d_2.K(changeRowModifier, composer, setModifier)
+                        RuntimeCalls.updaterSet(changeRowModifier, composer, setModifier)
                         // The sign of difficultyChange picks the icon, the description and the
                         // tint. Zero counts as increasing, so a 0.0 change shows the increasing
                         // icon and "0.00%".
                         val icon = if (adjustment.difficultyChange >= 0.0) Icons.Filled.TrendingUp else Icons.Filled.TrendingDown
                         val description = if (adjustment.difficultyChange >= 0.0) "Difficulty increasing"
                         else "Difficulty decreasing"
-                        val tint = if (adjustment.difficultyChange >= 0.0) g1.l0_2.d(4283215696L)
-                        else g1.l0_2.d(4293227379L)
+                        val tint = if (adjustment.difficultyChange >= 0.0) PackedColors.fromArgb(4283215696L)
+                        else PackedColors.fromArgb(4293227379L)
                         // The icon is sized to 14 on both axes.
-                        i0.c1_2.b(icon, description, androidx.compose.foundation.layout.c_2.j(modifierCompanion, 14f), tint, composer, 384, 0)
+                        IconCalls.Icon(icon, description, SizeCalls.size(modifierCompanion, 14f), tint, composer, 384, 0)
                         val difficultyChange = adjustment.difficultyChange
                         composer.startReplaceGroup(1250340445)
                         val changeChanged = composer.changed(difficultyChange)
@@ -284,9 +310,9 @@ class ComposeLambda(
                         val percentStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
                         // Same sign test and colours as the icon tint, so the arrow and the
                         // percentage always match.
-                        q3_2.b(percent, null,
-                            if (adjustment.difficultyChange >= 0.0) g1.l0_2.d(4283215696L)
-                            else g1.l0_2.d(4293227379L), 0L, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0,
+                        TextCalls.Text(percent, null,
+                            if (adjustment.difficultyChange >= 0.0) PackedColors.fromArgb(4283215696L)
+                            else PackedColors.fromArgb(4293227379L), 0L, null, 0L, null, 0L, 0, false, 0, 0, percentStyle, composer, 0, 0,
                             65530)
                         composer.end(true)
                         val remainingBlocks = adjustment.remainingBlocks
@@ -303,7 +329,7 @@ class ComposeLambda(
                         val blocks = cachedBlocks as String
                         composer.end(false)
                         val blocksStyle = (composer.consumeLocal(typography) as Typography).bodyMedium
-                        q3_2.b(blocks, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
+                        TextCalls.Text(blocks, null, Color.withAlpha(0.7f, textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, blocksStyle, composer, 384, 0,
                             65530)
                         composer.end(true)
                     }
@@ -314,8 +340,8 @@ class ComposeLambda(
                 } else {
                     composer.startReplaceGroup(-605469772)
                     // Placeholder shown while HashrateInfo is null.
-                    val loadingStyle = (composer.consumeLocal(u3_2.a) as Typography).bodyLarge
-                    q3_2.b("Loading...", null, Color.withAlpha(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
+                    val loadingStyle = (composer.consumeLocal(ThemeTypography.localTypography) as Typography).bodyLarge
+                    TextCalls.Text("Loading...", null, Color.withAlpha(0.6f, AppColors.textColor), 0L, null, 0L, null, 0L, 0, false, 0, 0, loadingStyle,
                         composer, 390, 0, 65530)
                     composer.end(false)
                 }
@@ -332,7 +358,7 @@ class ComposeLambda(
                     composer.skipToGroupEnd()
                 } else {
                     composer.startReplaceGroup(-285311093)
-                    // Both captured values are dialog flags. The a0.n_2 click handler (its kind 5)
+                    // Both captured values are dialog flags. The DismissDialogsAction click handler (its kind 5)
                     // clears them together.
                     val dialogShown = arg1 as MutableState<Any?>
                     val dialogRequest = arg2 as MutableState<Any?>
@@ -340,12 +366,12 @@ class ComposeLambda(
                     // Only the `empty` check guards this, so the click handler built on the first
                     // pass is reused. Any later values of arg1 and arg2 are not picked up by it.
                     if (cachedOnClick === empty) {
-                        cachedOnClick = a0.n_2(dialogShown, dialogRequest, 5)
+                        cachedOnClick = DismissDialogsAction(dialogShown, dialogRequest, 5)
                         composer.updateRememberedValue(cachedOnClick)
                     }
                     val onClick = cachedOnClick as Function0<*>
                     composer.end(false)
-                    s2_2.f(onClick, null, false, null, null, null, ComposableSingletons.buttonContent, composer, 805306374)
+                    MaterialComponents.TextButton(onClick, null, false, null, null, null, ComposableSingletons.buttonContent, composer, 805306374)
                 }
             }
             3 -> {
@@ -380,29 +406,29 @@ class ComposeLambda(
                 } else {
                     // The row modifier is defaultMinSize(ButtonDefaults.MinWidth, MinHeight) on the
                     // companion, then padding with the content padding from arg1.
-                    val modifier = androidx.compose.foundation.layout.c_2.a(modifierCompanion, ButtonDefaults.MinWidth.value, ButtonDefaults.MinHeight.value)
+                    val modifier = SizeCalls.defaultMinSize(modifierCompanion, ButtonDefaults.MinWidth.value, ButtonDefaults.MinHeight.value)
                         .padding(arg1 as PaddingValues)
                     val arrangement = Arrangement.Center
                     val centerVertically = Alignment.CenterVertically
                     val content = arg2 as ComposableLambda
-                    val rowPolicy = w.m0_2.a(arrangement, centerVertically, composer, 54)
+                    val rowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(arrangement, centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = z0.a_2.c(composer, modifier)
-                    val nodeFactory = y1.i.b
+                    val rowModifier = ComposedModifierCalls.materializeModifier(composer, modifier)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(rowPolicy, composer, y1.i.e)
-                    m0.d_2.K(rowLocals, composer, y1.i.d)
-                    val setCompositeHash = y1.i.f
+                    RuntimeCalls.updaterSet(rowPolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(rowLocals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setCompositeHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        a0.h1_2.q(rowHash, composer, rowHash, setCompositeHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setCompositeHash)
                     }
-                    m0.d_2.K(rowModifier, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(rowModifier, composer, ComposeUiNodeCalls.SetModifier)
                     content.invoke(rowScope, composer, 6)
                     composer.end(true)
                 }
@@ -413,7 +439,7 @@ class ComposeLambda(
                 if ((changed and 0b0011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    q3_2.a((arg1 as Typography).bodyLarge, arg2 as ComposableLambda, composer, 0)
+                    TextCalls.ProvideTextStyle((arg1 as Typography).bodyLarge, arg2 as ComposableLambda, composer, 0)
                 }
             }
             7 -> {
@@ -426,32 +452,32 @@ class ComposeLambda(
                     val insets = arg1 as WindowInsets
                     // Width is filled first, then windowInsetsPadding (WindowInsetsPaddingFactory) from the insets, then the
                     // NavigationBarHeight minimum, all before the selectableGroup semantics wrap it.
-                    val modifier = androidx.compose.foundation.layout.c_2.b(z0.a_2.a(fullWidth, WindowInsetsPaddingFactory(7, insets)), 0.0f, i0.v1.a, 1).semantics(
+                    val modifier = SizeCalls.defaultMinSizeDefault(ComposedModifierCalls.composed(fullWidth, WindowInsetsPaddingFactory(7, insets)), 0.0f, NavigationBarItemCalls.NavigationBarHeight, 1).semantics(
                         false,
-                        y.a_2.e
+                        SelectableGroupSemantics.block
                     )
-                    val spacing = i0.v1.b
-                    val spacedBy = w.f(spacing)
+                    val spacing = NavigationBarItemCalls.b
+                    val spacedBy = arrangementSpacedBy(spacing)
                     val centerVertically = Alignment.CenterVertically
                     val content = arg2 as ComposableLambda
-                    val rowPolicy = w.m0_2.a(spacedBy, centerVertically, composer, 54)
+                    val rowPolicy = RowMeasurePolicyCalls.rowMeasurePolicy(spacedBy, centerVertically, composer, 54)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = z0.a_2.c(composer, modifier)
-                    val nodeFactory = y1.i.b
+                    val rowModifier = ComposedModifierCalls.materializeModifier(composer, modifier)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(rowPolicy, composer, y1.i.e)
-                    m0.d_2.K(rowLocals, composer, y1.i.d)
-                    val setCompositeHash = y1.i.f
+                    RuntimeCalls.updaterSet(rowPolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(rowLocals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setCompositeHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
-                        a0.h1_2.q(rowHash, composer, rowHash, setCompositeHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(rowHash, composer, rowHash, setCompositeHash)
                     }
-                    m0.d_2.K(rowModifier, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(rowModifier, composer, ComposeUiNodeCalls.SetModifier)
                     content.invoke(rowScope, composer, 6)
                     composer.end(true)
                 }
@@ -474,23 +500,23 @@ class ComposeLambda(
                     }
                     val layered = tagged.graphicsLayer(cachedBlock as GraphicsLayerScope.() -> Unit)
                     val color = (arg2 as NavigationBarItemColors).packedSelectedIndicatorColor
-                    w.o_2.a(androidx.compose.foundation.a_2.a(layered, color, d3_2.a(5, composer)), composer, 0)
+                    BoxCalls.Box(BackgroundCalls.background(layered, color, ThemeShapes.a(5, composer)), composer, 0)
                 }
             }
             9 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                l4.f0.a(arg1 as Modifier, arg2 as Function1<*, *>, composer, updateChangedFlags(1))
+                CanvasCalls.Canvas(arg1 as Modifier, arg2 as Function1<*, *>, composer, updateChangedFlags(1))
             }
             10 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                (arg1 as t.e_2).content(arg2 as t.a_2, composer, updateChangedFlags(1))
+                (arg1 as androidx.compose.foundation.contextmenu.ContextMenuScopeType).content(arg2 as ContextMenuColorsValue, composer, updateChangedFlags(1))
             }
             11 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                t.k_2.a(arg1 as t.a_2, arg2 as ComposableLambda, composer, updateChangedFlags(385))
+                ContextMenuColumnCalls.ContextMenuColumn(arg1 as ContextMenuColorsValue, arg2 as ComposableLambda, composer, updateChangedFlags(385))
             }
             12 -> {
                 val composer = p1 as Composer
@@ -498,21 +524,21 @@ class ComposeLambda(
                 if ((changed and 0b0011) == 0b0010 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val colors = arg1 as t.a_2
+                    val colors = arg1 as ContextMenuColorsValue
                     // The content lambda is wrapped with a fixed key so that the same wrapper
                     // identity is kept across passes.
-                    t.k_2.a(colors, u0.c_2.c(1156688164, a0.r2_2(7, arg2 as (Nothing) -> Unit, colors), composer), composer, 384)
+                    ContextMenuColumnCalls.ContextMenuColumn(colors, ComposableLambdaCalls.c(1156688164, ContextMenuColumnContent(7, arg2 as (Nothing) -> Unit, colors), composer), composer, 384)
                 }
             }
             13 -> {
                 val change = p1 as PointerInputChange
                 val offset = (p2 as Offset).packed
                 (arg1 as VelocityTracker).addPointerInputChange(change)
-                val channel = (arg2 as u.w0_2).channel
+                val channel = (arg2 as androidx.compose.foundation.gestures.DragGestureNodeType).channel
                 // The offset is sent only when a channel exists. The change is added to the velocity
                 // tracker in every case.
                 if (channel != null) {
-                    channel.trySend(u.o_2(offset))
+                    channel.trySend(androidx.compose.foundation.gestures.dragDeltaOf(offset))
                 }
             }
             14 -> {
@@ -521,7 +547,7 @@ class ComposeLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val active = (arg1 as w1.t_2).activeState.value
+                    val active = (arg1 as androidx.compose.ui.layout.SubcompositionNodeState).activeState.value
                     val content = arg2 as Function2<Any?, Any?, Any?>
                     // Reusable group keyed by the active flag
                     if (!composer.inserting && composer.reader.groupKey() == 207 && composer.reader.groupAux() != active && composer.reusingGroup < 0) {
@@ -539,7 +565,7 @@ class ComposeLambda(
                         // Raises an error with this message when groupNodeCount is nonzero, before anything
                         // else in the inactive branch runs.
                         if (composer.groupNodeCount != 0) {
-                            m0.d_2.r("No nodes can be emitted before calling dactivateToEndGroup")
+                            RuntimeCalls.composeImmediateRuntimeError("No nodes can be emitted before calling dactivateToEndGroup")
                             throw NullPointerException()
                         }
                         if (!composer.inserting) {
@@ -551,8 +577,8 @@ class ComposeLambda(
                                 val groupEnd = reader.currentEnd
                                 val changes = composer.changeListWriter
                                 changes.realizeOperationLocation(false)
-                                changes.changeList.operations.push(n0.f.c)
-                                m0.d_2.l(composer.invalidations, groupStart, groupEnd)
+                                changes.changeList.operations.push(OperationInstances.DeactivateCurrentGroup)
+                                RuntimeCalls.removeInvalidationsInRange(composer.invalidations, groupStart, groupEnd)
                                 composer.reader.skipToGroupEnd()
                             }
                         }
@@ -568,22 +594,22 @@ class ComposeLambda(
             15 -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                w1.r0_2.c(arg1 as Modifier, arg2 as Function2<*, *, *>, composer, updateChangedFlags(1))
+                SubcomposeLayoutCalls.SubcomposeLayout(arg1 as Modifier, arg2 as Function2<*, *, *>, composer, updateChangedFlags(1))
             }
             16 -> {
                 val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
-                val popupLayout = arg1 as w2.u_2
+                val popupLayout = arg1 as androidx.compose.ui.window.PopupLayoutType
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val semanticsModifier = modifierCompanion.semantics(false, w2.c_2.i)
+                    val semanticsModifier = modifierCompanion.semantics(false, PopupSemantics.block)
                     val layoutChanged = composer.changedInstance(popupLayout)
                     var cachedBlock = composer.rememberedValue()
                     // A new block is built only when popupLayout differs from the one captured
                     // before, or on the first pass.
                     if (layoutChanged || cachedBlock === empty) {
-                        cachedBlock = w2.i(popupLayout, 1)
+                        cachedBlock = PopupSizeChangedLambda(popupLayout, 1)
                         composer.updateRememberedValue(cachedBlock)
                     }
                     val positioned = semanticsModifier.onSizeChanged(cachedBlock as (IntSize) -> Unit)
@@ -599,29 +625,29 @@ class ComposeLambda(
                     // The graphics layer is added only while hidden. A fully visible popup keeps
                     // the plain modifier.
                     val faded = if (alpha != 1.0f)
-                        androidx.compose.ui.graphics.a_2.b(positioned, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 126971)
+                        GraphicsLayerCalls.graphicsLayerDefault(positioned, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 126971)
                     else positioned
                     // The popup content reads the state from arg2 through StateContentLambda kind
                     // 12.
-                    val content = u0.c_2.c(606497925, StateContentLambda(arg2 as MutableState<Any?>, 12), composer)
-                    val measurePolicy = w2.e_2.c
+                    val content = ComposableLambdaCalls.c(606497925, StateContentLambda(arg2 as MutableState<Any?>, 12), composer)
+                    val measurePolicy = PopupMeasurePolicies.SimpleStack
                     val layoutHash = composer.compoundKeyHash
                     val layoutLocals = composer.currentCompositionLocalMap
-                    val layoutModifier = z0.a_2.c(composer, faded)
-                    val nodeFactory = y1.i.b
+                    val layoutModifier = ComposedModifierCalls.materializeModifier(composer, faded)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(measurePolicy, composer, y1.i.e)
-                    m0.d_2.K(layoutLocals, composer, y1.i.d)
-                    val setCompositeHash = y1.i.f
+                    RuntimeCalls.updaterSet(measurePolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(layoutLocals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setCompositeHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != layoutHash) {
-                        a0.h1_2.q(layoutHash, composer, layoutHash, setCompositeHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(layoutHash, composer, layoutHash, setCompositeHash)
                     }
-                    m0.d_2.K(layoutModifier, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(layoutModifier, composer, ComposeUiNodeCalls.SetModifier)
                     content.invoke(composer, 6)
                     composer.end(true)
                 }
@@ -629,7 +655,7 @@ class ComposeLambda(
             else -> {
                 val composer = p1 as Composer
                 (p2 as Number).toInt()
-                AndroidCompositionLocals_androidKt.a(arg1 as z1.t_2, arg2 as Function2<*, *, *>, composer, updateChangedFlags(1))
+                AndroidCompositionLocals.ProvideAndroidCompositionLocals(arg1 as androidx.compose.ui.platform.AndroidComposeViewType, arg2 as Function2<*, *, *>, composer, updateChangedFlags(1))
             }
         }
     }

@@ -32,10 +32,10 @@ class ConnectionStatusText(
         val isRetrying = attempts.value != null || feeRates.value != null
         // If any one of these four values is non-null, the wording changes from "Connecting" to
         // "Reconnecting" or "Waiting".
-        val wasEverConnected = e6.f0.f_2 != null ||
-            e6.f0.g != null ||
-            e6.f0.h != null ||
-            e6.f0.i_2 != null
+        val wasEverConnected = MergedStatics.lastBlockHeight != null ||
+            MergedStatics.lastFeeRates != null ||
+            MergedStatics.lastMempoolInfo != null ||
+            MergedStatics.lastHashrate != null
         val torRequiredForApiUrl = connectionManager.isTorEnabled()
         val currentTorStatus = torStatus.value
         val reachable = serverReachable.value

@@ -7,6 +7,8 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.DropdownMenuItemContentCalls
+import androidx.compose.material3.NavigationBarItemCalls
 
 /**
  * Kind selects the callee and fixes how the five slots are cast. Each constructor must store its
@@ -67,9 +69,9 @@ class DispatchLambda private constructor(
         when (kind) {
             // Unlike the other kinds, bits is passed without "or 1".
             0 -> TextRows.labeledRow(flag, bits, first as String, second as String, third as Color, fourth as Color, fifth as Color, composer, updateChangedFlags(1))
-            1 -> i0.k1_2.b(first as ComposableLambda, second as () -> Any?, third as Modifier, flag, fourth as MenuItemColors, fifth as PaddingValues, composer, updateChangedFlags(bits or 1))
-            2 -> i0.v1.c(first as ComposableLambda, second as ComposableLambda, third as ComposableLambda, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, updateChangedFlags(bits or 1))
-            else -> e6.f0.b(first as t.j_2, second as () -> Any?, third as (Nothing) -> Unit, fourth as Modifier, flag, fifth as ComposableLambda, composer, updateChangedFlags(bits or 1))
+            1 -> DropdownMenuItemContentCalls.DropdownMenuItemContent(first as ComposableLambda, second as () -> Any?, third as Modifier, flag, fourth as MenuItemColors, fifth as PaddingValues, composer, updateChangedFlags(bits or 1))
+            2 -> NavigationBarItemCalls.NavigationBarItemLayout(first as ComposableLambda, second as ComposableLambda, third as ComposableLambda, fourth as (Any?, Any?) -> Any?, flag, fifth as () -> Any?, composer, updateChangedFlags(bits or 1))
+            else -> MergedStatics.ContextMenuArea(first as androidx.compose.foundation.contextmenu.ContextMenuStateType, second as () -> Any?, third as (Nothing) -> Unit, fourth as Modifier, flag, fifth as ComposableLambda, composer, updateChangedFlags(bits or 1))
         }
     }
 }

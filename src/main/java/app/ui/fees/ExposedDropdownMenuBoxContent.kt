@@ -20,6 +20,12 @@ import app.connection.ConnectionManager
 import app.theme.AppColors
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.foundation.layout.SizeCalls
+import androidx.compose.material3.OutlinedTextFieldCalls
+import androidx.compose.material3.OutlinedTextFieldDefaultsCalls
+import androidx.compose.foundation.ScrollAndBackHandlerCalls
+import androidx.compose.runtime.internal.ComposableLambdaCalls
+import androidx.compose.material3.ExposedDropdownMenuBoxScopes
 
 /**
  * Builds the editable field and the menu anchored under it. The menu's items come from
@@ -47,8 +53,8 @@ class ExposedDropdownMenuBoxContent(
         }
         val text = textState.value as String
         val baseModifier: Modifier.Companion = Modifier
-        val modifier: Modifier = i0.ExposedDropdownMenuBoxScopes.b(scope, baseModifier.fillMaxWidth(1.0f), "PrimaryEditable")
-        val colors: TextFieldColors = i0.z1_2.c(
+        val modifier: Modifier = ExposedDropdownMenuBoxScopes.menuAnchor(scope, baseModifier.fillMaxWidth(1.0f), "PrimaryEditable")
+        val colors: TextFieldColors = OutlinedTextFieldDefaultsCalls.colors(
             AppColors.accentColor,
             AppColors.contentColor,
             0L,
@@ -64,15 +70,15 @@ class ExposedDropdownMenuBoxContent(
         val showDropdown = showDropdownState.value as Boolean
         // The dropdown content is only built while the dropdown flag is set
         val dropdownContent: ComposableLambda? = if (showDropdownState.value as Boolean) {
-            u0.c_2.b(-822785717, StateContentLambda(textState, 3), composer)
+            ComposableLambdaCalls.rememberComposableLambda(-822785717, StateContentLambda(textState, 3), composer)
         } else {
             null
         }
         // Text edits go to UrlFieldHandler, which also updates showDropdownState, fieldState and
         // suggestionsState.
         val onValueChange = UrlFieldHandler(viewModel, context, textState, showDropdownState, fieldState, suggestionsState, 0)
-        val label: ComposableLambda = u0.c_2.b(615511013, StateContentLambda(suggestionsState, 4), composer)
-        i0.f2_2.a(
+        val label: ComposableLambda = ComposableLambdaCalls.rememberComposableLambda(615511013, StateContentLambda(suggestionsState, 4), composer)
+        OutlinedTextFieldCalls.OutlinedTextField(
             text,
             onValueChange,
             modifier,
@@ -80,7 +86,7 @@ class ExposedDropdownMenuBoxContent(
             false,
             null,
             label,
-            u0.c_2.b(1528348674, StateContentLambda(expandedState, 6), composer),
+            ComposableLambdaCalls.rememberComposableLambda(1528348674, StateContentLambda(expandedState, 6), composer),
             dropdownContent,
             showDropdown,
             null,
@@ -110,13 +116,13 @@ class ExposedDropdownMenuBoxContent(
         // The menu's layout receives the anchor width and the menu's maximum height through MenuLayoutLambda.
         val anchorWidth: MutableIntState = scope.anchorWidth
         val menuMaxHeight: MutableIntState = scope.menuMaxHeight
-        val menuModifier: Modifier = androidx.compose.foundation.layout.c_2.f(
+        val menuModifier: Modifier = SizeCalls.heightInDefault(
             baseModifier.layout(MenuLayoutLambda(1, anchorWidth, menuMaxHeight, true)),
             0.0f,
             250f,
             1
         ).verticalScroll(
-            q1.c_2.L(composer)
+            ScrollAndBackHandlerCalls.rememberScrollState(composer)
         )
         // dirty is shifted left by 3 and masked with 0x70 before being OR'd with 6. For example,
         // dirty = 4 gives 6 or 32 = 38.
@@ -130,7 +136,7 @@ class ExposedDropdownMenuBoxContent(
             0L,
             0.0f,
             0.0f,
-            u0.c_2.b(
+            ComposableLambdaCalls.rememberComposableLambda(
                 1569676169,
                 ExposedDropdownMenuContent(selectedState, repository, viewModel, context, textState, suggestionsState, expandedState),
                 composer

@@ -15,6 +15,10 @@ import app.connection.ConnectionManager
 import app.theme.AppColors
 
 import kotlin.jvm.internal.Lambda
+import androidx.compose.material3.MenuDefaultsCalls
+import androidx.compose.material3.DropdownMenuItemCalls
+import androidx.compose.runtime.internal.ComposableLambdaCalls
+import androidx.compose.foundation.layout.paddingValuesOf
 
 /**
  * Renders one menu item per string in options, and a single fallback item when that list is empty.
@@ -38,10 +42,10 @@ class ExposedDropdownMenuContent(
             // throws.
             for (option in options.value as Iterable<*>) {
                 val label = option as String
-                val itemPadding = w.i0_2(16f, 8f, 8f, 8f)
-                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, composer)
-                i0.j_2.a(
-                    u0.c_2.b(576586249, ScreenContentLambda(label, repository, options, 1), composer),
+                val itemPadding = paddingValuesOf(16f, 8f, 8f, 8f)
+                val itemColors: MenuItemColors = MenuDefaultsCalls.itemColors(AppColors.contentColor, composer)
+                DropdownMenuItemCalls.DropdownMenuItem(
+                    ComposableLambdaCalls.rememberComposableLambda(576586249, ScreenContentLambda(label, repository, options, 1), composer),
                     SettingsAction(label, viewModel, context, selectedState, textState, expandedState, 1),
                     null,
                     false,
@@ -55,8 +59,8 @@ class ExposedDropdownMenuContent(
             composer.end(false)
             // An empty list still shows one item, so the open menu is never blank.
             if ((options.value as List<*>).isEmpty()) {
-                val itemPadding = w.i0_2(16f, 8f, 16f, 8f)
-                val itemColors: MenuItemColors = i0.g1_2.b(AppColors.contentColor, composer)
+                val itemPadding = paddingValuesOf(16f, 8f, 16f, 8f)
+                val itemColors: MenuItemColors = MenuDefaultsCalls.itemColors(AppColors.contentColor, composer)
                 val text: ComposableLambda = SettingsComposableSingletons.emptyListText
                 composer.startReplaceGroup(1145926372)
                 // The click handler is built only while the slot holds Composer.Empty. After that it is
@@ -68,7 +72,7 @@ class ExposedDropdownMenuContent(
                 }
                 val onClick = remembered as Function0<*>
                 composer.end(false)
-                i0.j_2.a(text, onClick, null, false, itemColors, itemPadding, composer, 12582966, 316)
+                DropdownMenuItemCalls.DropdownMenuItem(text, onClick, null, false, itemColors, itemPadding, composer, 12582966, 316)
             }
         } else {
             composer.skipToGroupEnd()

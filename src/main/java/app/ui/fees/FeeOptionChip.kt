@@ -3,7 +3,7 @@ package app.ui.fees
 import androidx.compose.runtime.Composer
 import app.ui.theme.AppColors
 import com.example.mempal.api.FeeRates
-import i0.q3_2
+import androidx.compose.material3.TextCalls
 import kotlin.jvm.internal.Lambda
 
 /** Displays the fee option selected by [option], highlighted when it matches [selectedOption]. */
@@ -28,7 +28,7 @@ class FeeOptionChip(
                     // Highlighting needs an exact string match with the labels
                     // PresetSelectionAction sends. A selection of "Custom" highlights none of the
                     // three chips.
-                    q3_2.b(
+                    TextCalls.Text(
                         "Next Block (" + FeeFormatter.format(usePreciseFees, fastestFee) + " sat/vB)",
                         null,
                         if (selectedOption == "Next Block") AppColors.accent else AppColors.defaultText,
@@ -43,7 +43,7 @@ class FeeOptionChip(
                     composer.skipToGroupEnd()
                 } else {
                     val halfHourFee = rates.halfHourFee
-                    q3_2.b(
+                    TextCalls.Text(
                         "3 Blocks (" + FeeFormatter.format(usePreciseFees, halfHourFee) + " sat/vB)",
                         null,
                         if (selectedOption == "3 Blocks") AppColors.accent else AppColors.defaultText,
@@ -58,7 +58,7 @@ class FeeOptionChip(
                     composer.skipToGroupEnd()
                 } else {
                     val hourFee = rates.hourFee
-                    q3_2.b(
+                    TextCalls.Text(
                         "6 Blocks (" + FeeFormatter.format(usePreciseFees, hourFee) + " sat/vB)",
                         null,
                         if (selectedOption == "6 Blocks") AppColors.accent else AppColors.defaultText,

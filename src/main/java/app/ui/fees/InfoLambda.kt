@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.example.mempal.api.FeeRates
 import com.example.mempal.api.MempoolInfo
+import androidx.compose.material3.ExposedDropdownMenuDefaultsCalls
 
 class InfoLambda(
     val kind: Int,
@@ -22,7 +23,7 @@ class InfoLambda(
         when (kind) {
             0 -> FeeCards.feeRatesCard(data as FeeRates, visible, composer, 0)
             1 -> FeeCards.mempoolInfoCard(data as MempoolInfo, visible, composer, 8)
-            else -> if (visible) i0.p0_2.a.a((data as MutableState<*>).value as Boolean, null, composer, 0)
+            else -> if (visible) ExposedDropdownMenuDefaultsCalls.a.a((data as MutableState<*>).value as Boolean, null, composer, 0)
         }
     }
 

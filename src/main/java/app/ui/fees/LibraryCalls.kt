@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ExposedDropdownMenuCalls
 
 /** ComposerImpl's private end(isNode), which endNode() (isNode) and endReplaceGroup() call. */
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
@@ -41,8 +42,8 @@ fun Composer.skipReaderToGroupEnd() = ComposerInternals.skipReaderToGroupEnd(thi
 /** ComposerImpl's private start(key, objectKey, kind, data). */
 fun Composer.startGroup(key: Int, objectKey: Any?, data: Any?, kind: Int) = ComposerInternals.start(this, key, objectKey, kind, data)
 
-val ExposedDropdownMenuBoxScope.anchorWidth: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "anchorWidth")
-val ExposedDropdownMenuBoxScope.menuMaxHeight: MutableIntState get() = i0.ExposedDropdownMenuCalls.state(this, "menuMaxHeight")
+val ExposedDropdownMenuBoxScope.anchorWidth: MutableIntState get() = ExposedDropdownMenuCalls.state(this, "anchorWidth")
+val ExposedDropdownMenuBoxScope.menuMaxHeight: MutableIntState get() = ExposedDropdownMenuCalls.state(this, "menuMaxHeight")
 
 /** ExposedDropdownMenu(expanded, onDismissRequest, modifier, content), R8-reduced; `$default` 1016 keeps the rest default. */
 fun ExposedDropdownMenuBoxScope.exposedDropdownMenu(

@@ -6,12 +6,16 @@ package app.ui.fees
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.SendChannel
+import androidx.compose.ui.layout.SubcomposeLayoutCalls
+import androidx.compose.foundation.contextmenu.ContextMenuCalls
+import androidx.compose.foundation.gestures.GestureCalls
+import androidx.compose.ui.window.PopupCalls
 
 @Suppress("UNCHECKED_CAST")
-val u.w0_2.channel: SendChannel<Any?>? get() = u.GestureCalls.channel(this) as SendChannel<Any?>?
+val androidx.compose.foundation.gestures.DragGestureNodeType.channel: SendChannel<Any?>? get() = GestureCalls.channel(this) as SendChannel<Any?>?
 @Suppress("UNCHECKED_CAST")
-val w1.t_2.activeState: MutableState<Boolean> get() = w1.r0_2.activeState(this) as MutableState<Boolean>
-fun t.e_2.content(colors: Any, composer: Composer, changed: Int) = t.ContextMenuCalls.content(this, colors, composer, changed)
-val w2.u_2.canCalculatePosition: Boolean get() = w2.PopupCalls.canCalculatePosition(this)
+val androidx.compose.ui.layout.SubcompositionNodeState.activeState: MutableState<Boolean> get() = SubcomposeLayoutCalls.activeState(this) as MutableState<Boolean>
+fun androidx.compose.foundation.contextmenu.ContextMenuScopeType.content(colors: Any, composer: Composer, changed: Int) = ContextMenuCalls.content(this, colors, composer, changed)
+val androidx.compose.ui.window.PopupLayoutType.canCalculatePosition: Boolean get() = PopupCalls.canCalculatePosition(this)
 /** Offset.packedValue: x's float bits high, y's low. */
 val androidx.compose.ui.geometry.Offset.packed: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)

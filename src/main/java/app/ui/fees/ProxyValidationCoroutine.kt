@@ -11,6 +11,8 @@ import app.connection.ConnectionManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.relocation.BringIntoViewResponderView
+import androidx.compose.foundation.relocation.BringChildIntoViewBlock
 
 /**
  * One class with two behaviours chosen by mode. Fields are typed Any?, so each branch casts them
@@ -26,7 +28,7 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
     private val context: Context?
 
     // Mode 1: launches the two child coroutines of a bring-into-view request
-    constructor(node: x.f,
+    constructor(node: BringIntoViewResponderView,
                 childCoordinates: LayoutCoordinates,
                 boundsProvider: () -> Any?,
                 parentRect: EffectTarget
@@ -83,10 +85,10 @@ class ProxyValidationCoroutine : suspend (CoroutineScope) -> Any? {
                 Unit
             }
             else -> {
-                val state = viewModel as x.f
+                val state = viewModel as BringIntoViewResponderView
                 @Suppress("UNCHECKED_CAST")
                 p1.launch(block = CallbackEffectCoroutine(state, selectedNetwork as LayoutCoordinates, urlState as () -> Any?, null))
-                p1.launch(block = w2.h_2(state, connectingState as EffectTarget, null, 1))
+                p1.launch(block = BringChildIntoViewBlock(state, connectingState as EffectTarget, null, 1))
             }
         }
     }

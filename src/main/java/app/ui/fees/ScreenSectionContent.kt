@@ -10,9 +10,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.theme.AppColors
 import app.ui.theme.AppTheme
-import i0.d3_2
-import i0.h3_2
+import androidx.compose.material3.ThemeShapes
+import androidx.compose.material3.SurfaceCalls
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.ComposeNodeUpdates
+import androidx.compose.foundation.layout.PaddingCalls
+import androidx.compose.material3.MaterialThemeCalls
+import androidx.compose.runtime.RuntimeCalls
+import androidx.compose.runtime.internal.ComposableLambdaCalls
+import androidx.compose.foundation.layout.ColumnMeasurePolicyCalls
+import androidx.compose.foundation.layout.BoxCalls
+import androidx.compose.ui.node.ComposeUiNodeCalls
+import androidx.compose.ui.ComposedModifierCalls
+import androidx.compose.foundation.layout.ColumnScopes
+import androidx.compose.foundation.layout.RowScopes
 
 /**
  * Body chosen by variant. Variants 0 to 5 use their own containers or wrappers; any higher value
@@ -56,12 +67,12 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.b_2.e(companion, 12f)
-                    val measurePolicy = w.o_2.e(Alignment.TopStart, false)
+                    val modifier = PaddingCalls.padding(companion, 12f)
+                    val measurePolicy = BoxCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = z0.a_2.c(composer, modifier)
-                    val nodeFactory = y1.i.b
+                    val materialized = ComposedModifierCalls.materializeModifier(composer, modifier)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     // Emit the layout node, reusing the existing one when possible.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -69,15 +80,15 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(measurePolicy, composer, y1.i.e)
-                    m0.d_2.K(locals, composer, y1.i.d)
-                    val setKeyHash = y1.i.f
+                    RuntimeCalls.updaterSet(measurePolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(locals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     // The key hash is rewritten when inserting or when the stored value differs
                     // from compoundKeyHash. An existing node with an unchanged key is left alone.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    m0.d_2.K(materialized, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(materialized, composer, ComposeUiNodeCalls.SetModifier)
                     content.invoke(composer, 0)
                     // Runs after content.invoke, so everything content emits comes between
                     // startReusableNode() and end(true).
@@ -90,15 +101,15 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     // Variant 1 nests a variant-0 instance with the same content. Its 12f node
-                    // sits inside this 8f-padded Surface (h3_2.a).
-                    h3_2.a(
-                        androidx.compose.foundation.layout.b_2.e(companion, 8f),
-                        (composer.consumeLocal(d3_2.a) as Shapes).medium,
+                    // sits inside this 8f-padded Surface (SurfaceCalls.Surface).
+                    SurfaceCalls.Surface(
+                        PaddingCalls.padding(companion, 8f),
+                        (composer.consumeLocal(ThemeShapes.a) as Shapes).medium,
                         AppColors.cardBackground,
                         0L,
                         4f,
                         0.0f,
-                        u0.c_2.b(-600662200, ScreenSectionContent(content, 0, 0.toByte()), composer),
+                        ComposableLambdaCalls.rememberComposableLambda(-600662200, ScreenSectionContent(content, 0, 0.toByte()), composer),
                         composer,
                         12607878,
                         104
@@ -115,18 +126,18 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                 MaterialTheme
                 MaterialTheme
                 // Variant 3 also ignores changed and always passes 439 through updateChangedFlags.
-                i0.h_2.b(content, composer, updateChangedFlags(439))
+                MaterialThemeCalls.MaterialTheme(content, composer, updateChangedFlags(439))
             }
 
             4 -> {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val measurePolicy = w.r_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = z0.a_2.c(composer, companion)
-                    val nodeFactory = y1.i.b
+                    val materialized = ComposedModifierCalls.materializeModifier(composer, companion)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     // Emit the layout node, reusing the existing one when possible.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -134,16 +145,16 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(measurePolicy, composer, y1.i.e)
-                    m0.d_2.K(locals, composer, y1.i.d)
-                    val setKeyHash = y1.i.f
+                    RuntimeCalls.updaterSet(measurePolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(locals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    m0.d_2.K(materialized, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(materialized, composer, ComposeUiNodeCalls.SetModifier)
                     // Variant 4 invokes content with receiver ColumnScopeInstance and flags 6, unlike variants
                     // 0 and 5, which pass only composer and 0.
-                    content.invoke(w.ColumnScopes.a, composer, 6)
+                    content.invoke(ColumnScopes.instance, composer, 6)
                     composer.end(true)
                 }
             }
@@ -152,14 +163,14 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.b_2.i(
-                        w.RowScopes.a(w.RowScopes.a, companion), 0f, 0.0f, 0f, 0.0f, 10
+                    val modifier = PaddingCalls.paddingDefault(
+                        RowScopes.a(RowScopes.a, companion), 0f, 0.0f, 0f, 0.0f, 10
                     )
-                    val measurePolicy = w.o_2.e(Alignment.TopStart, false)
+                    val measurePolicy = BoxCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = z0.a_2.c(composer, modifier)
-                    val nodeFactory = y1.i.b
+                    val materialized = ComposedModifierCalls.materializeModifier(composer, modifier)
+                    val nodeFactory = ComposeUiNodeCalls.Constructor
                     // Emit the layout node, reusing the existing one when possible.
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -167,13 +178,13 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     } else {
                         composer.useNode()
                     }
-                    m0.d_2.K(measurePolicy, composer, y1.i.e)
-                    m0.d_2.K(locals, composer, y1.i.d)
-                    val setKeyHash = y1.i.f
+                    RuntimeCalls.updaterSet(measurePolicy, composer, ComposeUiNodeCalls.SetMeasurePolicy)
+                    RuntimeCalls.updaterSet(locals, composer, ComposeUiNodeCalls.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNodeCalls.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a0.h1_2.q(keyHash, composer, keyHash, setKeyHash)
+                        ComposeNodeUpdates.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash)
                     }
-                    m0.d_2.K(materialized, composer, y1.i.c)
+                    RuntimeCalls.updaterSet(materialized, composer, ComposeUiNodeCalls.SetModifier)
                     content.invoke(composer, 0)
                     composer.end(true)
                 }

@@ -11,6 +11,7 @@ import app.connection.ConnectionManager
 import app.connection.ApiRequester
 import app.widget.WidgetUpdater
 import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.saveable.SaveableHolderState
 
 /**
  * Runs one of several settings-screen actions selected by [action].
@@ -94,7 +95,7 @@ class SettingsAction(
 
             else -> {
                 // Rebinds holder to the current saver, registry, key, fifth value and inputs.
-                val holder = first as w0.a_2
+                val holder = first as SaveableHolderState
                 val saver = second as Saver<Any?, Any>
                 val registry = third as SaveableStateRegistry
                 val key = fourth as String

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.material3.ExposedDropdownMenuDefaultsCalls
 
 private val plainText: @Composable (String) -> Unit = { Text(it) }
 private val text = plainText as ComposableLambda
@@ -24,7 +25,7 @@ class StateContentLambda(private val state: MutableState<Any?>, private val kind
         when (kind) {
             3 -> text.invoke("${(state.value as String).trim()} is the default server: choose Default", composer, 0)
             4 -> text.invoke(if (state.value as Boolean) "Onion address (Tor)" else "Server address", composer, 0)
-            6 -> i0.p0_2.a.a(state.value as Boolean, null, composer, 0)
+            6 -> ExposedDropdownMenuDefaultsCalls.a.a(state.value as Boolean, null, composer, 0)
             else -> (state.value as Function2<Composer, Int, Any?>).invoke(composer, 0)
         }
     }

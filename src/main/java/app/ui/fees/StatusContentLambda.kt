@@ -13,10 +13,19 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import app.connection.ConnectionState
 import app.ui.theme.AppColors
 import com.example.mempal.R
-import i0.d3_2
-import i0.h3_2
-import i0.q3_2
-import i0.u3_2
+import androidx.compose.material3.ThemeShapes
+import androidx.compose.material3.SurfaceCalls
+import androidx.compose.material3.TextCalls
+import androidx.compose.material3.ThemeTypography
+import androidx.compose.foundation.layout.PaddingCalls
+import androidx.compose.foundation.layout.SizeCalls
+import androidx.compose.ui.graphics.GraphicsLayerCalls
+import androidx.compose.ui.graphics.solidColorOf
+import androidx.compose.material3.IconCalls
+import androidx.compose.ui.graphics.vector.PackedImageVectorBuilder
+import androidx.compose.foundation.ImageCalls
+import androidx.compose.runtime.internal.ComposableLambdaCalls
+import androidx.compose.material.icons.filled.IconCaches
 
 /**
  * Renders one of four status pieces, chosen by kind. Kinds above 2 wrap a kind 2 instance in a
@@ -36,13 +45,13 @@ class StatusContentLambda(
         val modifier = Modifier
         when (kind) {
             0 -> {
-                // The vector is built only on first use and stored in u4.f.b. Later calls reuse
+                // The vector is built only on first use and stored in IconCaches.refresh. Later calls reuse
                 // that instance.
-                var refreshIcon = u4.f.b
+                var refreshIcon = IconCaches.refresh
                 if (refreshIcon == null) {
-                    val builder = m1.e_2("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                    val builder = PackedImageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                     val defaultFillType = DefaultFillType
-                    val fill = g1.r0_2(Color.packedBlack)
+                    val fill = solidColorOf(Color.packedBlack)
                     val path = PathBuilder()
                     path.moveTo(17.65f, 6.35f)
                     path.curveTo(16.2f, 4.9f, 14.21f, 4.0f, 12.0f, 4.0f)
@@ -59,12 +68,12 @@ class StatusContentLambda(
                     path.verticalLineTo(4.0f)
                     path.lineToRelative(-2.35f, 2.35f)
                     path.close()
-                    m1.e_2.a(builder, path.nodes, fill)
+                    PackedImageVectorBuilder.addPath(builder, path.nodes, fill)
                     refreshIcon = builder.b()
-                    u4.f.b = refreshIcon
+                    IconCaches.refresh = refreshIcon
                 }
                 val tint = AppColors.accentColor
-                val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 20f)
+                val iconModifier = SizeCalls.size(modifier, 20f)
                 // A new AlphaLambda is created only when composer.changed(state) is true or rememberedValue()
                 // returns Composer.Empty. Otherwise the stored block is reused.
                 composer.startReplaceGroup(-1987927305)
@@ -76,21 +85,21 @@ class StatusContentLambda(
                 }
                 val layer = layerBlock as (GraphicsLayerScope) -> Unit
                 composer.end(false)
-                i0.c1_2.b(refreshIcon, "Refresh fee rates", iconModifier.graphicsLayer(layer), tint, composer, 3120, 0)
+                IconCalls.Icon(refreshIcon, "Refresh fee rates", iconModifier.graphicsLayer(layer), tint, composer, 3120, 0)
             }
             1 -> {
-                val painter = e6.f0.x(R.drawable.ic_onion, composer)
-                val iconModifier = androidx.compose.foundation.layout.c_2.j(modifier, 24f)
+                val painter = MergedStatics.painterResource(R.drawable.ic_onion, composer)
+                val iconModifier = SizeCalls.size(modifier, 24f)
                 // For kinds 1 and 2, state.value must be a ConnectionState. Only CONNECTED gives
                 // 1.0f; every other state, CONNECTING included, gives 0.5f.
                 val iconAlpha = when (state.value as ConnectionState) {
                     ConnectionState.CONNECTED -> 1.0f
                     else -> 0.5f
                 }
-                m4.v_2.g(
+                ImageCalls.Image(
                     painter,
                     "Tor Status",
-                    androidx.compose.ui.graphics.a_2.b(iconModifier, 0.0f, iconAlpha, 0.0f, 0.0f, 0L, null, false, 131067),
+                    GraphicsLayerCalls.graphicsLayerDefault(iconModifier, 0.0f, iconAlpha, 0.0f, 0.0f, 0L, null, false, 131067),
                     null,
                     null,
                     0.0f,
@@ -105,17 +114,17 @@ class StatusContentLambda(
                     ConnectionState.CONNECTED -> "Tor Connected"
                     else -> "Tor Disconnected"
                 }
-                val textStyle = (composer.consumeLocal(u3_2.a) as Typography).bodyLarge
-                q3_2.b(text, androidx.compose.foundation.layout.b_2.e(modifier, 12f), Color.packedWhite, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
+                val textStyle = (composer.consumeLocal(ThemeTypography.localTypography) as Typography).bodyLarge
+                TextCalls.Text(text, PaddingCalls.padding(modifier, 12f), Color.packedWhite, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, 432, 0, 65528)
             }
-            else -> h3_2.a(
-                androidx.compose.foundation.layout.b_2.e(modifier, 8f),
-                (composer.consumeLocal(d3_2.a) as Shapes).medium,
+            else -> SurfaceCalls.Surface(
+                PaddingCalls.padding(modifier, 8f),
+                (composer.consumeLocal(ThemeShapes.a) as Shapes).medium,
                 AppColors.surfaceColor,
                 0L,
                 4f,
                 0.0f,
-                u0.c_2.b(-686447921, StatusContentLambda(state, 2), composer),
+                ComposableLambdaCalls.rememberComposableLambda(-686447921, StatusContentLambda(state, 2), composer),
                 composer,
                 12607878,
                 104

@@ -20,7 +20,7 @@ class CardSurfaceContentTest {
         val shown = mutableStateOf(true) as MutableState<Any?>
         @Suppress("UNCHECKED_CAST")
         val asked = mutableStateOf(true) as MutableState<Any?>
-        val root = ComposeTree.start { if (shown.value == true) StateUtils.actionButton(a0.n_2(shown, asked, 5), currentComposer, 0) }
+        val root = ComposeTree.start { if (shown.value == true) StateUtils.actionButton(DismissDialogsAction(shown, asked, 5), currentComposer, 0) }
         assertEquals(listOf("Save"), ComposeTree.allTexts(root))
         ComposeTree.click(root, "Save"); ComposeTree.idle()
         assertEquals(listOf(false, false), listOf(shown.value, asked.value))

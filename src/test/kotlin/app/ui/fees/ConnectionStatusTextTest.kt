@@ -13,7 +13,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 class ConnectionStatusTextTest {
-    @After fun forget() { e6.f0.f_2 = null }
+    @After fun forget() { MergedStatics.lastBlockHeight = null }
 
     private fun text(
         status: app.connection.ConnectionStatus, requiresTor: Boolean = false, tor: ConnectionState = ConnectionState.DISCONNECTED,
@@ -32,7 +32,7 @@ class ConnectionStatusTextTest {
         assertEquals("HTTP 500", text(ErrorState("HTTP 500", false)))
         assertEquals("Connecting to server...", text(SuccessState(true)))
         assertNull(text(LoadingState))
-        e6.f0.f_2 = 840_000
+        MergedStatics.lastBlockHeight = 840_000
         assertEquals("Waiting for Tor connection...", text(LoadingState, requiresTor = true))
         assertEquals("Reconnecting to server...", text(SuccessState(true)))
     }

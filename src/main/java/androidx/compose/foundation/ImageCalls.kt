@@ -1,0 +1,17 @@
+package androidx.compose.foundation
+
+import androidx.compose.foundation.ImageJavaCall
+
+/** R8-merged static holder: foundation Image(painter), IntOffset packing. */
+object ImageCalls {
+    @JvmStatic fun h(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
+
+    /** foundation Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), R8-reduced. */
+    @JvmStatic
+    fun Image(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?,
+        modifier: androidx.compose.ui.Modifier?, alignment: androidx.compose.ui.Alignment?,
+        contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = ImageJavaCall.image(painter, contentDescription, modifier, alignment, contentScale, alpha, composer, changed)
+}

@@ -1,0 +1,10 @@
+package androidx.compose.foundation.contextmenu
+
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.contextmenu.ContextMenuCalls
+
+/** foundation ContextMenuColumn(colors, content) (internal), modifier defaulted. */
+object ContextMenuColumnCalls {
+    @JvmStatic
+    fun ContextMenuColumn(colors: Any, content: Any, composer: Composer, changed: Int) = ContextMenuCalls.column(colors, content, composer, changed)
+}

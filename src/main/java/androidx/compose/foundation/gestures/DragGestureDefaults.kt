@@ -1,0 +1,6 @@
+package androidx.compose.foundation.gestures
+
+/** detectDragGestures' `shouldAwaitTouchSlop = { true }`. */
+object DragGestureDefaults {
+    @JvmField val shouldAwaitTouchSlop: () -> Boolean = { true }
+}

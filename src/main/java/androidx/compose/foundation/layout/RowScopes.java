@@ -1,0 +1,16 @@
+package androidx.compose.foundation.layout;
+
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.Modifier;
+
+/** The RowScopeInstance object and its weight(1f) that R8 merged into RowScope. */
+public final class RowScopes {
+    private RowScopes() {}
+
+    public static final RowScope a = RowScopeInstance.INSTANCE;
+
+    public static Modifier a(RowScope scope, Modifier modifier) {
+        return scope.weight(modifier, 1f, true);
+    }
+}

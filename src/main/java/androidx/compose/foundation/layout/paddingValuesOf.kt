@@ -1,0 +1,8 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+
+typealias paddingValuesOf = PaddingValues
+
+fun paddingValuesOf(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

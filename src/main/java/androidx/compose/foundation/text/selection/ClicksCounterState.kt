@@ -1,0 +1,8 @@
+package androidx.compose.foundation.text.selection
+
+import androidx.compose.ui.platform.ViewConfiguration
+
+/** selectionGestureInput's clicks counter: the view configuration its multi-click timing reads. */
+class ClicksCounterState {
+    var b: ViewConfiguration? = null
+}

@@ -1,0 +1,16 @@
+package androidx.compose.material3
+
+import androidx.compose.material3.ExposedDropdownMenuBoxScope
+import androidx.compose.material3.MenuAnchorType
+import androidx.compose.ui.Modifier
+
+/** The static menuAnchor(type) that R8 placed on ExposedDropdownMenuBoxScope. */
+object ExposedDropdownMenuBoxScopes {
+    @JvmStatic
+    fun menuAnchor(scope: ExposedDropdownMenuBoxScope, modifier: Modifier, type: String): Modifier = with(scope) {
+        modifier.menuAnchor(
+            listOf(MenuAnchorType.PrimaryEditable, MenuAnchorType.PrimaryNotEditable, MenuAnchorType.SecondaryEditable)
+                .first { it.toString() == type }
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.compose.material3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.MenuCalls
+
+/** material3 ExposedDropdownMenuDefaults ([a] is the object) and its TrailingIcon(expanded, modifier). */
+object ExposedDropdownMenuDefaultsCalls {
+    @JvmField val a: ExposedDropdownMenuDefaultsCalls = this
+
+    fun a(expanded: Boolean, modifier: Modifier?, composer: Composer, changed: Int) =
+        MenuCalls.trailingIcon(expanded, modifier, composer, changed)
+}

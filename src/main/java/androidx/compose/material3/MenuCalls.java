@@ -1,0 +1,48 @@
+package androidx.compose.material3;
+
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.AndroidMenu_androidKt;
+import androidx.compose.material3.ExposedDropdownMenuDefaults;
+import androidx.compose.material3.ExposedDropdownMenu_androidKt;
+import androidx.compose.material3.MenuItemColors;
+import androidx.compose.material3.MenuKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/** Compiled material3 menu composables, called with $changed and $default as compiled Kotlin does. */
+final class MenuCalls {
+    private MenuCalls() {}
+
+    @SuppressWarnings("unchecked")
+    static void dropdownMenuItem(Object text, Function0<?> onClick, Modifier modifier, boolean enabled, MenuItemColors colors,
+                                 PaddingValues padding, Composer composer, int changed, int defaults) {
+        AndroidMenu_androidKt.DropdownMenuItem((Function2<? super Composer, ? super Integer, Unit>) text,
+            (Function0<Unit>) onClick, modifier, null, null, enabled, colors, padding, null, composer, changed,
+            defaults | (1 << 3) | (1 << 4) | (1 << 8));
+    }
+
+    /** MenuKt.DropdownMenuItemContent (internal): no leading/trailing icon, the default interaction source. */
+    @SuppressWarnings("unchecked")
+    static void dropdownMenuItemContent(Object text, Function0<?> onClick, Modifier modifier, boolean enabled,
+                                        MenuItemColors colors, PaddingValues padding, Composer composer, int changed) {
+        MenuKt.DropdownMenuItemContent((Function2<? super Composer, ? super Integer, Unit>) text, (Function0<Unit>) onClick,
+            modifier, null, null, enabled, colors, padding, null, composer, changed);
+    }
+
+    static void trailingIcon(boolean expanded, Modifier modifier, Composer composer, int changed) {
+        ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(expanded, modifier, composer, changed, modifier == null ? 2 : 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void exposedDropdownMenuBox(boolean expanded, Function1<?, ?> onExpandedChange, Modifier modifier, Object content,
+                                       Composer composer, int changed, int defaults) {
+        ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, (Function1<? super Boolean, Unit>) onExpandedChange,
+            modifier, (Function3<? super androidx.compose.material3.ExposedDropdownMenuBoxScope, ? super Composer, ? super Integer, Unit>) content,
+            composer, changed, defaults);
+    }
+}

@@ -1,0 +1,24 @@
+package androidx.compose.material3
+
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.TextFieldCalls
+
+/**
+ * material3 OutlinedTextField(value: String, ...), R8-reduced: placeholder, leadingIcon, prefix, suffix and shape
+ * dropped (always default; their `$default` bits are set by every caller).
+ */
+object OutlinedTextFieldCalls {
+    @JvmStatic
+    fun OutlinedTextField(
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier, enabled: Boolean, readOnly: Boolean,
+        textStyle: Any?, label: Any?, trailingIcon: Any?, supportingText: Any?, isError: Boolean, visualTransformation: Any?,
+        keyboardOptions: Any?, keyboardActions: Any?, singleLine: Boolean, maxLines: Int, minLines: Int,
+        interactionSource: Any?, colors: TextFieldColors, composer: Composer, changed: Int, changed1: Int, default: Int
+    ) = TextFieldCalls.outlinedTextField(
+        value, onValueChange, modifier, enabled, readOnly, textStyle, label, trailingIcon, supportingText, isError,
+        visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, colors,
+        composer, changed, changed1, default
+    )
+}

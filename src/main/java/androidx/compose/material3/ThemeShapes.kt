@@ -1,0 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package androidx.compose.material3
+
+import androidx.compose.material3.Shapes
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.material3.MaterialLocals
+
+/** LocalShapes, and ShapeKeyTokens.value read in composition. */
+object ThemeShapes {
+    @JvmField val a: androidx.compose.runtime.CompositionLocal<*> = MaterialLocals.shapes
+
+    @JvmStatic
+    fun a(token: Int, composer: Composer): Shape = MaterialLocals.shapeOf(composer.consume(a) as Shapes, token)
+}

@@ -1,0 +1,11 @@
+package androidx.compose.runtime
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.flow.FlowCollector
+
+/** collectAsState's collector: each value becomes the state's value. */
+class CollectAsStateCollector(private val state: MutableState<Any?>, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        state.value = value
+    }
+}

@@ -1,0 +1,12 @@
+package androidx.compose.runtime
+
+import androidx.compose.runtime.Composer
+
+/** R8 outline of the composite-key-hash update in layout emission. */
+object ComposeNodeUpdates {
+    @JvmStatic
+    fun <T> setCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter)
+    }
+}

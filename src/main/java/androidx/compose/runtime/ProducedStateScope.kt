@@ -1,0 +1,18 @@
+package androidx.compose.runtime
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.CoroutineContext
+
+/** produceState's scope (private in the runtime): the produced state plus the producer's context. */
+class ProducedStateScope(state: MutableState<Any?>, override val coroutineContext: CoroutineContext) :
+    ProduceStateScope<Any?>, MutableState<Any?> by state {
+    override suspend fun awaitDispose(onDispose: () -> Unit): Nothing {
+        try {
+            suspendCancellableCoroutine<Nothing> { }
+        } finally {
+            onDispose()
+        }
+    }
+}

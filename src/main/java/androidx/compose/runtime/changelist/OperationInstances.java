@@ -1,0 +1,8 @@
+package androidx.compose.runtime.changelist;
+
+/** Compose runtime change-list operations (internal): c = Operation.DeactivateCurrentGroup. */
+public final class OperationInstances {
+    private OperationInstances() {}
+
+    public static final Object DeactivateCurrentGroup = androidx.compose.runtime.changelist.Operation.DeactivateCurrentGroup.INSTANCE;
+}

@@ -1,0 +1,14 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+package androidx.compose.ui.node
+
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.node.requireLayoutNode
+
+/** DelegatableNodeKt: requireLayoutNode (internal). */
+object LayoutNodeCalls {
+    @JvmStatic fun requireLayoutNode(node: Any): Layout = Layout((node as DelegatableNode).requireLayoutNode().viewConfiguration)
+
+    /** The node's LayoutNode (internal) as its callers read it: [w] is its view configuration. */
+    class Layout(@JvmField val w: ViewConfiguration)
+}

@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package androidx.compose.ui.window
+
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.window.PopupLayout
+
+/** Popup's onSizeChanged block: records the content size on the PopupLayout and repositions it. [kind] is R8's merged-lambda index. */
+class PopupSizeChangedLambda(private val popupLayout: Any, private val kind: Int) : (IntSize) -> Unit {
+    override fun invoke(size: IntSize) {
+        val popup = popupLayout as PopupLayout
+        popup.popupContentSize = size
+        popup.updatePosition()
+    }
+}

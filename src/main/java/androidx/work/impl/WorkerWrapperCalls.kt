@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+package androidx.work.impl
+
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.awaitWithin
+import com.google.common.util.concurrent.ListenableFuture
+
+/** WorkerWrapperKt: its log tag (private, built the same way) and awaitWithin (internal). */
+object WorkerWrapperCalls {
+    @JvmField val a: String = Logger.tagWithPrefix("WorkerWrapper")
+
+    @JvmStatic
+    suspend fun a(future: ListenableFuture<*>, worker: ListenableWorker): Any? = future.awaitWithin(worker)
+}

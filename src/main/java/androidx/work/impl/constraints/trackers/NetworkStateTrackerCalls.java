@@ -1,0 +1,19 @@
+package androidx.work.impl.constraints.trackers;
+
+import android.net.ConnectivityManager;
+
+import androidx.work.Logger;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
+
+/** NetworkStateTracker's log tag (private in WorkManager, built the same way) and active-network reader. */
+public final class NetworkStateTrackerCalls {
+    public static final String a = Logger.tagWithPrefix("NetworkStateTracker");
+
+    private NetworkStateTrackerCalls() {
+    }
+
+    public static NetworkState a(ConnectivityManager connectivityManager) {
+        return NetworkStateTrackerKt.getActiveNetworkState(connectivityManager);
+    }
+}

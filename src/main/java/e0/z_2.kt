@@ -1,9 +1,0 @@
-package e0
-
-import androidx.compose.runtime.State
-import kotlin.jvm.internal.Lambda
-
-/** The magnifier's `{ targetValue }`: reads the state. */
-class z_2(private val state: State<*>, private val kind: Int) : Lambda<Any?>(0), () -> Any? {
-    override fun invoke(): Any? = state.value
-}

@@ -1,9 +1,0 @@
-package h0
-
-import androidx.compose.foundation.interaction.Interaction
-import kotlinx.coroutines.CoroutineScope
-
-/** A ripple node (material-ripple's RippleNode keeps this private): reacts to each interaction of its source. */
-interface a_2 {
-    fun onInteraction(interaction: Interaction, scope: CoroutineScope)
-}

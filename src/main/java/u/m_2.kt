@@ -1,8 +1,0 @@
-package u
-
-import androidx.compose.runtime.MutableState
-
-/** DefaultScrollableState's scroll-in-progress flag [d]. */
-interface m_2 {
-    val d: MutableState<Boolean>
-}

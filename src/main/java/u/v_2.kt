@@ -1,6 +1,0 @@
-package u
-
-/** detectDragGestures' `shouldAwaitTouchSlop = { true }`. */
-object v_2 {
-    @JvmField val e: () -> Boolean = { true }
-}

@@ -1,7 +1,0 @@
-package x0
-
-/** The global snapshot (an internal class) as read here: [h] is its set of modified state objects, or null. */
-class b_2(private val snapshot: Any) {
-    val h: androidx.collection.ScatterSet<*>?
-        get() = snapshot.javaClass.getMethod("getModified\$runtime_release").invoke(snapshot) as androidx.collection.ScatterSet<*>?
-}
