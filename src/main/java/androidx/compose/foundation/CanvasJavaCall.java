@@ -1,6 +1,5 @@
 package androidx.compose.foundation;
 
-import androidx.compose.foundation.CanvasKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

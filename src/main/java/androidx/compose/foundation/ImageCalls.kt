@@ -1,7 +1,5 @@
 package androidx.compose.foundation
 
-import androidx.compose.foundation.ImageJavaCall
-
 /** R8-merged static holder: foundation Image(painter), IntOffset packing. */
 object ImageCalls {
     @JvmStatic fun h(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)

@@ -1,6 +1,5 @@
 package androidx.compose.foundation;
 
-import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;

@@ -1,8 +1,6 @@
 package androidx.compose.foundation;
 
 import androidx.activity.compose.BackHandlerKt;
-import androidx.compose.foundation.ScrollKt;
-import androidx.compose.foundation.ScrollState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

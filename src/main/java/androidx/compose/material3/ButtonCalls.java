@@ -1,9 +1,6 @@
 package androidx.compose.material3;
 
 import androidx.compose.foundation.BorderStroke;
-import androidx.compose.material3.ButtonColors;
-import androidx.compose.material3.ButtonElevation;
-import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;

@@ -1,11 +1,9 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.MenuItemColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.MenuCalls
 
 /** material3 DropdownMenuItem(text, onClick, modifier, enabled, colors, contentPadding); icons and interaction source dropped by R8. */
 object DropdownMenuItemCalls {

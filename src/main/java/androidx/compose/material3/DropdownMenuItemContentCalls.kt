@@ -1,11 +1,9 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.MenuItemColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.MenuCalls
 
 /** material3 MenuKt.DropdownMenuItemContent (internal), R8-reduced (no icons, default interaction source). */
 object DropdownMenuItemContentCalls {

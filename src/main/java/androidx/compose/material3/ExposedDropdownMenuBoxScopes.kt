@@ -1,7 +1,5 @@
 package androidx.compose.material3
 
-import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.MenuAnchorType
 import androidx.compose.ui.Modifier
 
 /** The static menuAnchor(type) that R8 placed on ExposedDropdownMenuBoxScope. */

@@ -2,7 +2,6 @@ package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.MenuCalls
 
 /** material3 ExposedDropdownMenuDefaults ([a] is the object) and its TrailingIcon(expanded, modifier). */
 object ExposedDropdownMenuDefaultsCalls {

@@ -1,15 +1,11 @@
 package androidx.compose.material3
 
-import androidx.compose.material3.ButtonColors
-import androidx.compose.material3.NavigationBarItemColors
-import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.material3.ButtonCalls
 
 /** Merged material3 statics: Button, TextButton (R8-reduced compiled forms), NavigationBarItem and Switch colours, HorizontalDivider. */
 object MaterialComponents {

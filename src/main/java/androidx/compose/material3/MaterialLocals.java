@@ -1,8 +1,5 @@
 package androidx.compose.material3;
 
-import androidx.compose.material3.Shapes;
-import androidx.compose.material3.ShapesKt;
-import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.tokens.ShapeKeyTokens;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.graphics.Shape;

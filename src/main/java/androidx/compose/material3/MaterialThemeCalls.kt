@@ -2,7 +2,6 @@ package androidx.compose.material3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.material3.ThemeCall
 
 /** MaterialThemeKt: MaterialTheme(content) with the default scheme, shapes and typography (R8-specialised). */
 object MaterialThemeCalls {

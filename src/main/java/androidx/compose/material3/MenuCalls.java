@@ -1,11 +1,6 @@
 package androidx.compose.material3;
 
 import androidx.compose.foundation.layout.PaddingValues;
-import androidx.compose.material3.AndroidMenu_androidKt;
-import androidx.compose.material3.ExposedDropdownMenuDefaults;
-import androidx.compose.material3.ExposedDropdownMenu_androidKt;
-import androidx.compose.material3.MenuItemColors;
-import androidx.compose.material3.MenuKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

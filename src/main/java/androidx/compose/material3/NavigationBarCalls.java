@@ -1,6 +1,5 @@
 package androidx.compose.material3;
 
-import androidx.compose.material3.NavigationBarKt;
 import androidx.compose.runtime.Composer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -1,13 +1,10 @@
 package androidx.compose.material3
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.NavigationBarItemColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.NavigationBarCalls
 
 /**
  * androidx.compose.material3.NavigationBarItemCalls.b = RowScope.NavigationBarItem (material3 1.3.2), compiled form with R8 having dropped the trailing

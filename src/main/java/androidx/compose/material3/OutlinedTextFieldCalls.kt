@@ -1,9 +1,7 @@
 package androidx.compose.material3
 
-import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.TextFieldCalls
 
 /**
  * material3 OutlinedTextField(value: String, ...), R8-reduced: placeholder, leadingIcon, prefix, suffix and shape

@@ -1,6 +1,5 @@
 package androidx.compose.material3;
 
-import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,10 +2,8 @@
 
 package androidx.compose.material3
 
-import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.material3.MaterialLocals
 
 /** LocalShapes, and ShapeKeyTokens.value read in composition. */
 object ThemeShapes {

@@ -1,6 +1,5 @@
 package androidx.compose.runtime
 
-import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** collectAsState's collector: each value becomes the state's value. */

@@ -1,7 +1,5 @@
 package androidx.compose.runtime
 
-import androidx.compose.runtime.Composer
-
 /** R8 outline of the composite-key-hash update in layout emission. */
 object ComposeNodeUpdates {
     @JvmStatic

@@ -1,8 +1,5 @@
 package androidx.compose.runtime
 
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.ComposableLambda
 import kotlinx.coroutines.CoroutineScope
 

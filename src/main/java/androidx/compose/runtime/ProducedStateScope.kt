@@ -1,7 +1,5 @@
 package androidx.compose.runtime
 
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.ProduceStateScope
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.CoroutineContext
 

@@ -1,7 +1,5 @@
 package androidx.concurrent.futures
 
-import androidx.concurrent.futures.ResolvableFuture
-
 /** CallbackToFutureAdapter.Completer's state (its fields are package-private): tag, future, cancellation future. */
 class CompleterState(@JvmField var a: Any?, @JvmField var b: Future?, @JvmField var c: ResolvableFuture<Void>?) {
     @JvmField var d: Boolean = false

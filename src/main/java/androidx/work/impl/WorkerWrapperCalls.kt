@@ -3,7 +3,6 @@ package androidx.work.impl
 
 import androidx.work.ListenableWorker
 import androidx.work.Logger
-import androidx.work.impl.awaitWithin
 import com.google.common.util.concurrent.ListenableFuture
 
 /** WorkerWrapperKt: its log tag (private, built the same way) and awaitWithin (internal). */

@@ -1,10 +1,5 @@
 package androidx.compose.foundation.contextmenu;
 
-import androidx.compose.foundation.contextmenu.ContextMenuArea_androidKt;
-import androidx.compose.foundation.contextmenu.ContextMenuColors;
-import androidx.compose.foundation.contextmenu.ContextMenuScope;
-import androidx.compose.foundation.contextmenu.ContextMenuState;
-import androidx.compose.foundation.contextmenu.ContextMenuUi_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.contextmenu
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.contextmenu.ContextMenuCalls
 
 /** foundation ContextMenuColumn(colors, content) (internal), modifier defaulted. */
 object ContextMenuColumnCalls {

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.gestures;
 
-import androidx.compose.foundation.gestures.DragEvent;
-import androidx.compose.foundation.gestures.DragGestureNode;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 

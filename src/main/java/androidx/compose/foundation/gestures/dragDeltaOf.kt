@@ -2,8 +2,6 @@
 
 package androidx.compose.foundation.gestures
 
-import androidx.compose.foundation.gestures.GestureCalls
-
 typealias dragDeltaOf = androidx.compose.foundation.gestures.DragEvent.DragDelta
 
 /** DragEvent.DragDelta(delta) from the packed Offset (its constructor is private to foundation). */

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;

@@ -1,8 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.ColumnScopeInstance;
-
 /** The ColumnScopeInstance object that R8 merged into ColumnScope. */
 public final class ColumnScopes {
     private ColumnScopes() {}

@@ -1,8 +1,6 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.layout.ModifierLocalConsumedWindowInsets
-import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.modifier.ModifierLocalConsumer
 import androidx.compose.ui.modifier.ModifierLocalReadScope
 

@@ -1,7 +1,5 @@
 package androidx.compose.foundation.layout;
 
-import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.Modifier;
 
 /** The RowScopeInstance object and its weight(1f) that R8 merged into RowScope. */

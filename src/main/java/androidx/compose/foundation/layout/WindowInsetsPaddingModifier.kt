@@ -1,7 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
 
 /** windowInsetsPadding's InsetsPaddingModifier (internal in foundation-layout): the library modifier for [insets]. */

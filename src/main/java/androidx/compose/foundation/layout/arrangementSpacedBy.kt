@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
 /** Arrangement.spacedBy(space.dp) (the SpacedAligned arrangement). */

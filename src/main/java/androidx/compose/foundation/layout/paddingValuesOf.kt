@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.dp
 
 typealias paddingValuesOf = PaddingValues

@@ -2,8 +2,6 @@
 
 package androidx.compose.foundation.relocation
 
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
-import androidx.compose.foundation.relocation.findBringIntoViewParent
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.requireLayoutCoordinates
 import kotlin.coroutines.Continuation

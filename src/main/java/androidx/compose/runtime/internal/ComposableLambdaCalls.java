@@ -1,8 +1,6 @@
 package androidx.compose.runtime.internal;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** rememberComposableLambda(key, tracked = true, block), as compiled code calls it. */
 public final class ComposableLambdaCalls {

@@ -1,9 +1,5 @@
 package androidx.compose.runtime.saveable
 
-import androidx.compose.runtime.saveable.SaveableStateRegistry
-import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.SaverScope
-
 /**
  * runtime-saveable's private SaveableHolder (rememberSaveable's registration): e = saver, f = registry, g = key,
  * h = value, i = inputs, j = the registry entry; d() registers the value provider.

@@ -1,9 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.compose.runtime.snapshots
 
-import androidx.compose.runtime.snapshots.lock
 import java.util.concurrent.atomic.AtomicReference
-import androidx.compose.runtime.snapshots.GlobalSnapshotView
 
 /** SnapshotKt's global-snapshot pieces: the lock, the current global snapshot (viewed as [GlobalSnapshotView]), its advance. */
 object GlobalSnapshotCalls {

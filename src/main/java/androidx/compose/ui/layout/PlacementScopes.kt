@@ -1,6 +1,5 @@
 package androidx.compose.ui.layout
 
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**

@@ -2,7 +2,6 @@ package androidx.compose.ui.layout;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.layout.SubcomposeLayoutKt;
 import java.lang.reflect.Field;
 import kotlin.jvm.functions.Function2;
 

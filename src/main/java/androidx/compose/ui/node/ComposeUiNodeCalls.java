@@ -1,8 +1,5 @@
 package androidx.compose.ui.node;
 
-import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.LayoutNodeCalls;
-
 /** ComposeUiNode.Companion (@PublishedApi): the node constructor and setters, as R8 named them. */
 public final class ComposeUiNodeCalls {
     private ComposeUiNodeCalls() {}

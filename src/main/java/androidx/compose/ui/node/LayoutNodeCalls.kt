@@ -1,9 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.compose.ui.node
 
-import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.platform.ViewConfiguration
-import androidx.compose.ui.node.requireLayoutNode
 
 /** DelegatableNodeKt: requireLayoutNode (internal). */
 object LayoutNodeCalls {

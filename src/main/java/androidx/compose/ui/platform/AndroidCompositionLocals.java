@@ -1,7 +1,6 @@
 package androidx.compose.ui.platform;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function2;
 

@@ -1,7 +1,6 @@
 package androidx.compose.ui.window;
 
 import androidx.compose.ui.layout.MeasurePolicy;
-import androidx.compose.ui.window.PopupLayout;
 
 /** ui's internal PopupLayout.canCalculatePosition and the SimpleStack measure policy of Popup (private). */
 public final class PopupCalls {

@@ -3,7 +3,6 @@
 package androidx.compose.ui.window
 
 import androidx.compose.ui.unit.IntSize
-import androidx.compose.ui.window.PopupLayout
 
 /** Popup's onSizeChanged block: records the content size on the PopupLayout and repositions it. [kind] is R8's merged-lambda index. */
 class PopupSizeChangedLambda(private val popupLayout: Any, private val kind: Int) : (IntSize) -> Unit {

@@ -3,7 +3,6 @@ package androidx.work.impl.constraints
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import androidx.work.impl.constraints.ConstraintsState
 
 /** IndividualNetworkCallback: one request's connectivity as constraints states. */
 class PerRequestNetworkCallback(private val onConstraintState: (ConstraintsState) -> Unit) : ConnectivityManager.NetworkCallback() {

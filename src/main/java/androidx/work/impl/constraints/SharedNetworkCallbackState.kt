@@ -4,7 +4,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.work.impl.constraints.ConstraintsState
 
 /** SharedNetworkCallback: one default-network callback ([a]) serving every tracked request in [c], under [b]. */
 object SharedNetworkCallbackState {

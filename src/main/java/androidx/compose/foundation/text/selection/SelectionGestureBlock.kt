@@ -9,7 +9,6 @@ import androidx.compose.ui.input.pointer.positionChange
 import app.background.MouseSelectionObserver
 import app.background.TextDragObserver
 import kotlin.coroutines.Continuation
-import androidx.compose.foundation.text.selection.ClicksCounterState
 
 /**
  * One gesture of selectionGestureInput: a mouse press selects from its position and extends while dragged;

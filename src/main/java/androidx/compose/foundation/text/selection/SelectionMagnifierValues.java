@@ -1,7 +1,6 @@
 package androidx.compose.foundation.text.selection;
 
 import androidx.compose.animation.core.SpringSpec;
-import androidx.compose.foundation.text.selection.SelectionMagnifierKt;
 import androidx.compose.ui.geometry.Offset;
 
 /** SelectionMagnifier's MagnifierSpringSpec (internal, public in bytecode). */

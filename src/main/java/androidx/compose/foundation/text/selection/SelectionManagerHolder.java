@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text.selection;
 
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-
 /** Holds foundation's TextFieldSelectionManager (an internal class, public in bytecode) for the decompiled callers. */
 public final class SelectionManagerHolder {
     public final TextFieldSelectionManager manager;

@@ -1,9 +1,5 @@
 package androidx.compose.ui.input.pointer
 
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.positionChange
-import androidx.compose.ui.input.pointer.positionChangeIgnoreConsumed
-
 /** PointerEventKt.positionChangeInternal, as a packed Offset. */
 object PositionChangeCalls {
     @JvmStatic

@@ -4,7 +4,6 @@ import android.net.ConnectivityManager;
 
 import androidx.work.Logger;
 import androidx.work.impl.constraints.NetworkState;
-import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
 
 /** NetworkStateTracker's log tag (private in WorkManager, built the same way) and active-network reader. */
 public final class NetworkStateTrackerCalls {

@@ -3,7 +3,6 @@ package androidx.work.impl.constraints.trackers;
 import android.net.ConnectivityManager;
 
 import androidx.work.impl.constraints.NetworkState;
-import androidx.work.impl.constraints.trackers.ConstraintTracker;
 
 /**
  * WorkManager's network state tracker as its network callback sees it: the connectivity manager
