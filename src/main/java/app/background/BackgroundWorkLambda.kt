@@ -223,22 +223,22 @@ class BackgroundWorkLambda(
             7 -> {
                 val completer = thirdArg as CompleterState
                 try {
-                    // The block's value goes to completer.a. Cancellation is caught before
-                    // Throwable so it is never reported through completer.b as a failure.
+                    // The block's value goes to completer.set. Cancellation is caught before
+                    // Throwable so it is never reported through completer.setException as a failure.
                     val value = (secondArg as suspend (CoroutineScope) -> Any?).invoke(argument as CoroutineScope)
-                    completer.a(value)
+                    completer.set(value)
                 } catch (e: CancellationException) {
-                    // d is set on every cancellation, but a, b and c are cleared only when
-                    // cancelling b's future succeeds.
-                    completer.d = true
-                    val future = completer.b
-                    if (future != null && future.f.cancel(true)) {
-                        completer.a = null
-                        completer.b = null
-                        completer.c = null
+                    // attemptedSetting is set on every cancellation, but tag, future and cancellationFuture
+                    // are cleared only when cancelling the future succeeds.
+                    completer.attemptedSetting = true
+                    val future = completer.future
+                    if (future != null && future.delegate.cancel(true)) {
+                        completer.tag = null
+                        completer.future = null
+                        completer.cancellationFuture = null
                     }
                 } catch (e: Throwable) {
-                    completer.b(e)
+                    completer.setException(e)
                 }
                 Unit
             }
@@ -287,8 +287,8 @@ class BackgroundWorkLambda(
                             as suspend CoroutineScope.() -> Any?
                     )
                 }
-                Logger.get().debug(WorkerWrapperCalls.a, "Starting work for " + workSpec.workerClassName)
-                WorkerWrapperCalls.a(worker.startWork(), worker)
+                Logger.get().debug(WorkerWrapperCalls.TAG, "Starting work for " + workSpec.workerClassName)
+                WorkerWrapperCalls.awaitWithin(worker.startWork(), worker)
             }
             12 -> {
                 val scope = argument as ProducerScope<Any?>
@@ -306,7 +306,7 @@ class BackgroundWorkLambda(
                 val unregister: UnregisterNetworkCallbackAction
                 if (Build.VERSION.SDK_INT >= 30) {
                     val sharedCallback = SharedNetworkCallbackState.callback
-                    val connectivityManager = controller.a
+                    val connectivityManager = controller.connectivityManager
                     // Checking for an empty map and adding to it happen under one lock, so only
                     // the first request registers the shared callback.
                     synchronized(SharedNetworkCallbackState.lock) {
@@ -323,7 +323,7 @@ class BackgroundWorkLambda(
                     }
                     unregister = UnregisterNetworkCallbackAction(request, connectivityManager, sharedCallback, 4)
                 } else {
-                    val connectivityManager = controller.a
+                    val connectivityManager = controller.connectivityManager
                     val callback = PerRequestNetworkCallback(onConstraintState)
                     val registered = Ref.BooleanRef()
                     try {

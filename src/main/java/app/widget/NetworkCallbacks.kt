@@ -23,7 +23,7 @@ import androidx.work.impl.constraints.trackers.NetworkStateTrackerView
 import androidx.work.impl.constraints.trackers.NetworkStateTrackerCalls
 
 /**
- * The owner type must match the kind: a Context for 0, a ProducerScope<ConstraintsState> for 1, and an NetworkStateTrackerView for
+ * The owner type must match the kind: a Context for 0, a ProducerScope<ConstraintsState> for 1, and a NetworkStateTrackerView for
  * anything else, or the first callback throws ClassCastException.
  */
 class NetworkCallbacks(
@@ -82,7 +82,7 @@ class NetworkCallbacks(
                 (owner as ProducerScope<ConstraintsState>).trySend(ConstraintsState.ConstraintsMet)
             }
             2 -> {
-                Logger.get().debug(NetworkStateTrackerCalls.a, "Network capabilities changed: $networkCapabilities")
+                Logger.get().debug(NetworkStateTrackerCalls.TAG, "Network capabilities changed: $networkCapabilities")
                 val tracker = owner as NetworkStateTrackerView
                 val state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     val hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -92,9 +92,9 @@ class NetworkCallbacks(
                     val isNotRoaming = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING)
                     NetworkState(hasInternet, hasValidated, isMetered, isNotRoaming)
                 } else {
-                    NetworkStateTrackerCalls.a(tracker.f)
+                    NetworkStateTrackerCalls.activeNetworkState(tracker.connectivityManager)
                 }
-                tracker.b(state)
+                tracker.setState(state)
             }
             else -> super.onCapabilitiesChanged(network, networkCapabilities)
         }
@@ -114,9 +114,9 @@ class NetworkCallbacks(
             else -> {
                 // Every kind except 0 and 1 lands here, even those that onCapabilitiesChanged
                 // passes to super.
-                Logger.get().debug(NetworkStateTrackerCalls.a, "Network connection lost")
+                Logger.get().debug(NetworkStateTrackerCalls.TAG, "Network connection lost")
                 val tracker = owner as NetworkStateTrackerView
-                tracker.b(NetworkStateTrackerCalls.a(tracker.f))
+                tracker.setState(NetworkStateTrackerCalls.activeNetworkState(tracker.connectivityManager))
             }
         }
     }

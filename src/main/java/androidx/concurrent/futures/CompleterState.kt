@@ -1,19 +1,19 @@
 package androidx.concurrent.futures
 
 /** CallbackToFutureAdapter.Completer's state (its fields are package-private): tag, future, cancellation future. */
-class CompleterState(@JvmField var a: Any?, @JvmField var b: Future?, @JvmField var c: ResolvableFuture<Void>?) {
-    @JvmField var d: Boolean = false
+class CompleterState(@JvmField var tag: Any?, @JvmField var future: Future?, @JvmField var cancellationFuture: ResolvableFuture<Void>?) {
+    @JvmField var attemptedSetting: Boolean = false
 
-    /** The completer's SafeFuture: [f] is the future the caller holds. */
-    class Future(@JvmField val f: ResolvableFuture<Any?>)
+    /** The completer's SafeFuture: [delegate] is the future the caller holds. */
+    class Future(@JvmField val delegate: ResolvableFuture<Any?>)
 
-    fun a(value: Any?): Boolean {
-        d = true
-        return b?.f?.set(value) ?: false
+    fun set(value: Any?): Boolean {
+        attemptedSetting = true
+        return future?.delegate?.set(value) ?: false
     }
 
-    fun b(error: Throwable): Boolean {
-        d = true
-        return b?.f?.setException(error) ?: false
+    fun setException(error: Throwable): Boolean {
+        attemptedSetting = true
+        return future?.delegate?.setException(error) ?: false
     }
 }

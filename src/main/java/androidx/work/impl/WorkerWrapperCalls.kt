@@ -7,8 +7,8 @@ import com.google.common.util.concurrent.ListenableFuture
 
 /** WorkerWrapperKt: its log tag (private, built the same way) and awaitWithin (internal). */
 object WorkerWrapperCalls {
-    @JvmField val a: String = Logger.tagWithPrefix("WorkerWrapper")
+    @JvmField val TAG: String = Logger.tagWithPrefix("WorkerWrapper")
 
     @JvmStatic
-    suspend fun a(future: ListenableFuture<*>, worker: ListenableWorker): Any? = future.awaitWithin(worker)
+    suspend fun awaitWithin(future: ListenableFuture<*>, worker: ListenableWorker): Any? = future.awaitWithin(worker)
 }

@@ -6,18 +6,18 @@ import androidx.work.impl.constraints.NetworkState;
 
 /**
  * WorkManager's network state tracker as its network callback sees it: the connectivity manager
- * (f) and the state setter (b) of a real ConstraintTracker.
+ * (connectivityManager) and the state setter (setState) of a real ConstraintTracker.
  */
 public final class NetworkStateTrackerView {
-    public final ConnectivityManager f;
+    public final ConnectivityManager connectivityManager;
     private final ConstraintTracker<NetworkState> tracker;
 
     public NetworkStateTrackerView(ConstraintTracker<NetworkState> tracker, ConnectivityManager connectivityManager) {
         this.tracker = tracker;
-        this.f = connectivityManager;
+        this.connectivityManager = connectivityManager;
     }
 
-    public void b(NetworkState state) {
+    public void setState(NetworkState state) {
         tracker.setState(state);
     }
 }
