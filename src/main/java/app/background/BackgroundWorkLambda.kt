@@ -139,7 +139,7 @@ class BackgroundWorkLambda(
             1 -> {
                 val scope = argument as PointerInputScope
                 val clicksCounter = ClicksCounterState()
-                clicksCounter.b = LayoutNodeCalls.requireLayoutNode(scope).w
+                clicksCounter.viewConfiguration = LayoutNodeCalls.requireLayoutNode(scope).viewConfiguration
                 scope.awaitEachGesture(SelectionGestureBlock(thirdArg as MouseSelectionObserver, clicksCounter, secondArg as TextDragObserver, null))
                 Unit
             }
@@ -199,11 +199,11 @@ class BackgroundWorkLambda(
             4 -> {
                 val interaction = thirdArg as PressInteraction.Press
                 val node = secondArg as CommonRippleNodeView
-                val interactions = node.B
+                val interactions = node.ripples
                 try {
-                    (firstArg as RippleAnimationView).a()
+                    (firstArg as RippleAnimationView).animate()
                 } finally {
-                    // Runs even when a() throws, so the interaction is always removed and the node's
+                    // Runs even when animate() throws, so the interaction is always removed and the node's
                     // drawing invalidated.
                     interactions.remove(interaction)
                     node.invalidateDraw()
@@ -362,7 +362,7 @@ class BackgroundWorkLambda(
                 Unit
             }
             15 -> {
-                val isActive = (secondArg as ScrollableStateView).d
+                val isActive = (secondArg as ScrollableStateView).isScrollingState
                 val scope = argument as ScrollScope
                 // The flag is set before the block runs and reset in finally, so it returns to
                 // false on exceptions and on cancellation too.
@@ -382,9 +382,9 @@ class BackgroundWorkLambda(
             17 -> {
                 val scope = argument as ScrollScope
                 val state = secondArg as ScrollingLogicView
-                // state.h must be set before the block runs with state.i.
-                state.h = scope
-                (thirdArg as suspend (NestedScrollScopeView) -> Any?).invoke(state.i)
+                // state.outerStateScope must be set before the block runs with state.nestedScrollScope.
+                state.outerStateScope = scope
+                (thirdArg as suspend (NestedScrollScopeView) -> Any?).invoke(state.nestedScrollScope)
                 Unit
             }
             18 -> {
@@ -394,34 +394,34 @@ class BackgroundWorkLambda(
             }
             19 -> {
                 val node = firstArg as BringIntoViewResponderView
-                val responder = node.r
+                val responder = node.responder
                 val rectProvider = LocalRectLambda(node, secondArg as LayoutCoordinates, thirdArg as () -> Rect?)
-                // With no bounds, or when responder.E0 accepts them, the call returns at once
+                // With no bounds, or when responder.isMaxVisible accepts them, the call returns at once
                 // without suspending.
                 val rect = rectProvider.invoke() as Rect?
-                if (rect != null && !responder.E0(rect, responder.y)) {
+                if (rect != null && !responder.isMaxVisible(rect, responder.viewportSize)) {
                     suspendCancellableCoroutine<Unit> { continuation ->
                         val request = BringIntoViewRequestView(rectProvider, continuation)
-                        val requests = responder.u_3
-                        val queue = requests.a
+                        val requestQueue = responder.bringIntoViewRequests
+                        val queue = requestQueue.requests
                         val currentRect = rectProvider.invoke() as Rect?
                         if (currentRect == null) {
                             continuation.resume(Unit)
                         } else {
                             // A cancelled call removes its own request through ScrollMergedLambda.
-                            continuation.invokeOnCancellation(ScrollMergedLambda(6, requests, request) as (Throwable?) -> Unit)
+                            continuation.invokeOnCancellation(ScrollMergedLambda(6, requestQueue, request) as (Throwable?) -> Unit)
                             // Insert after the last queued request whose bounds contain the new bounds
                             var inserted = false
                             // Scans from the end of the queue toward the front.
-                            for (index in (0..queue.g - 1).reversed()) {
-                                val existing = (queue.e[index] as BringIntoViewRequestView).a.invoke() as Rect?
+                            for (index in (0..queue.size - 1).reversed()) {
+                                val existing = (queue.content[index] as BringIntoViewRequestView).currentBounds.invoke() as Rect?
                                 if (existing != null) {
                                     val intersection = currentRect.intersect(existing)
                                     // An intersection equal to the new bounds means the existing
                                     // bounds contain them, so the new request goes right after
                                     // that entry.
                                     if (intersection == currentRect) {
-                                        queue.a(index + 1, request)
+                                        queue.add(index + 1, request)
                                         inserted = true
                                         break
                                     }
@@ -429,8 +429,8 @@ class BackgroundWorkLambda(
                                         val cause = CancellationException(
                                             "bringIntoView call interrupted by a newer, non-overlapping call"
                                         )
-                                        for (j in queue.g - 1 downTo index) {
-                                            (queue.e[j] as BringIntoViewRequestView).b.cancel(cause)
+                                        for (j in queue.size - 1 downTo index) {
+                                            (queue.content[j] as BringIntoViewRequestView).continuation.cancel(cause)
                                         }
                                     }
                                 }
@@ -438,11 +438,11 @@ class BackgroundWorkLambda(
                             if (!inserted) {
                                 // If no queued bounds contain the new ones, the request goes to
                                 // the front.
-                                queue.a(0, request)
+                                queue.add(0, request)
                             }
-                            // F0 is called only while z is false.
-                            if (!responder.z) {
-                                responder.F0()
+                            // launchAnimation is called only while isAnimationRunning is false.
+                            if (!responder.isAnimationRunning) {
+                                responder.launchAnimation()
                             }
                         }
                     }
@@ -461,7 +461,7 @@ class BackgroundWorkLambda(
                         // Only the check runs under GlobalSnapshotCalls.snapshotLock. The flush at GlobalSnapshotCalls.advanceGlobalSnapshot() runs after
                         // the lock is released.
                         val hasChanges = synchronized(GlobalSnapshotCalls.snapshotLock) {
-                            val modified = (GlobalSnapshotCalls.currentGlobalSnapshot.get() as GlobalSnapshotView).h
+                            val modified = (GlobalSnapshotCalls.currentGlobalSnapshot.get() as GlobalSnapshotView).modified
                             modified != null && modified.isNotEmpty()
                         }
                         if (hasChanges) {

@@ -1,26 +1,26 @@
 package androidx.compose.foundation.gestures
 
-/** The pending bring-into-view requests, in priority order ([a]: the vector, [g] items of [e]). */
+/** The pending bring-into-view requests, in priority order ([requests]: the vector, [RequestVector.size] items of [RequestVector.content]). */
 class BringIntoViewRequestQueue {
-    @JvmField val a = RequestVector()
+    @JvmField val requests = RequestVector()
 
-    fun remove(request: Any?) = a.remove(request)
+    fun remove(request: Any?) = requests.remove(request)
 
     class RequestVector {
-        @JvmField var e: Array<Any?> = arrayOfNulls(16)
-        @JvmField var g: Int = 0
+        @JvmField var content: Array<Any?> = arrayOfNulls(16)
+        @JvmField var size: Int = 0
 
-        fun a(index: Int, element: Any?) {
-            if (g == e.size) e = e.copyOf(g * 2)
-            System.arraycopy(e, index, e, index + 1, g - index)
-            e[index] = element
-            g++
+        fun add(index: Int, element: Any?) {
+            if (size == content.size) content = content.copyOf(size * 2)
+            System.arraycopy(content, index, content, index + 1, size - index)
+            content[index] = element
+            size++
         }
 
         fun remove(element: Any?): Boolean {
-            val index = (0 until g).firstOrNull { e[it] == element } ?: return false
-            System.arraycopy(e, index + 1, e, index, g - index - 1)
-            e[--g] = null
+            val index = (0 until size).firstOrNull { content[it] == element } ?: return false
+            System.arraycopy(content, index + 1, content, index, size - index - 1)
+            content[--size] = null
             return true
         }
     }

@@ -3,5 +3,5 @@ package androidx.compose.foundation.gestures
 import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CancellableContinuation
 
-/** A bring-into-view request: its current bounds ([a]) and the caller waiting for it ([b]). */
-class BringIntoViewRequestView(@JvmField val a: () -> Rect?, @JvmField val b: CancellableContinuation<Unit>)
+/** A bring-into-view request: its current bounds ([currentBounds]) and the caller waiting for it ([continuation]). */
+class BringIntoViewRequestView(@JvmField val currentBounds: () -> Rect?, @JvmField val continuation: CancellableContinuation<Unit>)

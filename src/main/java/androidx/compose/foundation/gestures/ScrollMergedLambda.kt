@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 class ScrollMergedLambda(private val kind: Int, private val first: Any, private val second: Any) : Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         6 -> (first as BringIntoViewRequestQueue).remove(second)
-        else -> (second as ScrollingLogicView).i.scrollBy(value as Offset, 1)
+        else -> (second as ScrollingLogicView).nestedScrollScope.scrollBy(value as Offset, 1)
     }
 }

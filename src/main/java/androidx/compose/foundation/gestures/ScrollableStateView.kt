@@ -2,7 +2,7 @@ package androidx.compose.foundation.gestures
 
 import androidx.compose.runtime.MutableState
 
-/** DefaultScrollableState's scroll-in-progress flag [d]. */
+/** DefaultScrollableState's scroll-in-progress flag [isScrollingState]. */
 interface ScrollableStateView {
-    val d: MutableState<Boolean>
+    val isScrollingState: MutableState<Boolean>
 }

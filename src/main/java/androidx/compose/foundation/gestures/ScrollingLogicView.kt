@@ -1,7 +1,7 @@
 package androidx.compose.foundation.gestures
 
-/** ScrollingLogic: the outer scroll scope of the running scroll ([h]) and its nested scroll scope ([i]). */
+/** ScrollingLogic: the outer scroll scope of the running scroll ([outerStateScope]) and its nested scroll scope ([nestedScrollScope]). */
 interface ScrollingLogicView {
-    var h: ScrollScope?
-    val i: NestedScrollScopeView
+    var outerStateScope: ScrollScope?
+    val nestedScrollScope: NestedScrollScopeView
 }

@@ -4,17 +4,17 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.foundation.gestures.BringIntoViewRequestQueue
 
-/** BringIntoViewResponderNode: its layout coordinates and the scrolling container ([r]) that answers requests. */
+/** BringIntoViewResponderNode: its layout coordinates and the scrolling container ([responder]) that answers requests. */
 interface BringIntoViewResponderView {
     val layoutCoordinates: LayoutCoordinates?
-    val r: Responder
+    val responder: Responder
 
-    /** ContentInViewNode: fits a rect in the viewport [y], queues requests in [u_3], animates to show them. */
+    /** ContentInViewNode: fits a rect in the viewport [viewportSize], queues requests in [bringIntoViewRequests], animates to show them. */
     interface Responder {
-        val y: Long
-        val u_3: BringIntoViewRequestQueue
-        val z: Boolean
-        fun E0(rect: Rect, viewportSize: Long): Boolean
-        fun F0()
+        val viewportSize: Long
+        val bringIntoViewRequests: BringIntoViewRequestQueue
+        val isAnimationRunning: Boolean
+        fun isMaxVisible(rect: Rect, viewportSize: Long): Boolean
+        fun launchAnimation()
     }
 }

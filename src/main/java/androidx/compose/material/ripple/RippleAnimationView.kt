@@ -1,6 +1,6 @@
 package androidx.compose.material.ripple
 
-/** One ripple's animation (material-ripple's RippleAnimation): [a] runs it to its end. */
+/** One ripple's animation (material-ripple's RippleAnimation): [animate] runs it to its end. */
 interface RippleAnimationView {
-    suspend fun a()
+    suspend fun animate()
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.platform.ViewConfiguration
 object LayoutNodeCalls {
     @JvmStatic fun requireLayoutNode(node: Any): Layout = Layout((node as DelegatableNode).requireLayoutNode().viewConfiguration)
 
-    /** The node's LayoutNode (internal) as its callers read it: [w] is its view configuration. */
-    class Layout(@JvmField val w: ViewConfiguration)
+    /** The node's LayoutNode (internal) as its callers read it: [viewConfiguration] is its view configuration. */
+    class Layout(@JvmField val viewConfiguration: ViewConfiguration)
 }

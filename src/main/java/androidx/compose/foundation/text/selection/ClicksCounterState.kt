@@ -4,5 +4,5 @@ import androidx.compose.ui.platform.ViewConfiguration
 
 /** selectionGestureInput's clicks counter: the view configuration its multi-click timing reads. */
 class ClicksCounterState {
-    var b: ViewConfiguration? = null
+    var viewConfiguration: ViewConfiguration? = null
 }
