@@ -251,8 +251,8 @@ class BlockAlertLambda(
                             ComposeHelpers.setCompositeKeyHash(newBlockRowKey, composer, newBlockRowKey, setKeyHash)
                         }
                         RuntimeCalls.updaterSet(newBlockRowModifier, composer, setModifier)
-                        val rowScope = RowScopes.a
-                        val newBlockLabelWeight = RowScopes.a(rowScope, baseModifier)
+                        val rowScope = RowScopes.instance
+                        val newBlockLabelWeight = RowScopes.weightOne(rowScope, baseModifier)
                         val top = Arrangement.Top
                         val newBlockLabelPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(top, start, composer, 0)
                         val newBlockLabelKey = composer.compoundKeyHash
@@ -348,7 +348,7 @@ class BlockAlertLambda(
                                 ComposeHelpers.setCompositeKeyHash(heightRowKey, composer, heightRowKey, setKeyHash)
                             }
                             RuntimeCalls.updaterSet(heightRowModifier, composer, setModifier)
-                            val heightLabelWeight = RowScopes.a(rowScope, baseModifier)
+                            val heightLabelWeight = RowScopes.weightOne(rowScope, baseModifier)
                             val heightLabelPolicy = ColumnMeasurePolicyCalls.columnMeasurePolicy(top, start, composer, 0)
                             val heightLabelKey = composer.compoundKeyHash
                             val heightLabelLocals = composer.compositionLocalMap()

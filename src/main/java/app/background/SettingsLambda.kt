@@ -492,7 +492,7 @@ class SettingsLambda(
                     // and/or are infix functions with equal precedence evaluated left to right, so
                     // the last argument is (flags and 14) or 1576320. Only bits 1 to 3 of the row
                     // flags are forwarded to each item.
-                    NavigationBarItemCalls.b(
+                    NavigationBarItemCalls.NavigationBarItem(
                         rowScope,
                         firstSelected,
                         firstClick,
@@ -522,7 +522,7 @@ class SettingsLambda(
                         rememberedSecond
                     } as () -> Unit
                     composer.endGroup(false)
-                    NavigationBarItemCalls.b(
+                    NavigationBarItemCalls.NavigationBarItem(
                         rowScope,
                         secondSelected,
                         secondClick,
@@ -552,7 +552,7 @@ class SettingsLambda(
                         rememberedThird
                     } as () -> Unit
                     composer.endGroup(false)
-                    NavigationBarItemCalls.b(
+                    NavigationBarItemCalls.NavigationBarItem(
                         rowScope,
                         thirdSelected,
                         thirdClick,
@@ -582,7 +582,7 @@ class SettingsLambda(
                         rememberedFourth
                     } as () -> Unit
                     composer.endGroup(false)
-                    NavigationBarItemCalls.b(
+                    NavigationBarItemCalls.NavigationBarItem(
                         rowScope,
                         fourthSelected,
                         fourthClick,

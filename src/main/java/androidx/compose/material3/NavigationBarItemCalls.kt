@@ -7,14 +7,14 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /**
- * androidx.compose.material3.NavigationBarItemCalls.b = RowScope.NavigationBarItem (material3 1.3.2), compiled form with R8 having dropped the trailing
+ * [NavigationBarItem] = RowScope.NavigationBarItem (material3 1.3.2), compiled form with R8 having dropped the trailing
  * `interactionSource = null` and the constant `$default` mask. modifier/enabled/alwaysShowLabel arrive as the
  * placeholders (null/false) that compiled code passes for defaulted parameters, so they are NOT forwarded.
  */
 object NavigationBarItemCalls {
     /** NavigationBarHeight and NavigationBarItemHorizontalPadding (Dp as Float). */
     @JvmField val NavigationBarHeight: Float = NavigationBarCalls.height()
-    @JvmField val b: Float = NavigationBarCalls.itemHorizontalPadding()
+    @JvmField val NavigationBarItemHorizontalPadding: Float = NavigationBarCalls.itemHorizontalPadding()
 
     /** The private NavigationBarItemLayout(indicatorRipple, indicator, icon, label, alwaysShowLabel, animationProgress). */
     @JvmStatic
@@ -24,7 +24,7 @@ object NavigationBarItemCalls {
     ) = NavigationBarCalls.itemLayout(indicatorRipple, indicator, icon, label, alwaysShowLabel, animationProgress, composer, changed)
 
     @JvmStatic
-    fun b(
+    fun NavigationBarItem(
         rowScope: RowScope, selected: Boolean, onClick: () -> Unit, icon: @Composable () -> Unit,
         modifier: Modifier?, enabled: Boolean, label: @Composable () -> Unit, alwaysShowLabel: Boolean,
         colors: NavigationBarItemColors, composer: Composer, changed: Int

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Shape
 
 /** LocalShapes, and ShapeKeyTokens.value read in composition. */
 object ThemeShapes {
-    @JvmField val a: androidx.compose.runtime.CompositionLocal<*> = MaterialLocals.shapes
+    @JvmField val localShapes: androidx.compose.runtime.CompositionLocal<*> = MaterialLocals.shapes
 
     @JvmStatic
-    fun a(token: Int, composer: Composer): Shape = MaterialLocals.shapeOf(composer.consume(a) as Shapes, token)
+    fun shapeOf(token: Int, composer: Composer): Shape = MaterialLocals.shapeOf(composer.consume(localShapes) as Shapes, token)
 }

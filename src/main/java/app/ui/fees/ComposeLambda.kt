@@ -88,7 +88,7 @@ class ComposeLambda(
     constructor(colors: ContextMenuColorsValue, builder: (Nothing) -> Unit) : this(12, colors, builder)
 
     override fun invoke(p1: Any?, p2: Any?) {
-        val rowScope = RowScopes.a
+        val rowScope = RowScopes.instance
         val empty = Composer.Empty
         val modifierCompanion = Modifier
         // Kinds outside 0..16, including negatives, all fall through to the last branch.
@@ -456,7 +456,7 @@ class ComposeLambda(
                         false,
                         SelectableGroupSemantics.block
                     )
-                    val spacing = NavigationBarItemCalls.b
+                    val spacing = NavigationBarItemCalls.NavigationBarItemHorizontalPadding
                     val spacedBy = arrangementSpacedBy(spacing)
                     val centerVertically = Alignment.CenterVertically
                     val content = arg2 as ComposableLambda
@@ -500,7 +500,7 @@ class ComposeLambda(
                     }
                     val layered = tagged.graphicsLayer(cachedBlock as GraphicsLayerScope.() -> Unit)
                     val color = (arg2 as NavigationBarItemColors).packedSelectedIndicatorColor
-                    BoxCalls.Box(BackgroundCalls.background(layered, color, ThemeShapes.a(5, composer)), composer, 0)
+                    BoxCalls.Box(BackgroundCalls.background(layered, color, ThemeShapes.shapeOf(5, composer)), composer, 0)
                 }
             }
             9 -> {

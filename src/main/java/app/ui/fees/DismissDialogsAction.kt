@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState
  * R8-merged click lambdas over two Boolean states. Kind 5 closes a dialog: it clears both flags (the shown dialog
  * and the one that asked for it).
  */
-class DismissDialogsAction(private val first: MutableState<Any?>, private val second: MutableState<Any?>, private val kind: Int) : () -> Unit {
+class DismissDialogsAction(private val shown: MutableState<Any?>, private val requested: MutableState<Any?>, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             else -> {
-                first.value = false
-                second.value = false
+                shown.value = false
+                requested.value = false
             }
         }
     }

@@ -23,7 +23,7 @@ class InfoLambda(
         when (kind) {
             0 -> FeeCards.feeRatesCard(data as FeeRates, visible, composer, 0)
             1 -> FeeCards.mempoolInfoCard(data as MempoolInfo, visible, composer, 8)
-            else -> if (visible) ExposedDropdownMenuDefaultsCalls.a.a((data as MutableState<*>).value as Boolean, null, composer, 0)
+            else -> if (visible) ExposedDropdownMenuDefaultsCalls.TrailingIcon((data as MutableState<*>).value as Boolean, null, composer, 0)
         }
     }
 

@@ -104,7 +104,7 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     // sits inside this 8f-padded Surface (SurfaceCalls.Surface).
                     SurfaceCalls.Surface(
                         PaddingCalls.padding(companion, 8f),
-                        (composer.consumeLocal(ThemeShapes.a) as Shapes).medium,
+                        (composer.consumeLocal(ThemeShapes.localShapes) as Shapes).medium,
                         AppColors.cardBackground,
                         0L,
                         4f,
@@ -164,7 +164,7 @@ class ScreenSectionContent : Lambda<Unit>, (Composer, Int) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     val modifier = PaddingCalls.paddingDefault(
-                        RowScopes.a(RowScopes.a, companion), 0f, 0.0f, 0f, 0.0f, 10
+                        RowScopes.weightOne(RowScopes.instance, companion), 0f, 0.0f, 0f, 0.0f, 10
                     )
                     val measurePolicy = BoxCalls.maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val keyHash = composer.compoundKeyHash

@@ -102,28 +102,28 @@ class SettingsAction(
                 val inputs = sixth as Array<Any?>
                 var shouldReset = true
                 var registryChanged = false
-                if (holder.f !== registry) {
-                    holder.f = registry
+                if (holder.registry !== registry) {
+                    holder.registry = registry
                     registryChanged = true
                 }
-                if (holder.g != key) {
-                    holder.g = key
+                if (holder.key != key) {
+                    holder.key = key
                 } else {
                     // With an unchanged key, a reset happens only if the registry instance changed,
                     // compared by identity.
                     shouldReset = registryChanged
                 }
-                holder.e = saver
-                holder.h = fifth
-                holder.i = inputs
+                holder.saver = saver
+                holder.value = fifth
+                holder.inputs = inputs
                 // Drop the current registration when the registry or key changed.
-                val entry = holder.j
-                // Nothing happens when no entry exists. Otherwise it is unregistered and j is cleared
-                // before holder.d().
+                val entry = holder.entry
+                // Nothing happens when no entry exists. Otherwise it is unregistered and the entry is cleared
+                // before holder.register().
                 if (entry != null && shouldReset) {
                     entry.unregister()
-                    holder.j = null
-                    holder.d()
+                    holder.entry = null
+                    holder.register()
                 }
             }
         }

@@ -25,7 +25,7 @@ class StateContentLambda(private val state: MutableState<Any?>, private val kind
         when (kind) {
             3 -> text.invoke("${(state.value as String).trim()} is the default server: choose Default", composer, 0)
             4 -> text.invoke(if (state.value as Boolean) "Onion address (Tor)" else "Server address", composer, 0)
-            6 -> ExposedDropdownMenuDefaultsCalls.a.a(state.value as Boolean, null, composer, 0)
+            6 -> ExposedDropdownMenuDefaultsCalls.TrailingIcon(state.value as Boolean, null, composer, 0)
             else -> (state.value as Function2<Composer, Int, Any?>).invoke(composer, 0)
         }
     }

@@ -69,7 +69,7 @@ class StatusContentLambda(
                     path.lineToRelative(-2.35f, 2.35f)
                     path.close()
                     PackedImageVectorBuilder.addPath(builder, path.nodes, fill)
-                    refreshIcon = builder.b()
+                    refreshIcon = builder.build()
                     IconCaches.refresh = refreshIcon
                 }
                 val tint = AppColors.accentColor
@@ -119,7 +119,7 @@ class StatusContentLambda(
             }
             else -> SurfaceCalls.Surface(
                 PaddingCalls.padding(modifier, 8f),
-                (composer.consumeLocal(ThemeShapes.a) as Shapes).medium,
+                (composer.consumeLocal(ThemeShapes.localShapes) as Shapes).medium,
                 AppColors.surfaceColor,
                 0L,
                 4f,

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 public final class RowScopes {
     private RowScopes() {}
 
-    public static final RowScope a = RowScopeInstance.INSTANCE;
+    public static final RowScope instance = RowScopeInstance.INSTANCE;
 
-    public static Modifier a(RowScope scope, Modifier modifier) {
+    public static Modifier weightOne(RowScope scope, Modifier modifier) {
         return scope.weight(modifier, 1f, true);
     }
 }

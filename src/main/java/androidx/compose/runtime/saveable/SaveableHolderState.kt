@@ -1,29 +1,29 @@
 package androidx.compose.runtime.saveable
 
 /**
- * runtime-saveable's private SaveableHolder (rememberSaveable's registration): e = saver, f = registry, g = key,
- * h = value, i = inputs, j = the registry entry; d() registers the value provider.
+ * runtime-saveable's private SaveableHolder (rememberSaveable's registration): its saver, registry, key, value,
+ * inputs and registry entry; register() registers the value provider.
  */
 class SaveableHolderState(
-    @JvmField var e: Saver<Any?, Any>,
-    @JvmField var f: SaveableStateRegistry?,
-    @JvmField var g: String,
-    @JvmField var h: Any?,
-    @JvmField var i: Array<Any?>
+    @JvmField var saver: Saver<Any?, Any>,
+    @JvmField var registry: SaveableStateRegistry?,
+    @JvmField var key: String,
+    @JvmField var value: Any?,
+    @JvmField var inputs: Array<Any?>
 ) {
-    @JvmField var j: SaveableStateRegistry.Entry? = null
+    @JvmField var entry: SaveableStateRegistry.Entry? = null
 
     private val valueProvider: () -> Any? = {
-        with(e) { SaverScope { f?.canBeSaved(it) ?: true }.save(requireNotNull(h) { "Value should be initialized" }) }
+        with(saver) { SaverScope { registry?.canBeSaved(it) ?: true }.save(requireNotNull(value) { "Value should be initialized" }) }
     }
 
-    fun d() {
-        val registry = f
-        require(j == null) { "entry($j) is not null" }
+    fun register() {
+        val registry = registry
+        require(entry == null) { "entry($entry) is not null" }
         if (registry != null) {
             val value = valueProvider()
             require(value == null || registry.canBeSaved(value)) { "$value cannot be saved using the current SaveableStateRegistry" }
-            j = registry.registerProvider(g, valueProvider)
+            entry = registry.registerProvider(key, valueProvider)
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * ImageVector.Builder in its R8 form: the constructor takes the `$default` mask (bit 5 tint colour, bit 6 blend
- * mode left at their defaults), [a] is the outlined addPath of the material icons and [b] is build().
+ * mode left at their defaults), [addPath] is the outlined addPath of the material icons and [build] is build().
  */
 class PackedImageVectorBuilder(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
@@ -19,7 +19,7 @@ class PackedImageVectorBuilder(
         if (mask and 64 != 0) BlendMode.SrcIn else blendMode(tintBlendMode), autoMirror
     )
 
-    fun b(): ImageVector = builder.build()
+    fun build(): ImageVector = builder.build()
 
     companion object {
         @JvmStatic
