@@ -65,6 +65,7 @@ import androidx.work.impl.constraints.UnregisterNetworkCallbackAction
 import androidx.compose.foundation.text.selection.SelectionManagerHolder
 import androidx.compose.foundation.text.selection.MagnifierTargetValueLambda
 import app.widget.MempoolInfoRequest
+import app.core.SnapshotFlowBlock
 import androidx.work.impl.constraints.PerRequestNetworkCallback
 import androidx.compose.material.ripple.RippleInteractionHandler
 import androidx.compose.material.ripple.CommonRippleNodeView
@@ -146,7 +147,7 @@ class BackgroundWorkLambda(
             2 -> {
                 val scope = argument as CoroutineScope
                 val targetValue = MagnifierTargetValueLambda(secondArg as State<*>, 1)
-                flow(m0.l2_2(targetValue, null) as suspend FlowCollector<Any?>.() -> Unit)
+                flow(SnapshotFlowBlock(targetValue, null) as suspend FlowCollector<Any?>.() -> Unit)
                     .collect(CollectorLambda(3, thirdArg as Animatable<*, *>, scope))
                 Unit
             }

@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicyCalls
 import androidx.compose.ui.node.ComposeUiNodeCalls
 import androidx.compose.ui.ComposedModifierCalls
 import androidx.compose.foundation.layout.RowScopes
+import toolbar.ToolbarContent
 
 // Shared composable lambda; caseId picks the text field cursor modifier (0),
 // the block alerts card content (1) or the pull-to-refresh box content (anything else).
@@ -463,7 +464,7 @@ class BlockAlertLambda(
                         ComposeHelpers.setCompositeKeyHash(columnKey, composer, columnKey, setKeyHash)
                     }
                     RuntimeCalls.updaterSet(columnModifier, composer, ComposeUiNodeCalls.SetModifier)
-                    y4.k_2.a(0, composer)
+                    ToolbarContent.render(0, composer)
                     // uiState.value is read during composition here, so a change in it reaches
                     // this body.
                     HomeScreen.HomeContent(model, uiState.value as HomeUiState, baseModifier.padding(contentPadding), refreshState,

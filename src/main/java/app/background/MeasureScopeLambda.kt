@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import kotlin.jvm.internal.Lambda
-import androidx.compose.foundation.ImageCalls
+import util.PackingUtils
 import androidx.compose.ui.layout.PlacementScopes
 
 class MeasureScopeLambda(
@@ -30,10 +30,10 @@ class MeasureScopeLambda(
                 } else {
                     // Mirrors the horizontal position for right-to-left layouts
                     val start = 0
-                    // For example, widthOfParent() of 300 and width of 120 give end 180, so ImageCalls.h receives 180
+                    // For example, widthOfParent() of 300 and width of 120 give end 180, so PackingUtils.pack receives 180
                     // and 0.
                     val end = scope.widthOfParent() - placeable.width
-                    val x = ImageCalls.h(end - start, start)
+                    val x = PackingUtils.pack(end - start, start)
                     PlacementScopes.handleMotionFrameOfReferencePlacement(scope, placeable)
                     placeable.placeAtPacked(IntOffset.plusPacked(x, placeable.packedApparentToRealOffset), 0.0f, null)
                 }

@@ -55,6 +55,7 @@ import androidx.compose.foundation.layout.ColumnMeasurePolicyCalls
 import androidx.compose.ui.node.ComposeUiNodeCalls
 import androidx.compose.ui.ComposedModifierCalls
 import androidx.compose.foundation.layout.ConsumedWindowInsetsReporter
+import units.PackedDimensions
 
 /**
  * Three-argument function body shared by several composables and modifiers;
@@ -381,7 +382,7 @@ class SettingsLambda(
                 val density = composer.consume(LocalDensity)
                 val remembered = composer.rememberedValue()
                 val rememberedSize = if (remembered === empty) {
-                    mutableStateOf(t2.j_2(0L), structuralEqualityPolicy()).also {
+                    mutableStateOf(PackedDimensions(0L), structuralEqualityPolicy()).also {
                         composer.updateRememberedValue(it)
                     }
                 } else {

@@ -1,9 +1,7 @@
 package androidx.compose.foundation
 
-/** R8-merged static holder: foundation Image(painter), IntOffset packing. */
+/** foundation Image(painter) in compiled form. */
 object ImageCalls {
-    @JvmStatic fun h(x: Int, y: Int): Long = (x.toLong() shl 32) or (y.toLong() and 0xFFFFFFFFL)
-
     /** foundation Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), R8-reduced. */
     @JvmStatic
     fun Image(

@@ -68,6 +68,7 @@ import androidx.compose.ui.node.ComposeUiNodeCalls
 import androidx.compose.ui.ComposedModifierCalls
 import androidx.compose.foundation.layout.RowScopes
 import androidx.compose.ui.window.PopupSizeChangedLambda
+import androidx.compose.foundation.gestures.dragDeltaOf
 
 // Composable and callback lambdas that capture two values; `kind` selects the body
 class ComposeLambda(
@@ -527,7 +528,7 @@ class ComposeLambda(
                     val colors = arg1 as ContextMenuColorsValue
                     // The content lambda is wrapped with a fixed key so that the same wrapper
                     // identity is kept across passes.
-                    ContextMenuColumnCalls.ContextMenuColumn(colors, ComposableLambdaCalls.c(1156688164, ContextMenuColumnContent(7, arg2 as (Nothing) -> Unit, colors), composer), composer, 384)
+                    ContextMenuColumnCalls.ContextMenuColumn(colors, ComposableLambdaCalls.rememberComposableLambda(1156688164, ContextMenuColumnContent(7, arg2 as (Nothing) -> Unit, colors), composer), composer, 384)
                 }
             }
             13 -> {
@@ -538,7 +539,7 @@ class ComposeLambda(
                 // The offset is sent only when a channel exists. The change is added to the velocity
                 // tracker in every case.
                 if (channel != null) {
-                    channel.trySend(androidx.compose.foundation.gestures.dragDeltaOf(offset))
+                    channel.trySend(dragDeltaOf(offset))
                 }
             }
             14 -> {
@@ -629,7 +630,7 @@ class ComposeLambda(
                     else positioned
                     // The popup content reads the state from arg2 through StateContentLambda kind
                     // 12.
-                    val content = ComposableLambdaCalls.c(606497925, StateContentLambda(arg2 as MutableState<Any?>, 12), composer)
+                    val content = ComposableLambdaCalls.rememberComposableLambda(606497925, StateContentLambda(arg2 as MutableState<Any?>, 12), composer)
                     val measurePolicy = PopupMeasurePolicies.SimpleStack
                     val layoutHash = composer.compoundKeyHash
                     val layoutLocals = composer.currentCompositionLocalMap

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
-import androidx.compose.foundation.ImageCalls
+import util.PackingUtils
 
 /** Vertical offset: the animated value while [animate] is set, otherwise [fixedOffset]. */
 class ConditionalOffset(
@@ -16,7 +16,7 @@ class ConditionalOffset(
     override fun invoke(density: Density): IntOffset {
         // The first component is always 0. animatedOffset is read only while animate is set, so
         // fixedOffset applies otherwise.
-        val offset = ImageCalls.h(0, (if (animate) animatedOffset.floatValue else fixedOffset).roundToInt())
+        val offset = PackingUtils.pack(0, (if (animate) animatedOffset.floatValue else fixedOffset).roundToInt())
         return t2.h_2(offset)
     }
 }
