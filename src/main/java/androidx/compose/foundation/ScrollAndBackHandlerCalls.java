@@ -2,11 +2,10 @@ package androidx.compose.foundation;
 
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** Merged statics: activity-compose BackHandler, foundation rememberScrollState and verticalScroll. */
+/** Merged statics: activity-compose BackHandler, foundation rememberScrollState. */
 public final class ScrollAndBackHandlerCalls {
     private ScrollAndBackHandlerCalls() {}
 
@@ -17,9 +16,5 @@ public final class ScrollAndBackHandlerCalls {
 
     public static ScrollState rememberScrollState(Composer composer) {
         return ScrollKt.rememberScrollState(0, composer, 0, 1);
-    }
-
-    public static Modifier S(Modifier modifier, ScrollState state) {
-        return ScrollKt.verticalScroll(modifier, state, true, null, false);
     }
 }

@@ -5,9 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
 
 /** Compiled material3 menu composables, called with $changed and $default as compiled Kotlin does. */
 final class MenuCalls {
@@ -31,13 +29,5 @@ final class MenuCalls {
 
     static void trailingIcon(boolean expanded, Modifier modifier, Composer composer, int changed) {
         ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(expanded, modifier, composer, changed, modifier == null ? 2 : 0);
-    }
-
-    @SuppressWarnings("unchecked")
-    static void exposedDropdownMenuBox(boolean expanded, Function1<?, ?> onExpandedChange, Modifier modifier, Object content,
-                                       Composer composer, int changed, int defaults) {
-        ExposedDropdownMenu_androidKt.ExposedDropdownMenuBox(expanded, (Function1<? super Boolean, Unit>) onExpandedChange,
-            modifier, (Function3<? super androidx.compose.material3.ExposedDropdownMenuBoxScope, ? super Composer, ? super Integer, Unit>) content,
-            composer, changed, defaults);
     }
 }

@@ -11,7 +11,6 @@ object PaddingCalls {
     /** padding$default(horizontal, vertical): bit 0 of [mask] leaves horizontal at 0, bit 1 vertical. */
     @JvmStatic fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         modifier.padding(if (mask and 1 != 0) 0.dp else horizontal.dp, if (mask and 2 != 0) 0.dp else vertical.dp)
-    @JvmStatic fun d(modifier: Modifier, values: PaddingValues): Modifier = modifier.padding(values)
     /** padding$default(start, top, end, bottom): a set bit 0..3 of [mask] leaves that side at 0. */
     @JvmStatic fun paddingDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(

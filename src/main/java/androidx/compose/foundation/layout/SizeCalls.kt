@@ -6,7 +6,6 @@ import androidx.compose.ui.unit.dp
 
 /** SizeKt as R8 named it; sizes arrive as Dp values in Float. */
 object SizeCalls {
-    @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)
     /** defaultMinSize$default: bit 0 of [mask] leaves minWidth unspecified, bit 1 minHeight. */

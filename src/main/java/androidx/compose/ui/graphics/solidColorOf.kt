@@ -1,6 +1,4 @@
 package androidx.compose.ui.graphics
 
-typealias solidColorOf = SolidColor
-
 /** SolidColor from a packed Color value. */
 fun solidColorOf(color: Long): SolidColor = SolidColor(Color(color.toULong()))
