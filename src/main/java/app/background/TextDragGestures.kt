@@ -2,7 +2,8 @@ package app.background
 
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.coroutineScope
-import androidx.compose.foundation.CanvasCalls
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.foundation.gestures.DragEndAdapter
 import androidx.compose.foundation.gestures.DragGestureDefaults
 import androidx.compose.foundation.gestures.DragGestureBlock
@@ -30,7 +31,7 @@ class TextDragGestures(
             }
             1 -> {
                 val pressGesture = SuspendingLambda(controller, null)
-                CanvasCalls.g(pointerScope, pressGesture)
+                pointerScope.awaitEachGesture(pressGesture as suspend AwaitPointerEventScope.() -> Unit)
                 Unit
             }
             else -> {
@@ -56,9 +57,9 @@ class TextDragGestures(
                         onDragEnd,
                         null,
                     )
-                // Kind 1 passes a different handler to the same CanvasCalls.g call on the same pointer
+                // Kind 1 passes a different handler to the same awaitEachGesture call on the same pointer
                 // scope.
-                CanvasCalls.g(pointerScope, dragGesture)
+                pointerScope.awaitEachGesture(dragGesture as suspend AwaitPointerEventScope.() -> Unit)
                 Unit
             }
         }

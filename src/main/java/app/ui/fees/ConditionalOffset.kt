@@ -3,6 +3,7 @@ package app.ui.fees
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.PackedIntOffset
 import kotlin.jvm.internal.Lambda
 import kotlin.math.roundToInt
 import util.PackingUtils
@@ -17,6 +18,6 @@ class ConditionalOffset(
         // The first component is always 0. animatedOffset is read only while animate is set, so
         // fixedOffset applies otherwise.
         val offset = PackingUtils.pack(0, (if (animate) animatedOffset.floatValue else fixedOffset).roundToInt())
-        return t2.h_2(offset)
+        return PackedIntOffset(offset)
     }
 }
