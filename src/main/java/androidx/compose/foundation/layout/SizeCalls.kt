@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** SizeKt as R8 named it; sizes arrive as Dp values in Float. */
+/** SizeKt in compiled form; sizes arrive as Dp values in Float. */
 object SizeCalls {
     @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     @JvmStatic fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier = modifier.defaultMinSize(minWidth.dp, minHeight.dp)

@@ -2,7 +2,7 @@ package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
 
-/** GraphicsLayerModifierKt as R8 named it. */
+/** GraphicsLayerModifierKt's graphicsLayer in compiled form. */
 object GraphicsLayerCalls {
     /**
      * graphicsLayer(...)$default, R8-reduced to the parameters the app varies; [mask] is the library's `$default`

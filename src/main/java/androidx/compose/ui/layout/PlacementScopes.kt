@@ -3,7 +3,7 @@ package androidx.compose.ui.layout
 import androidx.compose.ui.layout.Placeable.PlacementScope
 
 /**
- * PlacementScope's statics as R8 named them (they cannot live on the library's own type):
+ * PlacementScope's statics (they cannot live on the library's own type):
  * the motion-frame step of placeAutoMirrored and the $default forms of place, placeRelative, placeRelativeWithLayer.
  */
 object PlacementScopes {

@@ -1,6 +1,6 @@
 package androidx.compose.ui.node;
 
-/** ComposeUiNode.Companion (@PublishedApi): the node constructor and setters, as R8 named them. */
+/** ComposeUiNode.Companion (@PublishedApi): the node constructor and setters. */
 public final class ComposeUiNodeCalls {
     private ComposeUiNodeCalls() {}
 

@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-/** SharedNetworkCallback: one default-network callback ([a]) serving every tracked request in [c], under [b]. */
+/** SharedNetworkCallback: one default-network callback ([callback]) serving every tracked request in [requests], under [lock]. */
 object SharedNetworkCallbackState {
     @JvmField val lock = Any()
     @JvmField val requests: MutableMap<NetworkRequest, (ConstraintsState) -> Unit> = LinkedHashMap()
