@@ -1,6 +1,6 @@
 package androidx.compose.runtime.changelist;
 
-/** Compose runtime change-list operations (internal): c = Operation.DeactivateCurrentGroup. */
+/** Compose runtime change-list operations (internal): Operation.DeactivateCurrentGroup. */
 public final class OperationInstances {
     private OperationInstances() {}
 

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function2;
 
 /**
- * AndroidCompositionLocals_androidKt (a file facade Kotlin cannot name): a = the internal
+ * AndroidCompositionLocals_androidKt (a file facade Kotlin cannot name): the internal
  * ProvideAndroidCompositionLocals(owner, content). javac cannot read AndroidComposeView's class file, so the
  * compiled function is looked up by reflection.
  */
