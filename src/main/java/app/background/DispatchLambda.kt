@@ -41,7 +41,7 @@ import state.ResetMarker
 import state.StateHolder
 import storage.Loader
 import textinput.InputConnectionHost
-import textinput.NotificationPermissionController
+import textinput.InputMethodViewHolder
 import textnode.AnnotatedElementNode
 import textnode.TextElementNode
 import toggle.ToggleController
@@ -85,7 +85,7 @@ class DispatchLambda(val kind: Int, val captured: Any?) : Lambda<Any?>(0), () ->
         }
         5 -> (captured as Loader).load()
         6 -> captured
-        7 -> ((captured as NotificationPermissionController).view as View).context
+        7 -> ((captured as InputMethodViewHolder).view as View).context
             .getSystemService("input_method") as InputMethodManager
         8 -> {
             val view = (captured as InputConnectionHost).view

@@ -5,10 +5,10 @@ import androidx.compose.ui.platform.PlatformTextInputSession
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.compose.foundation.gestures.BringIntoViewSpec
-import app.drag.DragNode
-import app.drag.DragTarget
-import app.gesture.GestureHandler
-import app.gesture.GestureState
+import app.drag.ContentInViewNode
+import app.drag.UpdatableAnimationState
+import app.gesture.LegacyTextInputNode
+import app.gesture.LegacyTextInputAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -61,8 +61,8 @@ class SuspendBlock(
             }
             4 -> {
                 val session = first as PlatformTextInputSession
-                val adapter = third as GestureState
-                val node = fourth as GestureHandler
+                val adapter = third as LegacyTextInputAdapter
+                val node = fourth as LegacyTextInputNode
                 val request = adapter.newRequest(session.view) { matrix ->
                     node.layoutCoordinates?.takeIf { it.isAttached }?.transformToScreen(matrix)
                 }
@@ -75,8 +75,8 @@ class SuspendBlock(
                 }
             }
             else -> {
-                val target = first as DragTarget
-                val node = second as DragNode
+                val target = first as UpdatableAnimationState
+                val node = second as ContentInViewNode
                 val spec = third as BringIntoViewSpec
                 val scroll = scope as ScrollScope
                 target.value = node.delta(spec)

@@ -1,6 +1,6 @@
 package app.focus;
 
-import app.collection.ObjectSet;
+import app.collection.SizedScatterSet;
 import app.lambda.SharedLambda;
 
 import kotlin.jvm.functions.Function1;
@@ -10,20 +10,20 @@ import kotlin.jvm.functions.Function1;
  * invalidateNodes pass per batch.
  */
 public final class FocusInvalidator {
-    public final ObjectSet activeNodes;
+    public final SizedScatterSet activeNodes;
     public final SharedLambda focusTarget;
     public final Function1<Object, Object> invalidator;
-    public final ObjectSet enterNodes;
-    public final ObjectSet exitNodes;
-    public final ObjectSet pendingNodes;
+    public final SizedScatterSet enterNodes;
+    public final SizedScatterSet exitNodes;
+    public final SizedScatterSet pendingNodes;
 
     public FocusInvalidator(Function1<Object, Object> invalidator, SharedLambda focusTarget) {
         this.invalidator = invalidator;
         this.focusTarget = focusTarget;
-        this.enterNodes = new ObjectSet();
-        this.exitNodes = new ObjectSet();
-        this.activeNodes = new ObjectSet();
-        this.pendingNodes = new ObjectSet();
+        this.enterNodes = new SizedScatterSet();
+        this.exitNodes = new SizedScatterSet();
+        this.activeNodes = new SizedScatterSet();
+        this.pendingNodes = new SizedScatterSet();
     }
 
     /**
@@ -37,7 +37,7 @@ public final class FocusInvalidator {
      * A duplicate add returns false and schedules nothing. A pass is requested only when the
      * enter, exit and active sets together hold exactly one node after the add.
      */
-    public final void invalidateOnLastChange(ObjectSet nodes, Object node) {
+    public final void invalidateOnLastChange(SizedScatterSet nodes, Object node) {
         // Only the first scheduled change asks for an invalidation pass.
         if (nodes.add(node) && this.enterNodes.size + this.exitNodes.size + this.activeNodes.size == 1) {
             this.invalidator.invoke(new SharedLambda(0, this, FocusInvalidator.class, "invalidateNodes", "invalidateNodes()V", 0, 2));

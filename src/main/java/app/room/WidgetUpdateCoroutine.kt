@@ -36,14 +36,14 @@ import app.concurrent.FutureBuilder
 import app.constraints.ConstraintWait
 import app.core.SnapshotFlowBlock
 import app.dashboard.DashboardViewModel
-import app.drag.DragNode
-import app.drag.DragTarget
+import app.drag.ContentInViewNode
+import app.drag.UpdatableAnimationState
 import app.errors.UnexpectedReturnException
 import app.foreground.ForegroundTags
 import app.foreground.ForegroundUpdateTask
-import app.gesture.GestureHandler
-import app.gesture.GestureState
-import app.graphics.ObjectUtils
+import app.gesture.LegacyTextInputNode
+import app.gesture.LegacyTextInputAdapter
+import app.graphics.RectHelper
 import app.scroll.ScrollCaptureProcessor
 import app.session.ActiveSession
 import app.unit.CaptureRect
@@ -147,8 +147,8 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                     SuspendBlock(
                         scope as PlatformTextInputSession,
                         second as (Any?) -> Any?,
-                        third as GestureState,
-                        fourth as GestureHandler,
+                        third as LegacyTextInputAdapter,
+                        fourth as LegacyTextInputNode,
                         null,
                         4,
                     )
@@ -163,7 +163,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 val rect = third as Rect
                 val captured = CaptureRect(rect.left, rect.top, rect.right, rect.bottom)
                 val drawn = scroller.capture(session, captured)
-                (fourth as Consumer<Any?>).accept(ObjectUtils.toRect(drawn))
+                (fourth as Consumer<Any?>).accept(RectHelper.toAndroidRect(drawn))
             }
             3 -> {
                 val worker = receiver as WidgetUpdateWorker
@@ -222,7 +222,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                 }
             }
             6 -> {
-                val node = second as DragNode
+                val node = second as ContentInViewNode
                 val signal = node.signal
                 val job = (scope as CoroutineScope).coroutineContext.job
                 var cancellation: CancellationException? = null
@@ -230,7 +230,7 @@ class WidgetUpdateCoroutine : suspend (Any?) -> Any? {
                     // inProgress is cleared and the signal finished in finally, so both happen
                     // after success, failure and cancellation.
                     node.inProgress = true
-                    node.mutex.scrollWithPriority(MutatePriority.Default, SuspendBlock(third as DragTarget, node, fourth as BringIntoViewSpec, job, null, 7))
+                    node.mutex.scrollWithPriority(MutatePriority.Default, SuspendBlock(third as UpdatableAnimationState, node, fourth as BringIntoViewSpec, job, null, 7))
                     signal.complete()
                 } catch (e: CancellationException) {
                     // A cancellation is passed to the signal before it is rethrown; every other

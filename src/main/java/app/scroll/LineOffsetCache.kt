@@ -1,6 +1,6 @@
 package app.scroll
 
-import app.text.LayoutUtils
+import app.text.LayoutCompat
 import app.text.TextLayout
 
 /**
@@ -41,7 +41,7 @@ class LineOffsetCache {
         val atLineBoundary = if (!upstream) {
             0
         } else {
-            val line = LayoutUtils.getLineForOffset(textLayout.layout, offset, upstream)
+            val line = LayoutCompat.getLineForOffset(textLayout.layout, offset, upstream)
             val lineStart = textLayout.layout.getLineStart(line)
             val lineEnd = textLayout.getLineEnd(line)
             if (offset == lineStart || offset == lineEnd) 1 else 0

@@ -10,8 +10,8 @@ import androidx.compose.ui.unit.IntOffsetKt;
 
 import app.coordinates.CoordinatesUtil;
 import app.geometry.FloatRect;
-import app.graphics.ObjectUtils;
-import app.layout.LayoutUtils;
+import app.graphics.RectHelper;
+import app.layout.ScrollCaptureSearch;
 import app.node.LayoutCoordinator;
 import app.semantics.SemanticsTree;
 import app.unit.CaptureRect;
@@ -35,7 +35,7 @@ public final class ScrollCaptureController {
     public final void startScrollCapture(View view, SemanticsTree semanticsTree, CoroutineContext context, Consumer<ScrollCaptureTarget> consumer) {
         ScrollCaptureCandidate candidate;
         NodeVector candidates = new NodeVector(new ScrollCaptureCandidate[16]);
-        LayoutUtils.visitNodes(semanticsTree.getRoot(), 0, new ConsumerAdapter(candidates));
+        ScrollCaptureSearch.visitNodes(semanticsTree.getRoot(), 0, new ConsumerAdapter(candidates));
         // Candidates are ordered by depth, with ties broken by viewport height. The
         // last one after sorting is used.
         candidates.sortWith(ComparisonsKt.compareBy(new Function1[]{CandidateSelectors.DEPTH, CandidateSelectors.VIEWPORT_HEIGHT}));
@@ -58,9 +58,9 @@ public final class ScrollCaptureController {
         long position = IntOffsetKt.IntOffset(viewport.left, viewport.top);
         // Masking with 4294967295L keeps only the low 32 bits. For example, IntOffset(10, 20) splits
         // back into the point (10, 20).
-        ScrollCaptureTarget target = new ScrollCaptureTarget(view, ObjectUtils.toRect(LayoutUtils.roundToRect(bounds)), new Point((int) (position >> 32), (int) (position & 4294967295L)), callback);
+        ScrollCaptureTarget target = new ScrollCaptureTarget(view, RectHelper.toAndroidRect(ScrollCaptureSearch.roundToRect(bounds)), new Point((int) (position >> 32), (int) (position & 4294967295L)), callback);
         // Scroll bounds are the viewport rectangle, while the target rectangle is the layout box.
-        target.setScrollBounds(ObjectUtils.toRect(viewport));
+        target.setScrollBounds(RectHelper.toAndroidRect(viewport));
         consumer.accept(target);
     }
 }

@@ -3,7 +3,7 @@ package app.scroll
 import android.os.CancellationSignal
 import android.view.ScrollCaptureCallback
 import android.view.ScrollCaptureSession
-import app.graphics.ObjectUtils
+import app.graphics.RectHelper
 import app.semantics.SemanticsEntry
 import app.unit.CaptureRect
 import java.util.function.Consumer
@@ -26,7 +26,7 @@ class ScrollCaptureProcessor private constructor(private val callback: ScrollCap
         suspendCancellableCoroutine { continuation ->
             val signal = CancellationSignal()
             continuation.invokeOnCancellation { signal.cancel() }
-            callback.onScrollCaptureImageRequest(session, signal, ObjectUtils.toRect(rect), Consumer { drawn ->
+            callback.onScrollCaptureImageRequest(session, signal, RectHelper.toAndroidRect(rect), Consumer { drawn ->
                 continuation.resume(CaptureRect(drawn.left, drawn.top, drawn.right, drawn.bottom))
             })
         }

@@ -1,10 +1,11 @@
 package app.drag
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.gestures.ScrollableState
 import java.util.concurrent.CancellationException
 
 /** Foundation's bring-into-view node (ContentInViewNode, internal there): the state its scroll animation reads and sets. */
-interface DragNode {
+interface ContentInViewNode {
     /** The pending bring-into-view requests: resumed when the animation ends, cancelled with it. */
     val signal: Signal
     /** Whether the bring-into-view animation runs. */
@@ -17,7 +18,7 @@ interface DragNode {
     val reverse: Boolean
 
     /** The distance still to scroll to bring the requested bounds into view, as [spec] places them. */
-    fun delta(spec: DragEvent): Float
+    fun delta(spec: BringIntoViewSpec): Float
 
     /** After a frame: resumes the requests now in view and stops following a focused child that shows. */
     fun settle()

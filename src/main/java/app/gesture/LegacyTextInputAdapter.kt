@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 
 /** Foundation's legacy text-input adapter (AndroidLegacyPlatformTextInputServiceAdapter, internal there). */
-interface GestureState {
+interface LegacyTextInputAdapter {
     /** The request of the running input session, null when none runs. */
     var currentRequest: PlatformTextInputMethodRequest?
 

@@ -5,11 +5,11 @@ import android.graphics.Rect;
 import app.unit.CaptureRect;
 
 /** IntRect.toAndroidRect(). */
-public final class ObjectUtils {
-    private ObjectUtils() {
+public final class RectHelper {
+    private RectHelper() {
     }
 
-    public static Rect toRect(CaptureRect rect) {
+    public static Rect toAndroidRect(CaptureRect rect) {
         return new Rect(rect.left, rect.top, rect.right, rect.bottom);
     }
 }

@@ -3,7 +3,7 @@ package app.collection;
 import androidx.collection.MutableScatterSet;
 
 /** androidx.collection's MutableScatterSet with its size as a field. */
-public final class ObjectSet {
+public final class SizedScatterSet {
     private final MutableScatterSet<Object> set = new MutableScatterSet<>();
     public int size;
 

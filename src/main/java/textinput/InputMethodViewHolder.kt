@@ -1,4 +1,4 @@
 package textinput
 
 /** Holds the view whose context gives the input method manager. */
-class NotificationPermissionController(val view: Any)
+class InputMethodViewHolder(val view: Any)

@@ -22,8 +22,8 @@ import app.vector.NodeVector;
 import kotlin.jvm.functions.Function1;
 
 /** Compose's scroll-capture search over the semantics tree (private in ScrollCapture.android.kt). */
-public final class LayoutUtils {
-    private LayoutUtils() {
+public final class ScrollCaptureSearch {
+    private ScrollCaptureSearch() {
     }
 
     /**

@@ -4,8 +4,8 @@ import android.text.Layout;
 
 import androidx.compose.ui.text.android.LayoutCompat_androidKt;
 
-public final class LayoutUtils {
-    private LayoutUtils() {
+public final class LayoutCompat {
+    private LayoutCompat() {
     }
 
     /** The line of offset; with upstream, an offset at a line break belongs to the line before. */

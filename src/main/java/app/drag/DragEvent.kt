@@ -1,3 +1,0 @@
-package app.drag
-
-typealias DragEvent = androidx.compose.foundation.gestures.BringIntoViewSpec
