@@ -10,7 +10,7 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 /** TapGestureDetector's awaitFirstDown and waitForUpOrCancellation. */
 object TapGestures {
     /**
-     * awaitFirstDown$default with R8 having dropped the non-default argument: mask 2 (pass defaulted) came from
+     * awaitFirstDown$default without the non-default argument: mask 2 (pass defaulted) came from
      * awaitFirstDown(requireUnconsumed = false), mask 1 (requireUnconsumed defaulted) from pass = Initial.
      */
     @JvmStatic

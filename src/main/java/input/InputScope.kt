@@ -2,6 +2,6 @@ package input
 
 /**
  * The gesture block's AwaitPointerEventScope, seen through its supertype Density: the scope restricts suspension
- * to its own extensions, and the decompiled code calls on it from plain suspend functions.
+ * to its own extensions, and the calling code uses it from plain suspend functions.
  */
 typealias InputScope = androidx.compose.ui.unit.Density

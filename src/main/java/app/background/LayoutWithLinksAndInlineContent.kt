@@ -11,7 +11,7 @@ private val layoutWithLinks = Class.forName("androidx.compose.foundation.text.Ba
 
 /**
  * BasicText's LayoutWithLinksAndInlineContent (a private composable, called by reflection) with the parameters
- * R8 kept; selectionController and color were null at every call and stay null.
+ * the app passes; selectionController and color were null at every call and stay null.
  */
 fun LayoutWithLinksAndInlineContent(
     modifier: Modifier, text: AnnotatedString?, onTextLayout: ((Any?) -> Any?)?, hasInlineContent: Boolean,

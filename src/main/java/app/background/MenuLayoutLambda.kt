@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.Constraints
 
 /**
  * The measure block of material3's ExposedDropdownMenuBoxScope.exposedDropdownSize(matchTextFieldWidth): the menu
- * takes the anchor's width when [matchTextFieldWidth] and at most [menuMaxHeight]. [kind] is R8's merged-lambda index.
+ * takes the anchor's width when [matchTextFieldWidth] and at most [menuMaxHeight]. [kind] is the merged-lambda index.
  */
 class MenuLayoutLambda(
     private val kind: Int, private val anchorWidth: MutableIntState, private val menuMaxHeight: MutableIntState,

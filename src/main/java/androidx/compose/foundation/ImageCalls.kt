@@ -2,7 +2,7 @@ package androidx.compose.foundation
 
 /** foundation Image(painter) in compiled form. */
 object ImageCalls {
-    /** foundation Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), R8-reduced. */
+    /** foundation Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter), reduced. */
     @JvmStatic
     fun Image(
         painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?,

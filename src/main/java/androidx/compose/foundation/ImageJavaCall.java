@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.ContentScale;
 
-/** Calls the compiled foundation Image(painter, ...). R8 dropped the constant $default mask: every caller leaves
+/** Calls the compiled foundation Image(painter, ...) without the constant $default mask: every caller leaves
  *  alignment, contentScale, alpha and colorFilter at their defaults (the null/0 placeholders are not forwarded). */
 final class ImageJavaCall {
     private ImageJavaCall() {}

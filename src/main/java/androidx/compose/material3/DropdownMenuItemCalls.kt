@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
-/** material3 DropdownMenuItem(text, onClick, modifier, enabled, colors, contentPadding); icons and interaction source dropped by R8. */
+/** material3 DropdownMenuItem(text, onClick, modifier, enabled, colors, contentPadding); without icons and interaction source. */
 object DropdownMenuItemCalls {
     @JvmStatic
     fun DropdownMenuItem(

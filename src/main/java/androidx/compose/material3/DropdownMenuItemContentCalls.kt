@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
-/** material3 MenuKt.DropdownMenuItemContent (internal), R8-reduced (no icons, default interaction source). */
+/** material3 MenuKt.DropdownMenuItemContent (internal), reduced (no icons, default interaction source). */
 object DropdownMenuItemContentCalls {
     @JvmStatic
     fun DropdownMenuItemContent(

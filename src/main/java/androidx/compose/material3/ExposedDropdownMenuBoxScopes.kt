@@ -2,7 +2,7 @@ package androidx.compose.material3
 
 import androidx.compose.ui.Modifier
 
-/** The static menuAnchor(type) that R8 placed on ExposedDropdownMenuBoxScope. */
+/** The static menuAnchor(type) of ExposedDropdownMenuBoxScope. */
 object ExposedDropdownMenuBoxScopes {
     @JvmStatic
     fun menuAnchor(scope: ExposedDropdownMenuBoxScope, modifier: Modifier, type: String): Modifier = with(scope) {

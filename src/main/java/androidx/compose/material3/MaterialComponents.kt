@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
-/** Merged material3 statics: Button, TextButton (R8-reduced compiled forms), NavigationBarItem and Switch colours, HorizontalDivider. */
+/** Merged material3 statics: Button, TextButton (reduced compiled forms), NavigationBarItem and Switch colours, HorizontalDivider. */
 object MaterialComponents {
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, content); [default] = the library's bits. */
     @JvmStatic
@@ -17,7 +17,7 @@ object MaterialComponents {
         content: ComposableLambda, composer: Composer, changed: Int, default: Int
     ) = ButtonCalls.button(onClick, modifier, enabled, shape, colors, elevation, border, content, composer, changed, default)
 
-    /** TextButton(onClick, content): R8 dropped the constant `$default`, so the null/false placeholders all mean "default". */
+    /** TextButton(onClick, content): without the constant `$default`, so the null/false placeholders all mean "default". */
     @JvmStatic
     fun TextButton(
         onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?,

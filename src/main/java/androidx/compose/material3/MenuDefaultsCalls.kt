@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
-/** material3 MenuDefaults.itemColors(textColor = ...), R8-reduced to the one colour the app sets. */
+/** material3 MenuDefaults.itemColors(textColor = ...), reduced to the one colour the app sets. */
 object MenuDefaultsCalls {
     @JvmStatic
     fun itemColors(textColor: Long, composer: Composer): MenuItemColors =

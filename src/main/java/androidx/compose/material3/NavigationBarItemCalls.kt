@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /**
- * [NavigationBarItem] = RowScope.NavigationBarItem (material3 1.3.2), compiled form with R8 having dropped the trailing
+ * [NavigationBarItem] = RowScope.NavigationBarItem (material3 1.3.2), compiled form without the trailing
  * `interactionSource = null` and the constant `$default` mask. modifier/enabled/alwaysShowLabel arrive as the
  * placeholders (null/false) that compiled code passes for defaulted parameters, so they are NOT forwarded.
  */

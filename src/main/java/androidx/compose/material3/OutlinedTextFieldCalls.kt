@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * material3 OutlinedTextField(value: String, ...), R8-reduced: placeholder, leadingIcon, prefix, suffix and shape
+ * material3 OutlinedTextField(value: String, ...), reduced: placeholder, leadingIcon, prefix, suffix and shape
  * dropped (always default; their `$default` bits are set by every caller).
  */
 object OutlinedTextFieldCalls {

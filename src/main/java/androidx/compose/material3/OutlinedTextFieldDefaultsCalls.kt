@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /**
- * OutlinedTextFieldDefaults.colors, R8-reduced to nine colours (focused/unfocused text at 1-2, focused/unfocused border
+ * OutlinedTextFieldDefaults.colors, reduced to nine colours (focused/unfocused text at 1-2, focused/unfocused border
  * at 4-5); [default] is the library's first `$default` int (bits 0, 1 text, 11, 12 border), a set bit keeps the default.
  */
 object OutlinedTextFieldDefaultsCalls {

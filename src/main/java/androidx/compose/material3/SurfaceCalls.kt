@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** material3 Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content), R8-reduced (border dropped). */
+/** material3 Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, content), reduced (border dropped). */
 object SurfaceCalls {
     @JvmStatic
     fun Surface(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 /**
- * Switch(checked, onCheckedChange, modifier, enabled, colors) in its R8-reduced compiled form (thumbContent and
+ * Switch(checked, onCheckedChange, modifier, enabled, colors) in its reduced compiled form (thumbContent and
  * interactionSource dropped); [default] holds the library's bits: 4 = modifier, 16 = enabled defaulted.
  */
 object SwitchCalls {

@@ -13,11 +13,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-/** material3 TextKt: Text(String, ...) in its R8-reduced compiled form, and ProvideTextStyle. */
+/** material3 TextKt: Text(String, ...) in its reduced compiled form, and ProvideTextStyle. */
 object TextCalls {
     /**
      * Text(text, modifier, color, fontSize, fontStyle, letterSpacing, textDecoration, lineHeight, overflow, softWrap,
-     * maxLines, minLines, style); R8 dropped fontWeight, fontFamily, textAlign and onTextLayout, which every caller
+     * maxLines, minLines, style); without fontWeight, fontFamily, textAlign and onTextLayout, which every caller
      * leaves at their defaults. [default] holds the library's `$default` bits (by the full parameter list).
      */
     @JvmStatic

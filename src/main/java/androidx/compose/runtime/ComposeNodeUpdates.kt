@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-/** R8 outline of the composite-key-hash update in layout emission. */
+/** Outline of the composite-key-hash update in layout emission. */
 object ComposeNodeUpdates {
     @JvmStatic
     fun <T> setCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: T.(Int) -> Unit) {

@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-/** R8 outline holder (no library class): a group start with its slot read. */
+/** Outline holder (no library class): a group start with its slot read. */
 object ComposerOutlines {
     /** Opens a replace group (or, with [replace] false, a replaceable one) and reads its remembered slot. */
     @JvmStatic

@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** R8-merged runtime helpers: Updater.set, updateChangedFlags, composeImmediateRuntimeError, invalidations removeRange. */
+/** Merged runtime helpers: Updater.set, updateChangedFlags, composeImmediateRuntimeError, invalidations removeRange. */
 public final class RuntimeCalls {
     private RuntimeCalls() {}
 

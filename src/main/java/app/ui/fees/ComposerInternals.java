@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * The ComposerImpl members that the inlined ReusableContentHost (ComposeLambda kind 14) reads: internal ones
- * directly, private ones (R8 made them public in the app) by reflection.
+ * directly, private ones by reflection.
  */
 final class ComposerInternals {
     private ComposerInternals() {}

@@ -3,7 +3,7 @@ package app.ui.fees
 import androidx.compose.runtime.MutableState
 
 /**
- * R8-merged click lambdas over two Boolean states. Kind 5 closes a dialog: it clears both flags (the shown dialog
+ * Merged click lambdas over two Boolean states. Kind 5 closes a dialog: it clears both flags (the shown dialog
  * and the one that asked for it).
  */
 class DismissDialogsAction(private val shown: MutableState<Any?>, private val requested: MutableState<Any?>, private val kind: Int) : () -> Unit {

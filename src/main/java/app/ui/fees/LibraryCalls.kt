@@ -45,7 +45,7 @@ fun Composer.startGroup(key: Int, objectKey: Any?, data: Any?, kind: Int) = Comp
 val ExposedDropdownMenuBoxScope.anchorWidth: MutableIntState get() = ExposedDropdownMenuCalls.state(this, "anchorWidth")
 val ExposedDropdownMenuBoxScope.menuMaxHeight: MutableIntState get() = ExposedDropdownMenuCalls.state(this, "menuMaxHeight")
 
-/** ExposedDropdownMenu(expanded, onDismissRequest, modifier, content), R8-reduced; `$default` 1016 keeps the rest default. */
+/** ExposedDropdownMenu(expanded, onDismissRequest, modifier, content), reduced; `$default` 1016 keeps the rest default. */
 fun ExposedDropdownMenuBoxScope.exposedDropdownMenu(
     expanded: Boolean, onDismissRequest: Function0<*>, modifier: Modifier, scrollState: Any?, matchTextFieldWidth: Boolean,
     shape: Any?, containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: Any,

@@ -3,7 +3,7 @@ package app.ui.fees
 import androidx.compose.foundation.contextmenu.ContextMenuCalls
 
 /**
- * R8-merged static holder: ContextMenuArea, painterResource, and four public static fields that the
+ * Merged static holder: ContextMenuArea, painterResource, and four public static fields that the
  * connection banner null-checks to tell a first connection from a reconnection (the last block height, fee rates,
  * mempool info and hashrate that ApiRequester received).
  */

@@ -11,7 +11,7 @@ private val plainText: @Composable (String) -> Unit = { Text(it) }
 private val text = plainText as ComposableLambda
 
 /**
- * R8's merged composable lambdas over one state, picked by [kind]: the server field's supporting text (3, the
+ * Merged composable lambdas over one state, picked by [kind]: the server field's supporting text (3, the
  * address), label (4, the Tor flag) and trailing icon (6, the menu's expanded flag); else Popup's
  * `currentContent()`, invoking the composable held in [state] (12).
  */

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The app's one palette (dark, Bitcoin orange accent). Readable code takes Color values (capitalised names);
- * decompiled code takes the packed Color value as a Long (lower-case names).
+ * calling code takes the packed Color value as a Long (lower-case names).
  */
 object AppColors {
     val Accent: Color = AccentColor

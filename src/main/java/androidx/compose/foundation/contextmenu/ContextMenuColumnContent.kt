@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 
 /**
  * The column content of foundation's ContextMenuPopup: a remembered ContextMenuScope, cleared, filled by the
- * [builder] block and drawn with [colors]. [kind] is the R8 merged-lambda index (7).
+ * [builder] block and drawn with [colors]. [kind] is the merged-lambda index (7).
  */
 class ContextMenuColumnContent(private val kind: Int, private val builder: (Nothing) -> Unit, private val colors: Any) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {

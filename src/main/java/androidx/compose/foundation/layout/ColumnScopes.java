@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout;
 
-/** The ColumnScopeInstance object that R8 merged into ColumnScope. */
+/** The ColumnScopeInstance object, merged into ColumnScope. */
 public final class ColumnScopes {
     private ColumnScopes() {}
 

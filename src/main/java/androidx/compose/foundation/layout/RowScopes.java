@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.Modifier;
 
-/** The RowScopeInstance object and its weight(1f) that R8 merged into RowScope. */
+/** The RowScopeInstance object and its weight(1f), merged into RowScope. */
 public final class RowScopes {
     private RowScopes() {}
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The second child of BringIntoViewResponderNode.bringChildIntoView: asks the node's bring-into-view parent to show
- * [parentRect] of the node. [kind] is R8's merged-lambda index (1).
+ * [parentRect] of the node. [kind] is the merged-lambda index (1).
  */
 class BringChildIntoViewBlock(
     private val node: Any, private val parentRect: () -> Rect?, continuation: Continuation<*>?, private val kind: Int

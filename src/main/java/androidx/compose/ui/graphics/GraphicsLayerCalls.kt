@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 /** GraphicsLayerModifierKt's graphicsLayer in compiled form. */
 object GraphicsLayerCalls {
     /**
-     * graphicsLayer(...)$default, R8-reduced to the parameters the app varies; [mask] is the library's `$default`
+     * graphicsLayer(...)$default, reduced to the parameters the app varies; [mask] is the library's `$default`
      * (by the full list: 2 alpha, 11 shape, 12 clip). The other properties keep their defaults.
      */
     @JvmStatic fun graphicsLayerDefault(

@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.selection;
 
-/** Holds foundation's TextFieldSelectionManager (an internal class, public in bytecode) for the decompiled callers. */
+/** Holds foundation's TextFieldSelectionManager (an internal class, public in bytecode) for its callers. */
 public final class SelectionManagerHolder {
     public final TextFieldSelectionManager manager;
 

@@ -2,7 +2,7 @@ package androidx.compose.material.icons.filled
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** R8-merged static holder: the lazily built Icons.Filled.Refresh vector. */
+/** Merged static holder: the lazily built Icons.Filled.Refresh vector. */
 object IconCaches {
     @JvmField var refresh: ImageVector? = null
 }

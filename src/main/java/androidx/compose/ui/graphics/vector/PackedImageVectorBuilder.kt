@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * ImageVector.Builder in its R8 form: the constructor takes the `$default` mask (bit 5 tint colour, bit 6 blend
+ * ImageVector.Builder in its reduced form: the constructor takes the `$default` mask (bit 5 tint colour, bit 6 blend
  * mode left at their defaults), [addPath] is the outlined addPath of the material icons and [build] is build().
  */
 class PackedImageVectorBuilder(
